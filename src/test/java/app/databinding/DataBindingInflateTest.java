@@ -35,7 +35,7 @@ public class DataBindingInflateTest {
         // KycJourneyFragment.onCreateView
         FragmentKycJourneyBinding binding = FragmentKycJourneyBinding.inflate(inflater(), null, false);
 
-        assertTrue(binding instanceof KycJourneyBindingImpl);
+        assertTrue(binding instanceof FragmentKycJourneyBindingImpl);
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
         assertNotNull(binding.viewPager);
         assertNotNull(binding.loadingView);

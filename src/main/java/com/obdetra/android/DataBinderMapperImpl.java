@@ -14,9 +14,9 @@ import app.databinding.NotificationActivityBindingImpl;
 import app.databinding.CheckoutActivityBindingImpl;
 import app.databinding.ActivityLimitEnhanceBindingImpl;
 import app.databinding.SingleFrameBindingImpl;
-import app.databinding.IntroBinding;
-import app.databinding.LoginToolbarBinding;
-import app.databinding.MainNavigationBindingImpl;
+import app.databinding.OnboardingActivityBindingImpl;
+import app.databinding.LoginActivityBindingImpl;
+import app.databinding.ActivityDashboardBindingImpl;
 import app.databinding.SettingsContainerBinding;
 import app.databinding.ShimmerBinding4;
 import app.databinding.ShimmerForegroundBinding;
@@ -27,34 +27,34 @@ import app.databinding.ReferralBinding2;
 import app.databinding.ThemeSelectionBinding;
 import app.databinding.PromoCodeBinding;
 import app.databinding.PaymentOptionsBinding;
-import app.databinding.OtpLayoutBinding;
-import app.databinding.LoanSummaryBinding;
+import app.databinding.CancelLoanConfirmationBindingImpl;
+import app.databinding.CancelLoanPaymentDetailsBindingImpl;
 import app.databinding.ReasonsBinding;
-import app.databinding.OtpPaymentOptionsBinding;
-import app.databinding.OtpBinding;
+import app.databinding.RadioFormBindingImpl;
+import app.databinding.ItemLoanSummaryBindingImpl;
 import app.databinding.BottomSheetNeedHelpBindingImpl;
-import app.databinding.OtpBankDetailsBinding;
-import app.databinding.OtpContainBinding;
-import app.databinding.OtpBinding3;
-import app.databinding.OtpDetailsBinding;
+import app.databinding.CcUnableChangeAddressBottomSheetBindingImpl;
+import app.databinding.InfoCardBindingImpl;
+import app.databinding.BottomsheetCompleteApplicationBindingImpl;
+import app.databinding.BottomsheetComputationalDetailBindingImpl;
 import app.databinding.DatePickerBindingImpl;
-import app.databinding.LoanDetailsBinding4;
-import app.databinding.MakePaymentBinding;
+import app.databinding.SummaryBindingImpl;
+import app.databinding.ListBottomSheetBindingImpl;
 import app.databinding.DownloadDocumentsBindingImpl;
 import app.databinding.StepsBinding;
 import app.databinding.EditPanSheetBindingImpl;
-import app.databinding.OtpQuestionBinding;
+import app.databinding.BottomsheetEducationalInstantCashBindingImpl;
 import app.databinding.BottomsheetGalneZaReasonBindingImpl;
 import app.databinding.BottomSheetGenericsBindingImpl;
 import app.databinding.ProductPagerBinding2;
-import app.databinding.LevelGoalsBinding;
-import app.databinding.LoanFilterBinding;
+import app.databinding.LevelGoalsSheetBindingImpl;
+import app.databinding.BottomsheetLoanStateFilterBindingImpl;
 import app.databinding.BottomsheetNpsFeedbackBindingImpl;
 import app.databinding.BottomsheetNpsRatingBindingImpl;
 import app.databinding.RatingBinding;
 import app.databinding.SelectionSubmitBinding;
 import app.databinding.NpsThankYouBindingImpl;
-import app.databinding.OtpVerificationBinding2;
+import app.databinding.OtpVerificationBindingImpl;
 import app.databinding.OutstandingLimitSheetBindingImpl;
 import app.databinding.PersonalDetailsBindingImpl;
 import app.databinding.CcResidentialAddressInputLayoutBindingImpl;
@@ -65,20 +65,20 @@ import app.databinding.BirthdateInputBindingImpl;
 import app.databinding.BusinessYearInputLayoutBindingImpl;
 import app.databinding.EmploymentInputLayoutBindingImpl;
 import app.databinding.EmptyLayoutBindingImpl;
-import app.databinding.HomeAddressInputBinding;
-import app.databinding.InfoDialogBinding;
-import app.databinding.KycStatusBinding;
-import app.databinding.LoanFormBinding;
-import app.databinding.LongAddressQuestionBinding;
-import app.databinding.MessageBinding;
-import app.databinding.OfferDetailBinding;
-import app.databinding.OtherReasonBinding;
-import app.databinding.OtpDialogBinding;
-import app.databinding.OtpLanguageBinding;
-import app.databinding.OtpLoaderBinding;
-import app.databinding.OtpTitleBinding;
-import app.databinding.OtpUploadOptionsBinding;
-import app.databinding.OtpWelcomeBinding;
+import app.databinding.CcSearchInputBindingImpl;
+import app.databinding.DialogInstructionBindingImpl;
+import app.databinding.CashbackDetailsBindingImpl;
+import app.databinding.RepaymentOptionsBottomSheetBindingImpl;
+import app.databinding.CcConfirmNameBindingImpl;
+import app.databinding.DialogInstuctionsListsBindingImpl;
+import app.databinding.BottomsheetVoucherDetailsBindingImpl;
+import app.databinding.BottomsheetSelfEmpMasterBindingImpl;
+import app.databinding.BottomsheetSecondaryConfirmationBindingImpl;
+import app.databinding.ChipSelectionBindingImpl;
+import app.databinding.BottomsheetTransferringAmountBindingImpl;
+import app.databinding.BottomsheetSaveQuitBindingImpl;
+import app.databinding.BottomsheetPhotoPdfSelectOptionBindingImpl;
+import app.databinding.EpfoOtpBindingImpl;
 import app.databinding.PanInputBinding;
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.PlaceSearchBinding;
@@ -107,23 +107,23 @@ import app.databinding.WorkAddressBinding;
 import app.databinding.WorkExperienceBindingImpl;
 import app.databinding.YearPickerBinding;
 import app.databinding.PaymentStatusBinding;
-import app.databinding.MoneyTransferStatusBinding;
+import app.databinding.CheckoutTransactionStatusBindingImpl;
 import app.databinding.ToolbarHeaderBinding;
 import app.databinding.ConvertEmiBindingImpl;
 import app.databinding.TabsViewPagerBinding;
 import app.databinding.ListLayoutBindingImpl;
-import app.databinding.ObneNiaBinding;
+import app.databinding.AboutCoinListBindingImpl;
 import app.databinding.StatementListBinding;
 import app.databinding.TransactionDetailsBindingImpl;
-import app.databinding.InstantCashStatusBindingImpl;
-import app.databinding.OfferPagerBinding;
-import app.databinding.OnboardingPagerBinding;
+import app.databinding.LoanStatusBindingImpl;
+import app.databinding.FragmentObneNiaBindingImpl;
+import app.databinding.LcmMarketingScreenBindingImpl;
 import app.databinding.PaymentModesBinding;
 import app.databinding.ScrollContentBindingImpl;
 import app.databinding.FragmentAboutUsBindingImpl;
 import app.databinding.CcLimitBindingImpl;
 import app.databinding.PaymentModesBinding2;
-import app.databinding.ObneNiaBinding2;
+import app.databinding.FragmentCoinVoucherListBindingImpl;
 import app.databinding.FragmentAboutUsDetailsBindingImpl;
 import app.databinding.CcLoanConfirmationBindingImpl;
 import app.databinding.ProcessStatusBinding;
@@ -132,63 +132,63 @@ import app.databinding.ReasonsBindingImpl;
 import app.databinding.ProductOffersBinding;
 import app.databinding.ChangePinBindingImpl;
 import app.databinding.EditProfileBindingImpl;
-import app.databinding.OnboardingWebBinding;
-import app.databinding.OnBoardingBinding;
+import app.databinding.AutoDebitFragmentBindingImpl;
+import app.databinding.FragmentCcOnboardingBindingImpl;
 import app.databinding.FragmentCheckoutCompleteBindingImpl;
 import app.databinding.FragmentEditReferralCodeBindingImpl;
 import app.databinding.LoadingStatusBindingImpl;
 import app.databinding.PastStatementBinding;
 import app.databinding.CheckoutConfirmationBindingImpl;
-import app.databinding.HelpCenterBinding;
+import app.databinding.FiboBindingImpl;
 import app.databinding.FragmentBankStatementJourneyBindingImpl;
 import app.databinding.PastStatementBinding2;
-import app.databinding.LoanAmountBinding;
+import app.databinding.CheckoutDetailsBindingImpl;
 import app.databinding.FingerprintBindingImpl;
 import app.databinding.FragmentCancelLoanBindingImpl;
 import app.databinding.ScrollFormBindingImpl;
-import app.databinding.OrderListBinding;
+import app.databinding.CheckoutListBindingImpl;
 import app.databinding.CcActivateCardFragmentBindingImpl;
 import app.databinding.RecyclerDashboardBinding;
 import app.databinding.RepaymentSavedDetailsBinding;
 import app.databinding.WebViewRepaymentBinding;
 import app.databinding.FragmentCcCardControlBindingImpl;
-import app.databinding.LoanStatusBinding2;
+import app.databinding.FragmentInstantCashAvailedBindingImpl;
 import app.databinding.RewardsBinding;
 import app.databinding.TenureSelectionBindingImpl;
-import app.databinding.HomeBinding;
-import app.databinding.LoanDetailsBinding5;
-import app.databinding.InstantCashBinding;
-import app.databinding.InstantCashStatusBinding;
+import app.databinding.CcControlsBindingImpl;
+import app.databinding.InstantCashConfirmationBindingImpl;
+import app.databinding.InstantCashLockedBindingImpl;
+import app.databinding.InstantCashProcessBindingImpl;
 import app.databinding.SelectAmountBinding;
 import app.databinding.FragmentInstantCashUnlockedBindingImpl;
-import app.databinding.InsuranceBannerBinding;
+import app.databinding.InsuranceInfoBindingImpl;
 import app.databinding.JourneyAcknowledgementBindingImpl;
-import app.databinding.GetStartedBinding;
-import app.databinding.KycJourneyBindingImpl;
-import app.databinding.LanguageListBinding;
-import app.databinding.LevelGoalsBinding2;
+import app.databinding.JourneyWelcomeBindingImpl;
+import app.databinding.FragmentKycJourneyBindingImpl;
+import app.databinding.RecyclerScreenBindingImpl;
+import app.databinding.LevelUpgradeBindingImpl;
 import app.databinding.ShimmerViewPagerBinding;
 import app.databinding.UnlockCardBinding;
-import app.databinding.LimitEnhanceBinding;
-import app.databinding.LoanStatementBinding2;
-import app.databinding.LoanDetailsBinding;
-import app.databinding.LoanDetailsBinding2;
-import app.databinding.MilestonesBinding;
+import app.databinding.LimitEnhancePendingBindingImpl;
+import app.databinding.LoanStatementBindingImpl;
+import app.databinding.LoanStatementDetailsBindingImpl;
+import app.databinding.LoanStatementMoreDetailsBindingImpl;
+import app.databinding.FragmentMilestoneBindingImpl;
 import app.databinding.MobileVerificationBindingImpl;
 import app.databinding.ProfileMenuBinding;
 import app.databinding.FragmentMyListBindingImpl;
 import app.databinding.ProfileBinding;
 import app.databinding.NachCameraBindingImpl;
 import app.databinding.NachPreviewBindingImpl;
-import app.databinding.OfferWebViewBindingImpl;
-import app.databinding.OfflineUploadDismissBinding;
-import app.databinding.OnboardingBindingImpl;
+import app.databinding.OfferBindingImpl;
+import app.databinding.FragmentOfferAppointmentLetterBindingImpl;
+import app.databinding.QAJourneyBindingImpl;
 import app.databinding.ReferralBinding;
 import app.databinding.ReferFriendBinding;
 import app.databinding.FragmentReferEarnKnowMoreBindingImpl;
-import app.databinding.OrganisationDetailsBinding;
+import app.databinding.ReferEarnOfficeBindingImpl;
 import app.databinding.ReferralHistoryBinding2;
-import app.databinding.LoanDetailsBinding3;
+import app.databinding.RepaymentLoanDetailsBindingImpl;
 import app.databinding.RepaymentDetailsBindingImpl;
 import app.databinding.RepaymentOptionsBinding;
 import app.databinding.ProductLevelLoanBinding;
@@ -196,10 +196,10 @@ import app.databinding.RepaymentStatusBindingImpl;
 import app.databinding.SavedDetailsBinding;
 import app.databinding.SavedOptionsBinding;
 import app.databinding.ReasonsSheetBindingImpl;
-import app.databinding.OrderFeesBinding;
+import app.databinding.FragmentSchoolFeeBindingImpl;
 import app.databinding.SettingsMenuBinding;
 import app.databinding.FragmentSetupPinBindingImpl;
-import app.databinding.GoogleSignInBinding;
+import app.databinding.SocialLoginBindingImpl;
 import app.databinding.ReasonsBinding2;
 import app.databinding.ToggleHomeAddressBindingImpl;
 import app.databinding.PrePanBindingImpl;
@@ -220,26 +220,26 @@ import app.databinding.DashMainItemBindingImpl;
 import app.databinding.ObneNiaRightBindingImpl;
 import app.databinding.ObneNiaLeftBindingImpl;
 import app.databinding.HomeBannerBindingImpl;
-import app.databinding.GenderQuestionBinding;
-import app.databinding.GoalDescriptionBinding;
-import app.databinding.HomeAddressBinding;
-import app.databinding.InstantCashBinding2;
-import app.databinding.InterestQuestionBinding;
-import app.databinding.ItemActiveOrderBindingImpl;
-import app.databinding.ItemFeatureBindingImpl;
-import app.databinding.LearnSectionBinding;
-import app.databinding.LoanAcknowledgementBinding;
-import app.databinding.LoanDetailsBinding6;
-import app.databinding.LoaderBindingImpl;
-import app.databinding.LoaderStoryBindingImpl;
-import app.databinding.NotEligibleBinding;
-import app.databinding.NotEligibleBindingImpl;
-import app.databinding.OffersBinding;
-import app.databinding.OffersBindingImpl;
-import app.databinding.OnboardingBinding;
-import app.databinding.OnboardingBinding3;
-import app.databinding.OrderTenureBinding;
-import app.databinding.OurProductsBinding;
+import app.databinding.HaveItrLayoutBindingImpl;
+import app.databinding.ItemCcFeaturesBindingImpl;
+import app.databinding.HomeAddressInputBinding2Impl;
+import app.databinding.DashInstantCashItemBindingImpl;
+import app.databinding.ChipFilterBindingImpl;
+import app.databinding.CheckoutItemBindingImpl;
+import app.databinding.CashStoriesItemBindingImpl;
+import app.databinding.LearnItemBindingImpl;
+import app.databinding.CheckoutConfirmationBinding3Impl;
+import app.databinding.TopUpLoanBindingImpl;
+import app.databinding.TransparentLoaderDialogBindingImpl;
+import app.databinding.WaitingDialogBindingImpl;
+import app.databinding.DashNotEligibleBindingImpl;
+import app.databinding.DashErrorItemBindingImpl;
+import app.databinding.ItemDashCouponsBindingImpl;
+import app.databinding.DashOffersItemBindingImpl;
+import app.databinding.CcLcmMarketingBindingImpl;
+import app.databinding.OnboardingBinding2Impl;
+import app.databinding.ItemCheckoutTenureChooseBindingImpl;
+import app.databinding.DashOurProductItemBindingImpl;
 import app.databinding.ProfileStageBinding;
 import app.databinding.QuestionGenderBinding;
 import app.databinding.QuizQuestionBinding;
@@ -259,84 +259,84 @@ import app.databinding.WebViewLayoutBinding;
 import app.databinding.ItemFeesTypeBindingImpl;
 import app.databinding.TenureItemBinding;
 import app.databinding.RepaymentTileBindingImpl;
-import app.databinding.MilestoneTrackBindingImpl;
-import app.databinding.ItemFibeCoinsBindingImpl;
-import app.databinding.HeaderOptionsBinding;
+import app.databinding.MilestoneMajorItemBindingImpl;
+import app.databinding.FibeCoinItemBindingImpl;
+import app.databinding.InstructionPagerItemBindingImpl;
 import app.databinding.SalaryCardBinding;
-import app.databinding.MilestoneBinding;
-import app.databinding.InstructionItemBinding;
-import app.databinding.ItemRepaymentDetailsBinding;
-import app.databinding.ItemMenuBinding;
+import app.databinding.MilestoneLayoutBindingImpl;
+import app.databinding.InstructionsListItemBindingImpl;
+import app.databinding.ItemDashTopUpLoanBindingImpl;
+import app.databinding.ItemMoreMenuBindingImpl;
 import app.databinding.ReferralTextBinding;
-import app.databinding.LanguageItemBinding;
-import app.databinding.MenuItemBinding2;
+import app.databinding.ItemLanguageBindingImpl;
+import app.databinding.MenuItemBindingImpl;
 import app.databinding.WelcomeCardBinding;
-import app.databinding.GameThumbBinding;
-import app.databinding.GoalProgressBinding;
-import app.databinding.GameOfferBinding;
-import app.databinding.MediaItemBinding;
-import app.databinding.GamesFragmentBinding;
+import app.databinding.GameThumbnailBindingImpl;
+import app.databinding.LevelGoalBindingImpl;
+import app.databinding.RowCardBindingImpl;
+import app.databinding.DynamicTileMediaBindingImpl;
+import app.databinding.GamesSliderBindingImpl;
 import app.databinding.LimitProductBindingImpl;
 import app.databinding.WebViewShimmerBinding;
 import app.databinding.GiftCardItemBindingImpl;
 import app.databinding.PromotionChoiceBinding;
 import app.databinding.RatingItemBinding;
-import app.databinding.NotEligibleCardBinding;
-import app.databinding.HowWorkBinding;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.HowItWorkBindingImpl;
 import app.databinding.ThankYouBinding;
-import app.databinding.NpsOptionBinding;
-import app.databinding.NotEligibleBinding2;
+import app.databinding.ItemNpsSelectionBindingImpl;
+import app.databinding.CoinsHeaderBindingImpl;
 import app.databinding.ImageTextLayoutBindingImpl;
-import app.databinding.LoanRepaymentBinding;
+import app.databinding.LoadingStatusBinding2Impl;
 import app.databinding.UploadLogoBinding;
-import app.databinding.ItemEducationalDetailsBinding2;
-import app.databinding.ItemInstantCashAutoDebitBinding;
-import app.databinding.ItemLoanStateLoanBinding;
-import app.databinding.ItemOnbordingBinding;
-import app.databinding.LoanDetailBinding;
+import app.databinding.ItemEducationalDetailsBindingImpl;
+import app.databinding.ItemAutoDebitBindingImpl;
+import app.databinding.ItemLoanStateBindingImpl;
+import app.databinding.AnimationOverlayBindingImpl;
+import app.databinding.CardDetailsBindingImpl;
 import app.databinding.InstantCashFaqBindingImpl;
 import app.databinding.TransactionItemBinding;
 import app.databinding.CreditFormBindingImpl;
 import app.databinding.ProfileLevelBinding;
 import app.databinding.PaymentStatusBinding2;
-import app.databinding.LoanMoreDetailsBinding2;
-import app.databinding.OurProductsBinding2;
+import app.databinding.LoanMoreDetailsBindingImpl;
+import app.databinding.DashOurProductChildBindingImpl;
 import app.databinding.PaymentModeItemBinding2;
 import app.databinding.FaqTopicItemBindingImpl;
 import app.databinding.PromoCodeBindingImpl;
-import app.databinding.ItemReferEarnBinding;
-import app.databinding.MilestoneBinding2;
+import app.databinding.ItemDashReferToEarnBindingImpl;
+import app.databinding.ItemMilestoneBindingImpl;
 import app.databinding.SpinWinBinding;
 import app.databinding.PayViaUpiBindingImpl;
 import app.databinding.QuestionUploadBinding;
 import app.databinding.LottieButtonBindingImpl;
 import app.databinding.ShortAddressBinding;
-import app.databinding.InstructionOptionsBinding;
+import app.databinding.PennyDropPreferredModeBindingImpl;
 import app.databinding.SetupInfoBinding;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.RepaymentSavedCardBindingImpl;
 import app.databinding.KycDocUploadBindingImpl;
-import app.databinding.GreetQuestionBinding;
-import app.databinding.GreetQuestionAltBinding;
-import app.databinding.JourneyStatusItemBinding;
+import app.databinding.PreferredUpiAppsBindingImpl;
+import app.databinding.PreferredModeBindingImpl;
+import app.databinding.ReferralHistoryItemBindingImpl;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.RepaymentSelectBankBindingImpl;
 import app.databinding.KycOfflineAadharBindingImpl;
-import app.databinding.NachBinding;
+import app.databinding.PreferredOfflineMethodBindingImpl;
 import app.databinding.ProductDueBinding;
-import app.databinding.HeaderTextBinding;
+import app.databinding.ItemTextWithLinkTypeBindingImpl;
 import app.databinding.PaymentIconsBinding;
 import app.databinding.SalaryQuestionBinding2;
-import app.databinding.OtpBinding2;
+import app.databinding.FormInputBindingImpl;
 import app.databinding.QuestionBinding;
-import app.databinding.LoanListItemBinding;
+import app.databinding.RepaymentDueDateBindingImpl;
 import app.databinding.WebViewBinding2;
 import app.databinding.UploadQuestionBindingImpl;
-import app.databinding.MobileOtpBindingImpl;
+import app.databinding.TextInputFormBindingImpl;
 import app.databinding.QuestionRegNumBindingImpl;
-import app.databinding.ItemLoanScheduleBinding;
+import app.databinding.LoanScheduleBindingImpl;
 import app.databinding.ToolbarLogoBinding;
-import app.databinding.LevelCardBinding;
+import app.databinding.ItemUpgradeGoldBindingImpl;
 import app.databinding.KycPennyDropDocInputTypeBindingImpl;
 import app.databinding.LayoutFullScreenPopUpBindingImpl;
 import app.databinding.RelationStatusBinding;
@@ -345,7 +345,7 @@ import app.databinding.VerifyWorkEmailItemBindingImpl;
 import app.databinding.SalaryIncreasedBindingImpl;
 import app.databinding.QuestionBindingImpl;
 import app.databinding.ResidenceBindingImpl;
-import app.databinding.LoanwiseBinding;
+import app.databinding.ItemRepaymentProductLevelLoanBindingImpl;
 import app.databinding.ReasonsBinding3;
 import app.databinding.WebViewBinding3;
 import app.databinding.VoiceBotMessageBinding2;
@@ -358,7 +358,7 @@ import app.databinding.VoucherDetailsBindingImpl;
 import app.databinding.PermanentAddressBindingImpl;
 import app.databinding.SearchCouncilInputBindingImpl;
 import app.databinding.PasswordUploadBinding;
-import app.databinding.ItemSalaryMissingReasonsBinding2;
+import app.databinding.ItemSalaryMissingReasonsBindingImpl;
 import app.databinding.EditProfileBinding3Impl;
 import app.databinding.CouponBindingBaseImpl;
 import app.databinding.DocumentBindingBaseImpl;
@@ -368,14 +368,14 @@ import app.databinding.UpiVerifyBinding;
 import app.databinding.SelectableItemBindingImpl;
 import app.databinding.ProfileEditBindingImpl;
 import app.databinding.VoucherItemBindingImpl;
-import app.databinding.NewNumberOtpBinding;
-import app.databinding.NameEntryBinding;
-import app.databinding.OptionsListBinding;
+import app.databinding.KycMobileNumBindingImpl;
+import app.databinding.NameInputBindingImpl;
+import app.databinding.SelectBankDetailsBindingImpl;
 import app.databinding.YearInputBindingImpl;
-import app.databinding.OptionItemBindingImpl;
+import app.databinding.LogoLabelBindingImpl;
 import app.databinding.EditProfileBinding4Impl;
 import app.databinding.KycAddressProofDocBindingImpl;
-import app.databinding.OtpVerificationBinding3;
+import app.databinding.KycVerifyNewNumberOtpBindingImpl;
 import app.databinding.OfflineUploadStatementBindingImpl;
 import app.databinding.SelectBankLayoutBindingImpl;
 import app.databinding.TitleDividerBindingImpl;
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 5: {
                 if ("layout/activity_dashboard_0".equals(tag)) {
-                    return new MainNavigationBindingImpl(context, view);
+                    return new ActivityDashboardBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
             }
@@ -909,7 +909,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 9: {
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new LoginToolbarBinding(context, view);
+                    return new LoginActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
@@ -924,7 +924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 11: {
                 if ("layout/activity_onboarding_0".equals(tag)) {
-                    return new IntroBinding(context, view);
+                    return new OnboardingActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
             }
@@ -995,16 +995,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 22: {
                 if ("layout/bottomsheet_cancel_loan_confirmation_0".equals(tag)) {
-                    // Index 22 builds OtpLayoutBinding for the
+                    // Index 22 builds CancelLoanConfirmationBindingImpl for the
                     // bottomsheet_cancel_loan_confirmation tag. Several of the following indices
                     // also pair bottom-sheet tags with Otp-named classes, so match entries by tag.
-                    return new OtpLayoutBinding(context, view);
+                    return new CancelLoanConfirmationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_confirmation is invalid. Received: " + tag);
             }
             case 23: {
                 if ("layout/bottomsheet_cancel_loan_payment_details_0".equals(tag)) {
-                    return new LoanSummaryBinding(context, view);
+                    return new CancelLoanPaymentDetailsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_payment_details is invalid. Received: " + tag);
             }
@@ -1016,13 +1016,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 25: {
                 if ("layout/bottomsheet_cc_choose_payable_0".equals(tag)) {
-                    return new OtpPaymentOptionsBinding(context, view);
+                    return new RadioFormBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_choose_payable is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/bottomsheet_cc_eligible_cashback_0".equals(tag)) {
-                    return new OtpBinding(context, view);
+                    return new ItemLoanSummaryBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_eligible_cashback is invalid. Received: " + tag);
             }
@@ -1034,25 +1034,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 28: {
                 if ("layout/bottomsheet_cc_unable_change_address_0".equals(tag)) {
-                    return new OtpBankDetailsBinding(context, view);
+                    return new CcUnableChangeAddressBottomSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_unable_change_address is invalid. Received: " + tag);
             }
             case 29: {
                 if ("layout/bottomsheet_common_0".equals(tag)) {
-                    return new OtpContainBinding(context, view);
+                    return new InfoCardBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_common is invalid. Received: " + tag);
             }
             case 30: {
                 if ("layout/bottomsheet_complete_application_0".equals(tag)) {
-                    return new OtpBinding3(context, view);
+                    return new BottomsheetCompleteApplicationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_complete_application is invalid. Received: " + tag);
             }
             case 31: {
                 if ("layout/bottomsheet_computational_detail_0".equals(tag)) {
-                    return new OtpDetailsBinding(context, view);
+                    return new BottomsheetComputationalDetailBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_computational_detail is invalid. Received: " + tag);
             }
@@ -1064,13 +1064,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 33: {
                 if ("layout/bottomsheet_disbursement_amount_0".equals(tag)) {
-                    return new LoanDetailsBinding4(context, view);
+                    return new SummaryBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_disbursement_amount is invalid. Received: " + tag);
             }
             case 34: {
                 if ("layout/bottomsheet_down_payment_0".equals(tag)) {
-                    return new MakePaymentBinding(context, view);
+                    return new ListBottomSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_down_payment is invalid. Received: " + tag);
             }
@@ -1094,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
                 if ("layout/bottomsheet_educational_instant_cash_0".equals(tag)) {
-                    return new OtpQuestionBinding(context, view);
+                    return new BottomsheetEducationalInstantCashBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_educational_instant_cash is invalid. Received: " + tag);
             }
@@ -1118,13 +1118,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 42: {
                 if ("layout/bottomsheet_level_goals_0".equals(tag)) {
-                    return new LevelGoalsBinding(context, view);
+                    return new LevelGoalsSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_level_goals is invalid. Received: " + tag);
             }
             case 43: {
                 if ("layout/bottomsheet_loan_state_filter_0".equals(tag)) {
-                    return new LoanFilterBinding(context, view);
+                    return new BottomsheetLoanStateFilterBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_loan_state_filter is invalid. Received: " + tag);
             }
@@ -1160,7 +1160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 49: {
                 if ("layout/bottomsheet_otp_verification_0".equals(tag)) {
-                    return new OtpVerificationBinding2(context, view);
+                    return new OtpVerificationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_otp_verification is invalid. Received: " + tag);
             }
@@ -1194,9 +1194,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // no tag gives "Received: null".
         if ("layout/bottomsheet_photo_pdf_select_option_0".equals(tag)) {
           // Only this case decides which class is built, and its name need not match the layout
-          // name. Here bottomsheet_photo_pdf_select_option gets OtpUploadOptionsBinding. Changing
+          // name. Here bottomsheet_photo_pdf_select_option gets BottomsheetPhotoPdfSelectOptionBindingImpl. Changing
           // the class here changes what every view of this layout receives.
-          return new OtpUploadOptionsBinding(component, view);
+          return new BottomsheetPhotoPdfSelectOptionBindingImpl(component, view);
         }
         // A mismatched tag is a hard failure, not a null return, so a root view whose tag was
         // changed, or that belongs to another layout, stops here instead of being bound. The
@@ -1218,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  54: {
         if ("layout/bottomsheet_repayment_options_0".equals(tag)) {
-          return new LoanFormBinding(component, view);
+          return new RepaymentOptionsBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_repayment_options is invalid. Received: " + tag);
       }
@@ -1230,19 +1230,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  56: {
         if ("layout/bottomsheet_save_quit_0".equals(tag)) {
-          return new OtpTitleBinding(component, view);
+          return new BottomsheetSaveQuitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_save_quit is invalid. Received: " + tag);
       }
       case  57: {
         if ("layout/bottomsheet_secondary_confirmation_0".equals(tag)) {
-          return new OtpDialogBinding(component, view);
+          return new BottomsheetSecondaryConfirmationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_secondary_confirmation is invalid. Received: " + tag);
       }
       case  58: {
         if ("layout/bottomsheet_self_emp_master_0".equals(tag)) {
-          return new OtherReasonBinding(component, view);
+          return new BottomsheetSelfEmpMasterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_self_emp_master is invalid. Received: " + tag);
       }
@@ -1254,13 +1254,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  60: {
         if ("layout/bottomsheet_transferring_amount_0".equals(tag)) {
-          return new OtpLoaderBinding(component, view);
+          return new BottomsheetTransferringAmountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_transferring_amount is invalid. Received: " + tag);
       }
       case  61: {
         if ("layout/bottomsheet_unlock_instant_cash_0".equals(tag)) {
-          return new KycStatusBinding(component, view);
+          return new CashbackDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_unlock_instant_cash is invalid. Received: " + tag);
       }
@@ -1278,7 +1278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  64: {
         if ("layout/bottomsheet_voucher_details_0".equals(tag)) {
-          return new OfferDetailBinding(component, view);
+          return new BottomsheetVoucherDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_voucher_details is invalid. Received: " + tag);
       }
@@ -1332,7 +1332,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  73: {
         if ("layout/cc_confirm_name_0".equals(tag)) {
-          return new LongAddressQuestionBinding(component, view);
+          return new CcConfirmNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_confirm_name is invalid. Received: " + tag);
       }
@@ -1368,7 +1368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  79: {
         if ("layout/cc_search_input_layout_0".equals(tag)) {
-          return new HomeAddressInputBinding(component, view);
+          return new CcSearchInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_search_input_layout is invalid. Received: " + tag);
       }
@@ -1422,7 +1422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  88: {
         if ("layout/dialog_fragment_epfo_otp_0".equals(tag)) {
-          return new OtpWelcomeBinding(component, view);
+          return new EpfoOtpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_epfo_otp is invalid. Received: " + tag);
       }
@@ -1434,13 +1434,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  90: {
         if ("layout/dialog_instuction_0".equals(tag)) {
-          return new InfoDialogBinding(component, view);
+          return new DialogInstructionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_instuction is invalid. Received: " + tag);
       }
       case  91: {
         if ("layout/dialog_instuctions_lists_0".equals(tag)) {
-          return new MessageBinding(component, view);
+          return new DialogInstuctionsListsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_instuctions_lists is invalid. Received: " + tag);
       }
@@ -1476,7 +1476,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  97: {
         if ("layout/dialog_save_language_pref_0".equals(tag)) {
-          return new OtpLanguageBinding(component, view);
+          return new ChipSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_save_language_pref is invalid. Received: " + tag);
       }
@@ -1529,16 +1529,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  102: {
         if ("layout/fragment_about_coin_list_0".equals(tag)) {
-          return new ObneNiaBinding(appContext, view);
+          return new AboutCoinListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_coin_list is invalid. Received: " + tag);
       }
       // The binding class is chosen by the id alone, and its name need not echo the layout name.
-      // Here fragment_about_coins builds OfferPagerBinding. Read the pairing from this switch
+      // Here fragment_about_coins builds FragmentObneNiaBindingImpl. Read the pairing from this switch
       // rather than inferring it from names.
       case  103: {
         if ("layout/fragment_about_coins_0".equals(tag)) {
-          return new OfferPagerBinding(appContext, view);
+          return new FragmentObneNiaBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_coins is invalid. Received: " + tag);
       }
@@ -1556,7 +1556,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  106: {
         if ("layout/fragment_auto_debit_0".equals(tag)) {
-          return new OnboardingWebBinding(appContext, view);
+          return new AutoDebitFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit is invalid. Received: " + tag);
       }
@@ -1572,7 +1572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit_processing is invalid. Received: " + tag);
       }
-      // Same pattern: id 113 with tag "layout/fragment_cc_controls_0" yields a HomeBinding for
+      // Same pattern: id 113 with tag "layout/fragment_cc_controls_0" yields a CcControlsBindingImpl for
       // that view. Id 113 with the tag of any other case, such as "layout/fragment_home_0", still
       // throws, because each case checks only its own literal.
       case  109: {
@@ -1601,7 +1601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  113: {
         if ("layout/fragment_cc_controls_0".equals(tag)) {
-          return new HomeBinding(appContext, view);
+          return new CcControlsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_controls is invalid. Received: " + tag);
       }
@@ -1619,7 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  116: {
         if ("layout/fragment_cc_lcm_marketing_screen_0".equals(tag)) {
-          return new OnboardingPagerBinding(appContext, view);
+          return new LcmMarketingScreenBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_lcm_marketing_screen is invalid. Received: " + tag);
       }
@@ -1643,7 +1643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  120: {
         if ("layout/fragment_cc_onboarding_0".equals(tag)) {
-          return new OnBoardingBinding(appContext, view);
+          return new FragmentCcOnboardingBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_onboarding is invalid. Received: " + tag);
       }
@@ -1733,13 +1733,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  135: {
         if ("layout/fragment_checkout_details_0".equals(tag)) {
-          return new LoanAmountBinding(appContext, view);
+          return new CheckoutDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_details is invalid. Received: " + tag);
       }
       case  136: {
         if ("layout/fragment_checkout_list_0".equals(tag)) {
-          return new OrderListBinding(appContext, view);
+          return new CheckoutListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_list is invalid. Received: " + tag);
       }
@@ -1757,7 +1757,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  139: {
         if ("layout/fragment_checkout_transaction_status_0".equals(tag)) {
-          return new MoneyTransferStatusBinding(appContext, view);
+          return new CheckoutTransactionStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_transaction_status is invalid. Received: " + tag);
       }
@@ -1769,7 +1769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  141: {
         if ("layout/fragment_co_payment_status_0".equals(tag)) {
-          return new InstantCashStatusBindingImpl(appContext, view);
+          return new LoanStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_co_payment_status is invalid. Received: " + tag);
       }
@@ -1781,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  143: {
         if ("layout/fragment_coin_voucher_list_0".equals(tag)) {
-          return new ObneNiaBinding2(appContext, view);
+          return new FragmentCoinVoucherListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_coin_voucher_list is invalid. Received: " + tag);
       }
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  147: {
         if ("layout/fragment_fibo_0".equals(tag)) {
-          return new HelpCenterBinding(appContext, view);
+          return new FiboBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fibo is invalid. Received: " + tag);
       }
@@ -1822,11 +1822,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
       // Upper end of this range. Id 150 with "layout/fragment_instant_cash_availed_0" builds
-      // LoanStatusBinding2, while id 151 matches no case here and returns null regardless of its
+      // FragmentInstantCashAvailedBindingImpl, while id 151 matches no case here and returns null regardless of its
       // tag.
       case  150: {
         if ("layout/fragment_instant_cash_availed_0".equals(tag)) {
-          return new LoanStatusBinding2(appContext, view);
+          return new FragmentInstantCashAvailedBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_availed is invalid. Received: " + tag);
       }
@@ -1844,7 +1844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reach the null at the end.
     switch(internalId) {
       // The binding class is chosen by id, not by name. For example, id 151 expects the
-      // fragment_instant_cash_confirmation tag and builds a LoanDetailsBinding5, so a class name
+      // fragment_instant_cash_confirmation tag and builds a InstantCashConfirmationBindingImpl, so a class name
       // alone does not tell which layout it serves.
       case 151: {
         // The literal is the receiver of equals, so a null tag simply fails the match and reaches
@@ -1852,7 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // match is exact: a tag with any other folder prefix or suffix than "layout/" and "_0" is
         // rejected.
         if ("layout/fragment_instant_cash_confirmation_0".equals(tag)) {
-          return new LoanDetailsBinding5(component, view);
+          return new InstantCashConfirmationBindingImpl(component, view);
         }
         // A tag that disagrees with the id means the view was not inflated from the layout this
         // binding expects. Throwing here stops a binding from being built over the wrong view
@@ -1861,13 +1861,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 152: {
         if ("layout/fragment_instant_cash_locked_0".equals(tag)) {
-          return new InstantCashBinding(component, view);
+          return new InstantCashLockedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_locked is invalid. Received: " + tag);
       }
       case 153: {
         if ("layout/fragment_instant_cash_process_0".equals(tag)) {
-          return new InstantCashStatusBinding(component, view);
+          return new InstantCashProcessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_process is invalid. Received: " + tag);
       }
@@ -1885,7 +1885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 156: {
         if ("layout/fragment_insurance_info_0".equals(tag)) {
-          return new InsuranceBannerBinding(component, view);
+          return new InsuranceInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_insurance_info is invalid. Received: " + tag);
       }
@@ -1897,7 +1897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 158: {
         if ("layout/fragment_journey_welcome_0".equals(tag)) {
-          return new GetStartedBinding(component, view);
+          return new JourneyWelcomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_journey_welcome is invalid. Received: " + tag);
       }
@@ -1905,19 +1905,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_kyc_journey_0".equals(tag)) {
           // Here the concrete Impl class is constructed directly; the other cases in this range
           // build the named binding class.
-          return new KycJourneyBindingImpl(component, view);
+          return new FragmentKycJourneyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_kyc_journey is invalid. Received: " + tag);
       }
       case 160: {
         if ("layout/fragment_language_0".equals(tag)) {
-          return new LanguageListBinding(component, view);
+          return new RecyclerScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
       }
       case 161: {
         if ("layout/fragment_level_upgrade_0".equals(tag)) {
-          return new LevelGoalsBinding2(component, view);
+          return new LevelUpgradeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_level_upgrade is invalid. Received: " + tag);
       }
@@ -1935,31 +1935,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 164: {
         if ("layout/fragment_limit_enhance_pending_0".equals(tag)) {
-          return new LimitEnhanceBinding(component, view);
+          return new LimitEnhancePendingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_limit_enhance_pending is invalid. Received: " + tag);
       }
       case 165: {
         if ("layout/fragment_loan_statement_0".equals(tag)) {
-          return new LoanStatementBinding2(component, view);
+          return new LoanStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loan_statement is invalid. Received: " + tag);
       }
       case 166: {
         if ("layout/fragment_loan_statement_details_0".equals(tag)) {
-          return new LoanDetailsBinding(component, view);
+          return new LoanStatementDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loan_statement_details is invalid. Received: " + tag);
       }
       case 167: {
         if ("layout/fragment_loan_statement_more_details_0".equals(tag)) {
-          return new LoanDetailsBinding2(component, view);
+          return new LoanStatementMoreDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loan_statement_more_details is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/fragment_milestone_0".equals(tag)) {
-          return new MilestonesBinding(component, view);
+          return new FragmentMilestoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_milestone is invalid. Received: " + tag);
       }
@@ -2003,19 +2003,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 175: {
         if ("layout/fragment_offer_0".equals(tag)) {
-          return new OfferWebViewBindingImpl(component, view);
+          return new OfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_offer is invalid. Received: " + tag);
       }
       case 176: {
         if ("layout/fragment_offer_appointment_letter_0".equals(tag)) {
-          return new OfflineUploadDismissBinding(component, view);
+          return new FragmentOfferAppointmentLetterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_offer_appointment_letter is invalid. Received: " + tag);
       }
       case 177: {
         if ("layout/fragment_q_a_journey_0".equals(tag)) {
-          return new OnboardingBindingImpl(component, view);
+          return new QAJourneyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_q_a_journey is invalid. Received: " + tag);
       }
@@ -2039,7 +2039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 181: {
         if ("layout/fragment_refer_earn_office_0".equals(tag)) {
-          return new OrganisationDetailsBinding(component, view);
+          return new ReferEarnOfficeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn_office is invalid. Received: " + tag);
       }
@@ -2051,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 183: {
         if ("layout/fragment_repayment_loan_details_0".equals(tag)) {
-          return new LoanDetailsBinding3(component, view);
+          return new RepaymentLoanDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_loan_details is invalid. Received: " + tag);
       }
@@ -2099,7 +2099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 191: {
         if ("layout/fragment_school_fee_0".equals(tag)) {
-          return new OrderFeesBinding(component, view);
+          return new FragmentSchoolFeeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_school_fee is invalid. Received: " + tag);
       }
@@ -2117,7 +2117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 194: {
         if ("layout/fragment_social_login_0".equals(tag)) {
-          return new GoogleSignInBinding(component, view);
+          return new SocialLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_social_login is invalid. Received: " + tag);
       }
@@ -2184,21 +2184,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 202: {
         if ("layout/fragment_top_up_loan_0".equals(tag)) {
-          return new LoanDetailsBinding6(component, view);
+          return new TopUpLoanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_top_up_loan is invalid. Received: " + tag);
       }
       case 203: {
         if ("layout/fragment_transperent_loader_dialog_0".equals(tag)) {
-          // LoaderBindingImpl (203) and LoaderStoryBindingImpl (204) are separate classes for two
+          // TransparentLoaderDialogBindingImpl (203) and WaitingDialogBindingImpl (204) are separate classes for two
           // different dialog layouts. Keep each on its own id.
-          return new LoaderBindingImpl(component, view);
+          return new TransparentLoaderDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_transperent_loader_dialog is invalid. Received: " + tag);
       }
       case 204: {
         if ("layout/fragment_waiting_dialog_0".equals(tag)) {
-          return new LoaderStoryBindingImpl(component, view);
+          return new WaitingDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_waiting_dialog is invalid. Received: " + tag);
       }
@@ -2213,7 +2213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 206: {
         if ("layout/gender_input_layout_0".equals(tag)) {
           // QuestionGenderBinding is bound to gender_input_layout (206), while
-          // GenderQuestionBinding is bound to have_itr_layout (207). The two names are easy to
+          // HaveItrLayoutBindingImpl is bound to have_itr_layout (207). The two names are easy to
           // swap; they must stay on these ids.
           return new QuestionGenderBinding(component, view);
         }
@@ -2221,19 +2221,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 207: {
         if ("layout/have_itr_layout_0".equals(tag)) {
-          return new GenderQuestionBinding(component, view);
+          return new HaveItrLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for have_itr_layout is invalid. Received: " + tag);
       }
       case 208: {
         if ("layout/home_address_input_layout_0".equals(tag)) {
-          return new HomeAddressBinding(component, view);
+          return new HomeAddressInputBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_address_input_layout is invalid. Received: " + tag);
       }
       case 209: {
         if ("layout/interest_input_layout_0".equals(tag)) {
-          return new InterestQuestionBinding(component, view);
+          return new ChipFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for interest_input_layout is invalid. Received: " + tag);
       }
@@ -2275,7 +2275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 216: {
         if ("layout/item_cash_stories_0".equals(tag)) {
-          return new ItemFeatureBindingImpl(component, view);
+          return new CashStoriesItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cash_stories is invalid. Received: " + tag);
       }
@@ -2293,7 +2293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 219: {
         if ("layout/item_cc_features_0".equals(tag)) {
-          return new GoalDescriptionBinding(component, view);
+          return new ItemCcFeaturesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_features is invalid. Received: " + tag);
       }
@@ -2305,13 +2305,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 221: {
         if ("layout/item_cc_lcm_marketing_screen_0".equals(tag)) {
-          return new OnboardingBinding(component, view);
+          return new CcLcmMarketingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_lcm_marketing_screen is invalid. Received: " + tag);
       }
       case 222: {
         if ("layout/item_cc_marketing_screen_0".equals(tag)) {
-          return new OnboardingBinding3(component, view);
+          return new OnboardingBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_marketing_screen is invalid. Received: " + tag);
       }
@@ -2335,7 +2335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 226: {
         if ("layout/item_checkout_confirmation_0".equals(tag)) {
-          return new LoanAcknowledgementBinding(component, view);
+          return new CheckoutConfirmationBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_confirmation is invalid. Received: " + tag);
       }
@@ -2347,13 +2347,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 228: {
         if ("layout/item_checkout_tenure_choose_0".equals(tag)) {
-          return new OrderTenureBinding(component, view);
+          return new ItemCheckoutTenureChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_tenure_choose is invalid. Received: " + tag);
       }
       case 229: {
         if ("layout/item_checkouts_0".equals(tag)) {
-          return new ItemActiveOrderBindingImpl(component, view);
+          return new CheckoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkouts is invalid. Received: " + tag);
       }
@@ -2401,10 +2401,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 237: {
         if ("layout/item_dash_coupons_0".equals(tag)) {
-          // OffersBinding (237) and OffersBindingImpl (248) are different classes tied to
+          // ItemDashCouponsBindingImpl (237) and DashOffersItemBindingImpl (248) are different classes tied to
           // item_dash_coupons and item_dash_offers respectively. Changing one case's class without
           // the other would bind a view to the wrong layout's fields.
-          return new OffersBinding(component, view);
+          return new ItemDashCouponsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_coupons is invalid. Received: " + tag);
       }
@@ -2434,25 +2434,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 242: {
         if ("layout/item_dash_error_0".equals(tag)) {
-          // NotEligibleBindingImpl is for item_dash_error (242), and NotEligibleBinding is for
+          // DashErrorItemBindingImpl is for item_dash_error (242), and DashNotEligibleBindingImpl is for
           // item_dash_not_eligible (247). The similar names do not make them interchangeable.
-          return new NotEligibleBindingImpl(component, view);
+          return new DashErrorItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_error is invalid. Received: " + tag);
       }
       case 243: {
         if ("layout/item_dash_instant_cash_0".equals(tag)) {
-          // Several classes carry a numeric suffix, such as InstantCashBinding2,
-          // SalaryCardBinding2, TenureItemBinding2, LoanDetailsBinding6, AboutUsItemBindingImpl and
-          // OnboardingBinding3. The suffix is part of the class name and must be kept exactly as
+          // Several classes carry a numeric suffix, such as DashInstantCashItemBindingImpl,
+          // SalaryCardBinding2, TenureItemBinding2, TopUpLoanBindingImpl, AboutUsItemBindingImpl and
+          // OnboardingBinding2Impl. The suffix is part of the class name and must be kept exactly as
           // imported.
-          return new InstantCashBinding2(component, view);
+          return new DashInstantCashItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_instant_cash is invalid. Received: " + tag);
       }
       case 244: {
         if ("layout/item_dash_learn_0".equals(tag)) {
-          return new LearnSectionBinding(component, view);
+          return new LearnItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_learn is invalid. Received: " + tag);
       }
@@ -2470,13 +2470,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 247: {
         if ("layout/item_dash_not_eligible_0".equals(tag)) {
-          return new NotEligibleBinding(component, view);
+          return new DashNotEligibleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_not_eligible is invalid. Received: " + tag);
       }
       case 248: {
         if ("layout/item_dash_offers_0".equals(tag)) {
-          return new OffersBindingImpl(component, view);
+          return new DashOffersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_offers is invalid. Received: " + tag);
       }
@@ -2491,7 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Id 250 is the last one this method handles. A layout added to the band needs its own
           // case with the same tag check and throw, and the range in the method comment must be
           // widened to match.
-          return new OurProductsBinding(component, view);
+          return new DashOurProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_our_product is invalid. Received: " + tag);
       }
@@ -2619,7 +2619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // reaches the throw instead of causing a NullPointerException. Only the "_0" form of each
         // tag is accepted, so a view tagged with any other suffix is rejected.
         if ("layout/item_dash_our_product_child_0".equals(tag)) {
-          return new OurProductsBinding2(appContext, view);
+          return new DashOurProductChildBindingImpl(appContext, view);
         }
         // String concatenation prints a null tag as "null", so the message still shows what was
         // received when the view had no tag.
@@ -2627,7 +2627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHREFERTOEARN: {
         if ("layout/item_dash_refer_to_earn_0".equals(tag)) {
-          return new ItemReferEarnBinding(appContext, view);
+          return new ItemDashReferToEarnBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_refer_to_earn is invalid. Received: " + tag);
       }
@@ -2644,11 +2644,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for item_dash_salary_card is invalid. Received: " + tag);
       }
       // The binding class is chosen per case and does not have to share the layout's name. Here
-      // item_dash_top_up_loan maps to ItemRepaymentDetailsBinding, so renaming a binding class has
+      // item_dash_top_up_loan maps to ItemDashTopUpLoanBindingImpl, so renaming a binding class has
       // to be matched in the case that uses it, not found by name.
       case  LAYOUT_ITEMDASHTOPUPLOAN: {
         if ("layout/item_dash_top_up_loan_0".equals(tag)) {
-          return new ItemRepaymentDetailsBinding(appContext, view);
+          return new ItemDashTopUpLoanBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_top_up_loan is invalid. Received: " + tag);
       }
@@ -2660,7 +2660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDYNAMICTILEMEDIA: {
         if ("layout/item_dynamic_tile_media_0".equals(tag)) {
-          return new MediaItemBinding(appContext, view);
+          return new DynamicTileMediaBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_tile_media is invalid. Received: " + tag);
       }
@@ -2670,30 +2670,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_dynamic_tile_web is invalid. Received: " + tag);
       }
-      // The left and right variants use two separate binding classes, NotEligibleCardBinding here
-      // and NotEligibleBinding2 in the next case. Swapping them would bind each view with the
+      // The left and right variants use two separate binding classes, ImageTextBindingImpl here
+      // and CoinsHeaderBindingImpl in the next case. Swapping them would bind each view with the
       // other layout's class.
       case  LAYOUT_ITEMEARNFIBECOINLEFT: {
         if ("layout/item_earn_fibe_coin_left_0".equals(tag)) {
-          return new NotEligibleCardBinding(appContext, view);
+          return new ImageTextBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_earn_fibe_coin_left is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEARNFIBECOINRIGHT: {
         if ("layout/item_earn_fibe_coin_right_0".equals(tag)) {
-          return new NotEligibleBinding2(appContext, view);
+          return new CoinsHeaderBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_earn_fibe_coin_right is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDUCATIONALDETAILS: {
         if ("layout/item_educational_details_0".equals(tag)) {
-          return new ItemEducationalDetailsBinding2(appContext, view);
+          return new ItemEducationalDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_educational_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMENGAGEMENTLOANDETAIL: {
         if ("layout/item_engagement_loan_detail_0".equals(tag)) {
-          return new LoanDetailBinding(appContext, view);
+          return new CardDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_engagement_loan_detail is invalid. Received: " + tag);
       }
@@ -2720,7 +2720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFIBECOIN: {
         if ("layout/item_fibe_coin_0".equals(tag)) {
-          return new ItemFibeCoinsBindingImpl(appContext, view);
+          return new FibeCoinItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_fibe_coin is invalid. Received: " + tag);
       }
@@ -2732,13 +2732,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMGAMETHUMBNAIL: {
         if ("layout/item_game_thumbnail_0".equals(tag)) {
-          return new GameThumbBinding(appContext, view);
+          return new GameThumbnailBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_game_thumbnail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGAMESSLIDER: {
         if ("layout/item_games_slider_0".equals(tag)) {
-          return new GamesFragmentBinding(appContext, view);
+          return new GamesSliderBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_games_slider is invalid. Received: " + tag);
       }
@@ -2750,7 +2750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMHOWITWORK: {
         if ("layout/item_how_it_work_0".equals(tag)) {
-          return new HowWorkBinding(appContext, view);
+          return new HowItWorkBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_how_it_work is invalid. Received: " + tag);
       }
@@ -2762,7 +2762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTANTCASHAUTODEBIT: {
         if ("layout/item_instant_cash_auto_debit_0".equals(tag)) {
-          return new ItemInstantCashAutoDebitBinding(appContext, view);
+          return new ItemAutoDebitBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_auto_debit is invalid. Received: " + tag);
       }
@@ -2790,30 +2790,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_tenure_choose is invalid. Received: " + tag);
       }
-      // item_instruction_pager binds with HeaderOptionsBinding, while item_instructions_list in
-      // the next case uses InstructionItemBinding. The two instruction layouts are not
+      // item_instruction_pager binds with InstructionPagerItemBindingImpl, while item_instructions_list in
+      // the next case uses InstructionsListItemBindingImpl. The two instruction layouts are not
       // interchangeable.
       case  LAYOUT_ITEMINSTRUCTIONPAGER: {
         if ("layout/item_instruction_pager_0".equals(tag)) {
-          return new HeaderOptionsBinding(appContext, view);
+          return new InstructionPagerItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instruction_pager is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTRUCTIONSLIST: {
         if ("layout/item_instructions_list_0".equals(tag)) {
-          return new InstructionItemBinding(appContext, view);
+          return new InstructionsListItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instructions_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLANGUAGE: {
         if ("layout/item_language_0".equals(tag)) {
-          return new LanguageItemBinding(appContext, view);
+          return new ItemLanguageBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLEVELGOAL: {
         if ("layout/item_level_goal_0".equals(tag)) {
-          return new GoalProgressBinding(appContext, view);
+          return new LevelGoalBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_level_goal is invalid. Received: " + tag);
       }
@@ -2837,13 +2837,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLOANREPAYMENTDETAILS: {
         if ("layout/item_loan_repayment_details_0".equals(tag)) {
-          return new LoanRepaymentBinding(appContext, view);
+          return new LoadingStatusBinding2Impl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_repayment_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOANSTATELOAN: {
         if ("layout/item_loan_state_loan_0".equals(tag)) {
-          return new ItemLoanStateLoanBinding(appContext, view);
+          return new ItemLoanStateBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_state_loan is invalid. Received: " + tag);
       }
@@ -2855,34 +2855,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLOANSTATELOANMOREDETAILS: {
         if ("layout/item_loan_state_loan_more_details_0".equals(tag)) {
-          return new LoanMoreDetailsBinding2(appContext, view);
+          return new LoanMoreDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_state_loan_more_details is invalid. Received: " + tag);
       }
-      // The three milestone layouts map to three different bindings: MilestoneBinding2,
-      // MilestoneTrackBindingImpl and MilestoneBinding. The similar names make it easy to pair the
+      // The three milestone layouts map to three different bindings: ItemMilestoneBindingImpl,
+      // MilestoneMajorItemBindingImpl and MilestoneLayoutBindingImpl. The similar names make it easy to pair the
       // wrong class with item_milestone_repayment.
       case  LAYOUT_ITEMMILESTONE: {
         if ("layout/item_milestone_0".equals(tag)) {
-          return new MilestoneBinding2(appContext, view);
+          return new ItemMilestoneBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_milestone is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMILESTONEMAJOR: {
         if ("layout/item_milestone_major_0".equals(tag)) {
-          return new MilestoneTrackBindingImpl(appContext, view);
+          return new MilestoneMajorItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_milestone_major is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMILESTONEREPAYMENT: {
         if ("layout/item_milestone_repayment_0".equals(tag)) {
-          return new MilestoneBinding(appContext, view);
+          return new MilestoneLayoutBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_milestone_repayment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMOREMENU: {
         if ("layout/item_more_menu_0".equals(tag)) {
-          return new ItemMenuBinding(appContext, view);
+          return new ItemMoreMenuBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_more_menu is invalid. Received: " + tag);
       }
@@ -2890,13 +2890,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "item_more_menu_nested", not the constant name.
       case  LAYOUT_ITEMMORENESTEDMENU: {
         if ("layout/item_more_menu_nested_0".equals(tag)) {
-          return new MenuItemBinding2(appContext, view);
+          return new MenuItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_more_menu_nested is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOVOUCHER: {
         if ("layout/item_no_voucher_0".equals(tag)) {
-          return new GameOfferBinding(appContext, view);
+          return new RowCardBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_no_voucher is invalid. Received: " + tag);
       }
@@ -2908,7 +2908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNPSSELECTION: {
         if ("layout/item_nps_selection_0".equals(tag)) {
-          return new NpsOptionBinding(appContext, view);
+          return new ItemNpsSelectionBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_nps_selection is invalid. Received: " + tag);
       }
@@ -2924,7 +2924,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // literal, so the string has to stay exactly as the layout tags the view.
       case  LAYOUT_ITEMONBORDING: {
         if ("layout/item_onbording_0".equals(tag)) {
-          return new ItemOnbordingBinding(appContext, view);
+          return new AnimationOverlayBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_onbording is invalid. Received: " + tag);
       }
@@ -2980,7 +2980,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  303 :{
             if ("layout/item_referral_history_0".equals(tag)) {
-              return new JourneyStatusItemBinding(c, v);
+              return new ReferralHistoryItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_referral_history is invalid. Received: " + tag);
           }
@@ -2992,13 +2992,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  305 :{
             if ("layout/item_repayment_due_date_0".equals(tag)) {
-              return new LoanListItemBinding(c, v);
+              return new RepaymentDueDateBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_due_date is invalid. Received: " + tag);
           }
           case  306 :{
             if ("layout/item_repayment_loan_schedule_0".equals(tag)) {
-              return new ItemLoanScheduleBinding(c, v);
+              return new LoanScheduleBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_loan_schedule is invalid. Received: " + tag);
           }
@@ -3010,7 +3010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  308 :{
             if ("layout/item_repayment_product_level_loan_0".equals(tag)) {
-              return new LoanwiseBinding(c, v);
+              return new ItemRepaymentProductLevelLoanBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_product_level_loan is invalid. Received: " + tag);
           }
@@ -3022,7 +3022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  310 :{
             if ("layout/item_salary_missing_reasons_0".equals(tag)) {
-              return new ItemSalaryMissingReasonsBinding2(c, v);
+              return new ItemSalaryMissingReasonsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_salary_missing_reasons is invalid. Received: " + tag);
           }
@@ -3034,7 +3034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  312 :{
             if ("layout/item_single_selection_0".equals(tag)) {
-              return new OptionItemBindingImpl(c, v);
+              return new LogoLabelBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_single_selection is invalid. Received: " + tag);
           }
@@ -3064,7 +3064,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  317 :{
             if ("layout/item_text_with_link_type_0".equals(tag)) {
-              return new HeaderTextBinding(c, v);
+              return new ItemTextWithLinkTypeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_text_with_link_type is invalid. Received: " + tag);
           }
@@ -3076,7 +3076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  319 :{
             if ("layout/item_upgrade_gold_0".equals(tag)) {
-              return new LevelCardBinding(c, v);
+              return new ItemUpgradeGoldBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_upgrade_gold is invalid. Received: " + tag);
           }
@@ -3184,13 +3184,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  337 :{
             if ("layout/kyc_verify_mobile_num_0".equals(tag)) {
-              return new NewNumberOtpBinding(c, v);
+              return new KycMobileNumBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_verify_mobile_num is invalid. Received: " + tag);
           }
           case  338 :{
             if ("layout/kyc_verify_new_number_otp_0".equals(tag)) {
-              return new OtpVerificationBinding3(c, v);
+              return new KycVerifyNewNumberOtpBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_verify_new_number_otp is invalid. Received: " + tag);
           }
@@ -3202,13 +3202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  340 :{
             if ("layout/layout_enter_login_otp_0".equals(tag)) {
-              return new OtpBinding2(c, v);
+              return new FormInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_enter_login_otp is invalid. Received: " + tag);
           }
           case  341 :{
             if ("layout/layout_enter_mobile_0".equals(tag)) {
-              return new MobileOtpBindingImpl(c, v);
+              return new TextInputFormBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_enter_mobile is invalid. Received: " + tag);
           }
@@ -3323,7 +3323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  358 :{
             if ("layout/name_input_layout_0".equals(tag)) {
-              return new NameEntryBinding(c, v);
+              return new NameInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for name_input_layout is invalid. Received: " + tag);
           }
@@ -3347,13 +3347,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  362 :{
             if ("layout/preferred_nach_upi_apps_method_0".equals(tag)) {
-              return new GreetQuestionBinding(c, v);
+              return new PreferredUpiAppsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for preferred_nach_upi_apps_method is invalid. Received: " + tag);
           }
           case  363 :{
             if ("layout/preferred_offline_method_0".equals(tag)) {
-              return new NachBinding(c, v);
+              return new PreferredOfflineMethodBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for preferred_offline_method is invalid. Received: " + tag);
           }
@@ -3401,7 +3401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  371 :{
             if ("layout/select_bank_details_preferred_mode_0".equals(tag)) {
-              return new OptionsListBinding(c, v);
+              return new SelectBankDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_bank_details_preferred_mode is invalid. Received: " + tag);
           }
@@ -3419,13 +3419,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  374 :{
             if ("layout/select_penny_drop_preferred_mode_0".equals(tag)) {
-              return new InstructionOptionsBinding(c, v);
+              return new PennyDropPreferredModeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_penny_drop_preferred_mode is invalid. Received: " + tag);
           }
           case  375 :{
             if ("layout/select_preferred_mode_0".equals(tag)) {
-              return new GreetQuestionAltBinding(c, v);
+              return new PreferredModeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_preferred_mode is invalid. Received: " + tag);
           }
