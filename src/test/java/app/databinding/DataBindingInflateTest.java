@@ -57,7 +57,7 @@ public class DataBindingInflateTest {
     public void includedDataBoundLayoutGetsItsOwnBinding() {
         LevelUpgradeBinding binding = DataBindingUtil.inflate(inflater(), R.layout.fragment_level_upgrade, null, false);
 
-        assertTrue(binding.cardToolbar instanceof ToolbarHeaderBinding);
+        assertTrue(binding.cardToolbar instanceof EngagementToolbarBindingImpl);
         assertSame(binding.cardToolbar, DataBindingUtil.getBinding(binding.cardToolbar.getRoot()));
     }
 

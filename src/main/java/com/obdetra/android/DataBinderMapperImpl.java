@@ -17,19 +17,19 @@ import app.databinding.SingleFrameBindingImpl;
 import app.databinding.OnboardingActivityBindingImpl;
 import app.databinding.LoginActivityBindingImpl;
 import app.databinding.ActivityDashboardBindingImpl;
-import app.databinding.SettingsContainerBinding;
-import app.databinding.ShimmerBinding4;
-import app.databinding.ShimmerForegroundBinding;
-import app.databinding.WebViewActivityBinding2;
-import app.databinding.YouTubePlayerBinding;
+import app.databinding.SettingsBinding2Impl;
+import app.databinding.LoanStatementBinding3Impl;
+import app.databinding.ReferEarnActivityBindingImpl;
+import app.databinding.WebViewActivityBindingImpl;
+import app.databinding.YoutubeActivityBindingImpl;
 import app.databinding.BirthdateInputLayoutBindingImpl;
-import app.databinding.ReferralBinding2;
-import app.databinding.ThemeSelectionBinding;
-import app.databinding.PromoCodeBinding;
-import app.databinding.PaymentOptionsBinding;
+import app.databinding.BottomsheetReferFriendBindingImpl;
+import app.databinding.BottomsheetAppearanceBindingImpl;
+import app.databinding.PromoCodeSheetBindingImpl;
+import app.databinding.BottomsheetBureauAddressesBindingImpl;
 import app.databinding.CancelLoanConfirmationBindingImpl;
 import app.databinding.CancelLoanPaymentDetailsBindingImpl;
-import app.databinding.ReasonsBinding;
+import app.databinding.CancelLoanReasonSheetBindingImpl;
 import app.databinding.RadioFormBindingImpl;
 import app.databinding.ItemLoanSummaryBindingImpl;
 import app.databinding.BottomSheetNeedHelpBindingImpl;
@@ -41,18 +41,18 @@ import app.databinding.DatePickerBindingImpl;
 import app.databinding.SummaryBindingImpl;
 import app.databinding.ListBottomSheetBindingImpl;
 import app.databinding.DownloadDocumentsBindingImpl;
-import app.databinding.StepsBinding;
+import app.databinding.DownloadEPanBindingImpl;
 import app.databinding.EditPanSheetBindingImpl;
 import app.databinding.BottomsheetEducationalInstantCashBindingImpl;
 import app.databinding.BottomsheetGalneZaReasonBindingImpl;
 import app.databinding.BottomSheetGenericsBindingImpl;
-import app.databinding.ProductPagerBinding2;
+import app.databinding.InstructionBottomSheetBindingImpl;
 import app.databinding.LevelGoalsSheetBindingImpl;
 import app.databinding.BottomsheetLoanStateFilterBindingImpl;
 import app.databinding.BottomsheetNpsFeedbackBindingImpl;
 import app.databinding.BottomsheetNpsRatingBindingImpl;
-import app.databinding.RatingBinding;
-import app.databinding.SelectionSubmitBinding;
+import app.databinding.SliderBindingImpl;
+import app.databinding.BottomsheetNpsSuggestionsBindingImpl;
 import app.databinding.NpsThankYouBindingImpl;
 import app.databinding.OtpVerificationBindingImpl;
 import app.databinding.OutstandingLimitSheetBindingImpl;
@@ -79,57 +79,57 @@ import app.databinding.BottomsheetTransferringAmountBindingImpl;
 import app.databinding.BottomsheetSaveQuitBindingImpl;
 import app.databinding.BottomsheetPhotoPdfSelectOptionBindingImpl;
 import app.databinding.EpfoOtpBindingImpl;
-import app.databinding.PanInputBinding;
-import app.databinding.PhotoPreviewBinding;
-import app.databinding.PlaceSearchBinding;
-import app.databinding.PolicyWebViewBinding;
-import app.databinding.QuestionHomeBinding;
-import app.databinding.ReasonsBinding4;
-import app.databinding.RefererCodeBinding;
-import app.databinding.RegiTypeBinding;
-import app.databinding.RegiTypeInputBinding;
-import app.databinding.RepaymentBinding;
-import app.databinding.ResidenceTypeBindingImpl;
-import app.databinding.SalaryConsentBinding;
-import app.databinding.SalaryInputBinding;
-import app.databinding.SalaryInputBinding2;
-import app.databinding.SalaryQuestionBinding;
-import app.databinding.SalaryQuestionBinding4;
-import app.databinding.SpeakQuestionBinding;
-import app.databinding.SpinWheelBinding;
-import app.databinding.StatusScreenBinding;
-import app.databinding.TermsBindingImpl;
-import app.databinding.ToolbarHeaderBinding2;
-import app.databinding.UpgradeLimitBinding2;
-import app.databinding.UpgradeLimitBinding3;
-import app.databinding.ViewContainerBinding;
-import app.databinding.WorkAddressBinding;
-import app.databinding.WorkExperienceBindingImpl;
-import app.databinding.YearPickerBinding;
-import app.databinding.PaymentStatusBinding;
+import app.databinding.BusinessPanInputBindingImpl;
+import app.databinding.DialogKycDocPreviewBindingImpl;
+import app.databinding.RecyclerFormBindingImpl;
+import app.databinding.CcTncWebViewBindingImpl;
+import app.databinding.CcIndustryTypeInputLayoutBindingImpl;
+import app.databinding.SuspendBankSheetBindingImpl;
+import app.databinding.DialogApplyReferCodeBindingImpl;
+import app.databinding.BusinessRegiTypeInputLayoutBindingImpl;
+import app.databinding.BusinessNatureTypeInputBindingImpl;
+import app.databinding.DialogRepaymentChargesBindingImpl;
+import app.databinding.BusinessOwnershipInputLayoutBindingImpl;
+import app.databinding.SalaryInputSheetBindingImpl;
+import app.databinding.CcVerifyOtpBindingImpl;
+import app.databinding.CcYearlySalaryInputLayoutBindingImpl;
+import app.databinding.BusinessGstInputLayoutBindingImpl;
+import app.databinding.BusinessRevenueInputLayoutBindingImpl;
+import app.databinding.VoiceBotSheetBindingImpl;
+import app.databinding.FortuneWheelDialogBindingImpl;
+import app.databinding.BottomSheetReferStatusBindingImpl;
+import app.databinding.DialogNewSelfEmpConsentBindingImpl;
+import app.databinding.CommonToolbarBindingImpl;
+import app.databinding.UpgradeLimitBindingImpl;
+import app.databinding.BottomsheetRaiseDisputeBindingImpl;
+import app.databinding.DialogButtonBottomLoaderBindingImpl;
+import app.databinding.OfficeAddressInputBindingImpl;
+import app.databinding.CcTotalWorkExpLayoutBindingImpl;
+import app.databinding.YearSelectionDialogBindingImpl;
+import app.databinding.CcStartKycBindingImpl;
 import app.databinding.CheckoutTransactionStatusBindingImpl;
-import app.databinding.ToolbarHeaderBinding;
+import app.databinding.EngagementToolbarBindingImpl;
 import app.databinding.ConvertEmiBindingImpl;
-import app.databinding.TabsViewPagerBinding;
+import app.databinding.CcStatementBindingImpl;
 import app.databinding.ListLayoutBindingImpl;
 import app.databinding.AboutCoinListBindingImpl;
-import app.databinding.StatementListBinding;
-import app.databinding.TransactionDetailsBindingImpl;
+import app.databinding.CcCurrentStatementBindingImpl;
+import app.databinding.CreditCardStatementDetailsBindingImpl;
 import app.databinding.LoanStatusBindingImpl;
 import app.databinding.FragmentObneNiaBindingImpl;
 import app.databinding.LcmMarketingScreenBindingImpl;
-import app.databinding.PaymentModesBinding;
+import app.databinding.TransDomesticBindingImpl;
 import app.databinding.ScrollContentBindingImpl;
 import app.databinding.FragmentAboutUsBindingImpl;
 import app.databinding.CcLimitBindingImpl;
-import app.databinding.PaymentModesBinding2;
+import app.databinding.CcTransInternationalBindingImpl;
 import app.databinding.FragmentCoinVoucherListBindingImpl;
 import app.databinding.FragmentAboutUsDetailsBindingImpl;
 import app.databinding.CcLoanConfirmationBindingImpl;
-import app.databinding.ProcessStatusBinding;
+import app.databinding.CcTransactionSuccessBindingImpl;
 import app.databinding.CoinsDetailBindingImpl;
-import app.databinding.ReasonsBindingImpl;
-import app.databinding.ProductOffersBinding;
+import app.databinding.AutoDebitAdditionalDocBindingImpl;
+import app.databinding.CcMarketingBindingImpl;
 import app.databinding.ChangePinBindingImpl;
 import app.databinding.EditProfileBindingImpl;
 import app.databinding.AutoDebitFragmentBindingImpl;
@@ -137,29 +137,29 @@ import app.databinding.FragmentCcOnboardingBindingImpl;
 import app.databinding.FragmentCheckoutCompleteBindingImpl;
 import app.databinding.FragmentEditReferralCodeBindingImpl;
 import app.databinding.LoadingStatusBindingImpl;
-import app.databinding.PastStatementBinding;
+import app.databinding.CcPastStatementBindingImpl;
 import app.databinding.CheckoutConfirmationBindingImpl;
 import app.databinding.FiboBindingImpl;
 import app.databinding.FragmentBankStatementJourneyBindingImpl;
-import app.databinding.PastStatementBinding2;
+import app.databinding.CcPastStatementListBindingImpl;
 import app.databinding.CheckoutDetailsBindingImpl;
 import app.databinding.FingerprintBindingImpl;
 import app.databinding.FragmentCancelLoanBindingImpl;
 import app.databinding.ScrollFormBindingImpl;
 import app.databinding.CheckoutListBindingImpl;
 import app.databinding.CcActivateCardFragmentBindingImpl;
-import app.databinding.RecyclerDashboardBinding;
-import app.databinding.RepaymentSavedDetailsBinding;
-import app.databinding.WebViewRepaymentBinding;
+import app.databinding.HomeFragmentBindingImpl;
+import app.databinding.FragmentCcRepaymentTransferViaOtherAppBindingImpl;
+import app.databinding.FragmentCheckoutRepaymentBindingImpl;
 import app.databinding.FragmentCcCardControlBindingImpl;
 import app.databinding.FragmentInstantCashAvailedBindingImpl;
-import app.databinding.RewardsBinding;
-import app.databinding.TenureSelectionBindingImpl;
+import app.databinding.CcRewardFragmentBindingImpl;
+import app.databinding.CheckoutTenuresFragmentBindingImpl;
 import app.databinding.CcControlsBindingImpl;
 import app.databinding.InstantCashConfirmationBindingImpl;
 import app.databinding.InstantCashLockedBindingImpl;
 import app.databinding.InstantCashProcessBindingImpl;
-import app.databinding.SelectAmountBinding;
+import app.databinding.InstantCashTransferAmountBindingImpl;
 import app.databinding.FragmentInstantCashUnlockedBindingImpl;
 import app.databinding.InsuranceInfoBindingImpl;
 import app.databinding.JourneyAcknowledgementBindingImpl;
@@ -167,43 +167,43 @@ import app.databinding.JourneyWelcomeBindingImpl;
 import app.databinding.FragmentKycJourneyBindingImpl;
 import app.databinding.RecyclerScreenBindingImpl;
 import app.databinding.LevelUpgradeBindingImpl;
-import app.databinding.ShimmerViewPagerBinding;
-import app.databinding.UnlockCardBinding;
+import app.databinding.LimitEnhanceFragmentBindingImpl;
+import app.databinding.FragmentLimitEnhanceConcentBindingImpl;
 import app.databinding.LimitEnhancePendingBindingImpl;
 import app.databinding.LoanStatementBindingImpl;
 import app.databinding.LoanStatementDetailsBindingImpl;
 import app.databinding.LoanStatementMoreDetailsBindingImpl;
 import app.databinding.FragmentMilestoneBindingImpl;
 import app.databinding.MobileVerificationBindingImpl;
-import app.databinding.ProfileMenuBinding;
+import app.databinding.MoreFragmentBindingImpl;
 import app.databinding.FragmentMyListBindingImpl;
-import app.databinding.ProfileBinding;
+import app.databinding.MyProfileBindingImpl;
 import app.databinding.NachCameraBindingImpl;
 import app.databinding.NachPreviewBindingImpl;
 import app.databinding.OfferBindingImpl;
 import app.databinding.FragmentOfferAppointmentLetterBindingImpl;
 import app.databinding.QAJourneyBindingImpl;
-import app.databinding.ReferralBinding;
-import app.databinding.ReferFriendBinding;
+import app.databinding.FragmentReferEarnBindingImpl;
+import app.databinding.ReferEarnHowItBindingImpl;
 import app.databinding.FragmentReferEarnKnowMoreBindingImpl;
 import app.databinding.ReferEarnOfficeBindingImpl;
-import app.databinding.ReferralHistoryBinding2;
+import app.databinding.ReferralHistoryBindingImpl;
 import app.databinding.RepaymentLoanDetailsBindingImpl;
-import app.databinding.RepaymentDetailsBindingImpl;
-import app.databinding.RepaymentOptionsBinding;
-import app.databinding.ProductLevelLoanBinding;
+import app.databinding.RepaymentLoanListBindingImpl;
+import app.databinding.RepaymentModeSelectionBindingImpl;
+import app.databinding.RepaymentScheduleBindingImpl;
 import app.databinding.RepaymentStatusBindingImpl;
-import app.databinding.SavedDetailsBinding;
-import app.databinding.SavedOptionsBinding;
-import app.databinding.ReasonsSheetBindingImpl;
+import app.databinding.FragmentRepaymentTransferViaOtherAppBindingImpl;
+import app.databinding.CardLayoutBindingImpl;
+import app.databinding.SalaryMissingBindingImpl;
 import app.databinding.FragmentSchoolFeeBindingImpl;
-import app.databinding.SettingsMenuBinding;
+import app.databinding.SettingsBindingImpl;
 import app.databinding.FragmentSetupPinBindingImpl;
 import app.databinding.SocialLoginBindingImpl;
-import app.databinding.ReasonsBinding2;
+import app.databinding.SuspendReasonsBindingImpl;
 import app.databinding.ToggleHomeAddressBindingImpl;
-import app.databinding.PrePanBindingImpl;
-import app.databinding.ProfessionDetailsBinding;
+import app.databinding.ToggleNameDobEmpPanBindingImpl;
+import app.databinding.ToggleProfessionQuestionBindingImpl;
 import app.databinding.WorkAddressSalaryBindingImpl;
 import app.databinding.ToggleSelfEmpQuestionBindingImpl;
 import app.databinding.AboutUsItemBindingImpl;
@@ -240,79 +240,79 @@ import app.databinding.CcLcmMarketingBindingImpl;
 import app.databinding.OnboardingBinding2Impl;
 import app.databinding.ItemCheckoutTenureChooseBindingImpl;
 import app.databinding.DashOurProductItemBindingImpl;
-import app.databinding.ProfileStageBinding;
-import app.databinding.QuestionGenderBinding;
-import app.databinding.QuizQuestionBinding;
-import app.databinding.RadioOptionBinding;
-import app.databinding.SalaryCardBinding2;
-import app.databinding.SaveDetailsBinding;
-import app.databinding.ShapeableImageBindingImpl;
-import app.databinding.SpinWinTileBinding;
-import app.databinding.TenureItemBinding2;
-import app.databinding.TenureTileBindingImpl;
-import app.databinding.TitleArrowItemBinding;
-import app.databinding.TransactionDetailsBinding;
-import app.databinding.VoiceBotMessageBinding;
-import app.databinding.VoucherCoinsBinding;
-import app.databinding.VoucherOfferBinding;
-import app.databinding.WebViewLayoutBinding;
+import app.databinding.CompleteApplicationItemBindingImpl;
+import app.databinding.FragmentBottomSheetBindingImpl;
+import app.databinding.LoanSummaryBinding2Impl;
+import app.databinding.CcNameSelectionBindingImpl;
+import app.databinding.DashCreditCardBindingImpl;
+import app.databinding.FragmentToolTipDialogBindingImpl;
+import app.databinding.OffersItemBindingImpl;
+import app.databinding.ComingSoonItemBindingImpl;
+import app.databinding.TenureInfoBindingImpl;
+import app.databinding.InstallmentChooseBindingImpl;
+import app.databinding.CcKeyDetailsBindingImpl;
+import app.databinding.CurrentStatementItemBindingImpl;
+import app.databinding.ItemBotChatBindingImpl;
+import app.databinding.CouponItemBinding2Impl;
+import app.databinding.CouponItemBindingImpl;
+import app.databinding.WebViewBindingImpl;
 import app.databinding.ItemFeesTypeBindingImpl;
-import app.databinding.TenureItemBinding;
+import app.databinding.TenureChooseBindingImpl;
 import app.databinding.RepaymentTileBindingImpl;
 import app.databinding.MilestoneMajorItemBindingImpl;
 import app.databinding.FibeCoinItemBindingImpl;
 import app.databinding.InstructionPagerItemBindingImpl;
-import app.databinding.SalaryCardBinding;
+import app.databinding.ItemDashSalaryCardBindingImpl;
 import app.databinding.MilestoneLayoutBindingImpl;
 import app.databinding.InstructionsListItemBindingImpl;
 import app.databinding.ItemDashTopUpLoanBindingImpl;
 import app.databinding.ItemMoreMenuBindingImpl;
-import app.databinding.ReferralTextBinding;
+import app.databinding.BankNameFormBindingImpl;
 import app.databinding.ItemLanguageBindingImpl;
 import app.databinding.MenuItemBindingImpl;
-import app.databinding.WelcomeCardBinding;
+import app.databinding.VkycItemBindingImpl;
 import app.databinding.GameThumbnailBindingImpl;
 import app.databinding.LevelGoalBindingImpl;
 import app.databinding.RowCardBindingImpl;
 import app.databinding.DynamicTileMediaBindingImpl;
 import app.databinding.GamesSliderBindingImpl;
 import app.databinding.LimitProductBindingImpl;
-import app.databinding.WebViewShimmerBinding;
+import app.databinding.DynamicTileWebBindingImpl;
 import app.databinding.GiftCardItemBindingImpl;
-import app.databinding.PromotionChoiceBinding;
-import app.databinding.RatingItemBinding;
+import app.databinding.LimitEnhanceKnowMoreBindingImpl;
+import app.databinding.NpsRatingItemBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.HowItWorkBindingImpl;
-import app.databinding.ThankYouBinding;
+import app.databinding.ItemLimitEnhanceSalaryIncreasedBindingImpl;
 import app.databinding.ItemNpsSelectionBindingImpl;
 import app.databinding.CoinsHeaderBindingImpl;
 import app.databinding.ImageTextLayoutBindingImpl;
 import app.databinding.LoadingStatusBinding2Impl;
-import app.databinding.UploadLogoBinding;
+import app.databinding.DualImageBindingImpl;
 import app.databinding.ItemEducationalDetailsBindingImpl;
 import app.databinding.ItemAutoDebitBindingImpl;
 import app.databinding.ItemLoanStateBindingImpl;
 import app.databinding.AnimationOverlayBindingImpl;
 import app.databinding.CardDetailsBindingImpl;
 import app.databinding.InstantCashFaqBindingImpl;
-import app.databinding.TransactionItemBinding;
+import app.databinding.ItemLoanDetailsBindingImpl;
 import app.databinding.CreditFormBindingImpl;
-import app.databinding.ProfileLevelBinding;
-import app.databinding.PaymentStatusBinding2;
+import app.databinding.EngagementProfileBindingImpl;
+import app.databinding.InstantCashPaymentStatusBindingImpl;
 import app.databinding.LoanMoreDetailsBindingImpl;
 import app.databinding.DashOurProductChildBindingImpl;
-import app.databinding.PaymentModeItemBinding2;
+import app.databinding.PaymentModeItemBindingImpl;
 import app.databinding.FaqTopicItemBindingImpl;
-import app.databinding.PromoCodeBindingImpl;
+import app.databinding.InstantCashPromoCodeItemBindingImpl;
 import app.databinding.ItemDashReferToEarnBindingImpl;
 import app.databinding.ItemMilestoneBindingImpl;
-import app.databinding.SpinWinBinding;
+import app.databinding.SpinWheelBinding2Impl;
 import app.databinding.PayViaUpiBindingImpl;
-import app.databinding.QuestionUploadBinding;
+import app.databinding.KycClickSelfieBindingImpl;
 import app.databinding.LottieButtonBindingImpl;
-import app.databinding.ShortAddressBinding;
+import app.databinding.ScreenContentBindingImpl;
 import app.databinding.PennyDropPreferredModeBindingImpl;
-import app.databinding.SetupInfoBinding;
+import app.databinding.PreferredModeItemBindingImpl;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.RepaymentSavedCardBindingImpl;
 import app.databinding.KycDocUploadBindingImpl;
@@ -323,48 +323,48 @@ import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.RepaymentSelectBankBindingImpl;
 import app.databinding.KycOfflineAadharBindingImpl;
 import app.databinding.PreferredOfflineMethodBindingImpl;
-import app.databinding.ProductDueBinding;
+import app.databinding.ItemRepaymentCustomerLevelLoanBindingImpl;
 import app.databinding.ItemTextWithLinkTypeBindingImpl;
-import app.databinding.PaymentIconsBinding;
-import app.databinding.SalaryQuestionBinding2;
+import app.databinding.LayoutRepaymentUpiAppsBindingImpl;
+import app.databinding.KycOfflineAadharOtpBindingImpl;
 import app.databinding.FormInputBindingImpl;
-import app.databinding.QuestionBinding;
+import app.databinding.PreferredOnlineMethodBindingImpl;
 import app.databinding.RepaymentDueDateBindingImpl;
-import app.databinding.WebViewBinding2;
-import app.databinding.UploadQuestionBindingImpl;
+import app.databinding.TileDynamicBindingImpl;
+import app.databinding.KycPanUploadBindingImpl;
 import app.databinding.TextInputFormBindingImpl;
-import app.databinding.QuestionRegNumBindingImpl;
+import app.databinding.RegistrationNumberInputBindingImpl;
 import app.databinding.LoanScheduleBindingImpl;
-import app.databinding.ToolbarLogoBinding;
+import app.databinding.ToolbarLayoutBindingImpl;
 import app.databinding.ItemUpgradeGoldBindingImpl;
 import app.databinding.KycPennyDropDocInputTypeBindingImpl;
 import app.databinding.LayoutFullScreenPopUpBindingImpl;
-import app.databinding.RelationStatusBinding;
-import app.databinding.PaymentOptionBinding;
+import app.databinding.RelationInputLayoutBindingImpl;
+import app.databinding.RadioOptionItemBindingImpl;
 import app.databinding.VerifyWorkEmailItemBindingImpl;
-import app.databinding.SalaryIncreasedBindingImpl;
-import app.databinding.QuestionBindingImpl;
-import app.databinding.ResidenceBindingImpl;
+import app.databinding.NachOptionBindingImpl;
+import app.databinding.PennyDropUpiBindingImpl;
+import app.databinding.ResidenceTypeInputBindingImpl;
 import app.databinding.ItemRepaymentProductLevelLoanBindingImpl;
-import app.databinding.ReasonsBinding3;
-import app.databinding.WebViewBinding3;
-import app.databinding.VoiceBotMessageBinding2;
-import app.databinding.PennyFailBinding;
-import app.databinding.SalaryQuestionBinding3;
+import app.databinding.LayoutNotItrStatementBindingImpl;
+import app.databinding.LayoutWebviewBindingImpl;
+import app.databinding.ChatMessageBindingImpl;
+import app.databinding.KycPennyFailDocUploadBindingImpl;
+import app.databinding.SalaryInputLayoutBindingImpl;
 import app.databinding.RollerCoasterItemBindingImpl;
 import app.databinding.EditProfileBinding2Impl;
-import app.databinding.QuestionEmailBinding;
+import app.databinding.WorkEmailItemBindingImpl;
 import app.databinding.VoucherDetailsBindingImpl;
 import app.databinding.PermanentAddressBindingImpl;
 import app.databinding.SearchCouncilInputBindingImpl;
-import app.databinding.PasswordUploadBinding;
+import app.databinding.UploadEPanBindingImpl;
 import app.databinding.ItemSalaryMissingReasonsBindingImpl;
 import app.databinding.EditProfileBinding3Impl;
 import app.databinding.CouponBindingBaseImpl;
 import app.databinding.DocumentBindingBaseImpl;
 import app.databinding.LockedViewBindingImpl;
-import app.databinding.WorkAddressBinding3;
-import app.databinding.UpiVerifyBinding;
+import app.databinding.SearchWorkAddressInputBindingImpl;
+import app.databinding.VerifyUpiIdBindingImpl;
 import app.databinding.SelectableItemBindingImpl;
 import app.databinding.ProfileEditBindingImpl;
 import app.databinding.VoucherItemBindingImpl;
@@ -378,12 +378,12 @@ import app.databinding.KycAddressProofDocBindingImpl;
 import app.databinding.KycVerifyNewNumberOtpBindingImpl;
 import app.databinding.OfflineUploadStatementBindingImpl;
 import app.databinding.SelectBankLayoutBindingImpl;
-import app.databinding.TitleDividerBindingImpl;
+import app.databinding.SingleTextItemBindingImpl;
 import app.databinding.RepaymentDebitCardDetailsBindingImpl;
 import app.databinding.ImageTextPairBindingImpl;
 import app.databinding.KycBankDetailsBindingImpl;
-import app.databinding.PanInputBinding3;
-import app.databinding.QuestionOptionsBinding;
+import app.databinding.PanInputLayoutBindingImpl;
+import app.databinding.SelectPanPreferredModeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -903,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 8: {
                 if ("layout/activity_loan_statement_0".equals(tag)) {
-                    return new ShimmerBinding4(context, view);
+                    return new LoanStatementBinding3Impl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_loan_statement is invalid. Received: " + tag);
             }
@@ -936,25 +936,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 13: {
                 if ("layout/activity_refer_earn_0".equals(tag)) {
-                    return new ShimmerForegroundBinding(context, view);
+                    return new ReferEarnActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_refer_earn is invalid. Received: " + tag);
             }
             case 14: {
                 if ("layout/activity_settings_0".equals(tag)) {
-                    return new SettingsContainerBinding(context, view);
+                    return new SettingsBinding2Impl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
             }
             case 15: {
                 if ("layout/activity_web_view_0".equals(tag)) {
-                    return new WebViewActivityBinding2(context, view);
+                    return new WebViewActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
             }
             case 16: {
                 if ("layout/activity_youtube_0".equals(tag)) {
-                    return new YouTubePlayerBinding(context, view);
+                    return new YoutubeActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
             }
@@ -969,27 +969,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // character. A layout renamed or respelled on disk needs this literal and the
                 // message below updated to the same spelling.
                 if ("layout/bottomsheert_refer_friend_0".equals(tag)) {
-                    return new ReferralBinding2(context, view);
+                    return new BottomsheetReferFriendBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheert_refer_friend is invalid. Received: " + tag);
             }
             case 19: {
                 if ("layout/bottomsheet_appearance_0".equals(tag)) {
-                    return new ThemeSelectionBinding(context, view);
+                    return new BottomsheetAppearanceBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_appearance is invalid. Received: " + tag);
             }
             case 20: {
                 if ("layout/bottomsheet_apply_promocode_0".equals(tag)) {
-                    return new PromoCodeBinding(context, view);
+                    return new PromoCodeSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_apply_promocode is invalid. Received: " + tag);
             }
             case 21: {
-                // Index 21 pairs the bottomsheet_bureau_addresses tag with PaymentOptionsBinding.
+                // Index 21 pairs the bottomsheet_bureau_addresses tag with BottomsheetBureauAddressesBindingImpl.
                 // The index and tag decide which class is built, whatever the class name suggests.
                 if ("layout/bottomsheet_bureau_addresses_0".equals(tag)) {
-                    return new PaymentOptionsBinding(context, view);
+                    return new BottomsheetBureauAddressesBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_bureau_addresses is invalid. Received: " + tag);
             }
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 24: {
                 if ("layout/bottomsheet_cancel_loan_reason_0".equals(tag)) {
-                    return new ReasonsBinding(context, view);
+                    return new CancelLoanReasonSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_reason is invalid. Received: " + tag);
             }
@@ -1082,7 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 36: {
                 if ("layout/bottomsheet_download_e_pan_0".equals(tag)) {
-                    return new StepsBinding(context, view);
+                    return new DownloadEPanBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_download_e_pan is invalid. Received: " + tag);
             }
@@ -1112,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 41: {
                 if ("layout/bottomsheet_instruction_0".equals(tag)) {
-                    return new ProductPagerBinding2(context, view);
+                    return new InstructionBottomSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_instruction is invalid. Received: " + tag);
             }
@@ -1142,13 +1142,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 46: {
                 if ("layout/bottomsheet_nps_rating_other_0".equals(tag)) {
-                    return new RatingBinding(context, view);
+                    return new SliderBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_rating_other is invalid. Received: " + tag);
             }
             case 47: {
                 if ("layout/bottomsheet_nps_suggestions_0".equals(tag)) {
-                    return new SelectionSubmitBinding(context, view);
+                    return new BottomsheetNpsSuggestionsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_suggestions is invalid. Received: " + tag);
             }
@@ -1206,13 +1206,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  52: {
         if ("layout/bottomsheet_raise_dispute_0".equals(tag)) {
-          return new UpgradeLimitBinding3(component, view);
+          return new BottomsheetRaiseDisputeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_raise_dispute is invalid. Received: " + tag);
       }
       case  53: {
         if ("layout/bottomsheet_refer_status_0".equals(tag)) {
-          return new StatusScreenBinding(component, view);
+          return new BottomSheetReferStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_refer_status is invalid. Received: " + tag);
       }
@@ -1224,7 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  55: {
         if ("layout/bottomsheet_salary_input_0".equals(tag)) {
-          return new SalaryConsentBinding(component, view);
+          return new SalaryInputSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_salary_input is invalid. Received: " + tag);
       }
@@ -1248,7 +1248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  59: {
         if ("layout/bottomsheet_suspend_bank_confimation_0".equals(tag)) {
-          return new ReasonsBinding4(component, view);
+          return new SuspendBankSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_suspend_bank_confimation is invalid. Received: " + tag);
       }
@@ -1266,13 +1266,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/bottomsheet_upgrade_limit_0".equals(tag)) {
-          return new UpgradeLimitBinding2(component, view);
+          return new UpgradeLimitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_upgrade_limit is invalid. Received: " + tag);
       }
       case  63: {
         if ("layout/bottomsheet_voice_bot_0".equals(tag)) {
-          return new SpeakQuestionBinding(component, view);
+          return new VoiceBotSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_voice_bot is invalid. Received: " + tag);
       }
@@ -1284,37 +1284,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  65: {
         if ("layout/business_gst_input_layout_0".equals(tag)) {
-          return new SalaryQuestionBinding(component, view);
+          return new BusinessGstInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_gst_input_layout is invalid. Received: " + tag);
       }
       case  66: {
         if ("layout/business_nature_type_input_layout_0".equals(tag)) {
-          return new RegiTypeInputBinding(component, view);
+          return new BusinessNatureTypeInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_nature_type_input_layout is invalid. Received: " + tag);
       }
       case  67: {
         if ("layout/business_ownership_input_layout_0".equals(tag)) {
-          return new ResidenceTypeBindingImpl(component, view);
+          return new BusinessOwnershipInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_ownership_input_layout is invalid. Received: " + tag);
       }
       case  68: {
         if ("layout/business_pan_input_layout_0".equals(tag)) {
-          return new PanInputBinding(component, view);
+          return new BusinessPanInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_pan_input_layout is invalid. Received: " + tag);
       }
       case  69: {
         if ("layout/business_regi_type_input_layout_0".equals(tag)) {
-          return new RegiTypeBinding(component, view);
+          return new BusinessRegiTypeInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_regi_type_input_layout is invalid. Received: " + tag);
       }
       case  70: {
         if ("layout/business_revenue_input_layout_0".equals(tag)) {
-          return new SalaryQuestionBinding4(component, view);
+          return new BusinessRevenueInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_revenue_input_layout is invalid. Received: " + tag);
       }
@@ -1338,13 +1338,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  74: {
         if ("layout/cc_industry_type_input_layout_0".equals(tag)) {
-          return new QuestionHomeBinding(component, view);
+          return new CcIndustryTypeInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_industry_type_input_layout is invalid. Received: " + tag);
       }
       case  75: {
         if ("layout/cc_office_address_input_layout_0".equals(tag)) {
-          return new WorkAddressBinding(component, view);
+          return new OfficeAddressInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_office_address_input_layout is invalid. Received: " + tag);
       }
@@ -1374,31 +1374,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  80: {
         if ("layout/cc_total_work_exp_layout_0".equals(tag)) {
-          return new WorkExperienceBindingImpl(component, view);
+          return new CcTotalWorkExpLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_total_work_exp_layout is invalid. Received: " + tag);
       }
       case  81: {
         if ("layout/cc_verify_otp_0".equals(tag)) {
-          return new SalaryInputBinding(component, view);
+          return new CcVerifyOtpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_verify_otp is invalid. Received: " + tag);
       }
       case  82: {
         if ("layout/cc_yearly_salary_input_layout_0".equals(tag)) {
-          return new SalaryInputBinding2(component, view);
+          return new CcYearlySalaryInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_yearly_salary_input_layout is invalid. Received: " + tag);
       }
       case  83: {
         if ("layout/common_toolbar_0".equals(tag)) {
-          return new ToolbarHeaderBinding2(component, view);
+          return new CommonToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for common_toolbar is invalid. Received: " + tag);
       }
       case  84: {
         if ("layout/dialog_apply_refer_code_0".equals(tag)) {
-          return new RefererCodeBinding(component, view);
+          return new DialogApplyReferCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_apply_refer_code is invalid. Received: " + tag);
       }
@@ -1410,13 +1410,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  86: {
         if ("layout/dialog_button_bottom_loader_0".equals(tag)) {
-          return new ViewContainerBinding(component, view);
+          return new DialogButtonBottomLoaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_button_bottom_loader is invalid. Received: " + tag);
       }
       case  87: {
         if ("layout/dialog_cc_tnc_webview_0".equals(tag)) {
-          return new PolicyWebViewBinding(component, view);
+          return new CcTncWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cc_tnc_webview is invalid. Received: " + tag);
       }
@@ -1428,7 +1428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  89: {
         if ("layout/dialog_fragment_fortune_wheel_0".equals(tag)) {
-          return new SpinWheelBinding(component, view);
+          return new FortuneWheelDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_fortune_wheel is invalid. Received: " + tag);
       }
@@ -1446,13 +1446,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  92: {
         if ("layout/dialog_kyc_doc_preview_0".equals(tag)) {
-          return new PhotoPreviewBinding(component, view);
+          return new DialogKycDocPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_kyc_doc_preview is invalid. Received: " + tag);
       }
       case  93: {
         if ("layout/dialog_new_self_emp_consent_0".equals(tag)) {
-          return new TermsBindingImpl(component, view);
+          return new DialogNewSelfEmpConsentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_new_self_emp_consent is invalid. Received: " + tag);
       }
@@ -1464,13 +1464,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  95: {
         if ("layout/dialog_place_auto_complete_search_0".equals(tag)) {
-          return new PlaceSearchBinding(component, view);
+          return new RecyclerFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_place_auto_complete_search is invalid. Received: " + tag);
       }
       case  96: {
         if ("layout/dialog_repayment_charges_0".equals(tag)) {
-          return new RepaymentBinding(component, view);
+          return new DialogRepaymentChargesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_repayment_charges is invalid. Received: " + tag);
       }
@@ -1482,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  98: {
         if ("layout/dialog_year_selection_0".equals(tag)) {
-          return new YearPickerBinding(component, view);
+          return new YearSelectionDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_year_selection is invalid. Received: " + tag);
       }
@@ -1517,10 +1517,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  101: {
         // The literal is the receiver of equals, so a null tag gives false rather than a
         // NullPointerException and ends in the exception below. The match is exact and
-        // case-sensitive. For example, "layout/engagement_toolbar_0" builds ToolbarHeaderBinding,
+        // case-sensitive. For example, "layout/engagement_toolbar_0" builds EngagementToolbarBindingImpl,
         // while "layout/engagement_toolbar_1" or "Layout/engagement_toolbar_0" throws.
         if ("layout/engagement_toolbar_0".equals(tag)) {
-          return new ToolbarHeaderBinding(appContext, view);
+          return new EngagementToolbarBindingImpl(appContext, view);
         }
         // A known id with an unexpected tag is an error, not "no binding": the caller gets
         // IllegalArgumentException instead of null. The message names the layout and appends the
@@ -1562,7 +1562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  107: {
         if ("layout/fragment_auto_debit_additional_doc_0".equals(tag)) {
-          return new ReasonsBindingImpl(appContext, view);
+          return new AutoDebitAdditionalDocBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit_additional_doc is invalid. Received: " + tag);
       }
@@ -1613,7 +1613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  115: {
         if ("layout/fragment_cc_current_statement_0".equals(tag)) {
-          return new StatementListBinding(appContext, view);
+          return new CcCurrentStatementBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_current_statement is invalid. Received: " + tag);
       }
@@ -1637,7 +1637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/fragment_cc_marketing_0".equals(tag)) {
-          return new ProductOffersBinding(appContext, view);
+          return new CcMarketingBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_marketing is invalid. Received: " + tag);
       }
@@ -1649,13 +1649,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  121: {
         if ("layout/fragment_cc_past_statement_0".equals(tag)) {
-          return new PastStatementBinding(appContext, view);
+          return new CcPastStatementBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_past_statement is invalid. Received: " + tag);
       }
       case  122: {
         if ("layout/fragment_cc_past_statement_list_0".equals(tag)) {
-          return new PastStatementBinding2(appContext, view);
+          return new CcPastStatementListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_past_statement_list is invalid. Received: " + tag);
       }
@@ -1667,49 +1667,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  124: {
         if ("layout/fragment_cc_repayment_transfer_via_other_app_0".equals(tag)) {
-          return new RepaymentSavedDetailsBinding(appContext, view);
+          return new FragmentCcRepaymentTransferViaOtherAppBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_repayment_transfer_via_other_app is invalid. Received: " + tag);
       }
       case  125: {
         if ("layout/fragment_cc_reward_0".equals(tag)) {
-          return new RewardsBinding(appContext, view);
+          return new CcRewardFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_reward is invalid. Received: " + tag);
       }
       case  126: {
         if ("layout/fragment_cc_start_kyc_0".equals(tag)) {
-          return new PaymentStatusBinding(appContext, view);
+          return new CcStartKycBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_start_kyc is invalid. Received: " + tag);
       }
       case  127: {
         if ("layout/fragment_cc_statement_0".equals(tag)) {
-          return new TabsViewPagerBinding(appContext, view);
+          return new CcStatementBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_statement is invalid. Received: " + tag);
       }
       case  128: {
         if ("layout/fragment_cc_statement_details_0".equals(tag)) {
-          return new TransactionDetailsBindingImpl(appContext, view);
+          return new CreditCardStatementDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_statement_details is invalid. Received: " + tag);
       }
       case  129: {
         if ("layout/fragment_cc_trans_domestic_0".equals(tag)) {
-          return new PaymentModesBinding(appContext, view);
+          return new TransDomesticBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_trans_domestic is invalid. Received: " + tag);
       }
       case  130: {
         if ("layout/fragment_cc_trans_international_0".equals(tag)) {
-          return new PaymentModesBinding2(appContext, view);
+          return new CcTransInternationalBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_trans_international is invalid. Received: " + tag);
       }
       case  131: {
         if ("layout/fragment_cc_transaction_success_0".equals(tag)) {
-          return new ProcessStatusBinding(appContext, view);
+          return new CcTransactionSuccessBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_transaction_success is invalid. Received: " + tag);
       }
@@ -1745,13 +1745,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  137: {
         if ("layout/fragment_checkout_repayment_0".equals(tag)) {
-          return new WebViewRepaymentBinding(appContext, view);
+          return new FragmentCheckoutRepaymentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_repayment is invalid. Received: " + tag);
       }
       case  138: {
         if ("layout/fragment_checkout_tenures_0".equals(tag)) {
-          return new TenureSelectionBindingImpl(appContext, view);
+          return new CheckoutTenuresFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_tenures is invalid. Received: " + tag);
       }
@@ -1817,7 +1817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  149: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new RecyclerDashboardBinding(appContext, view);
+          return new HomeFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -1873,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 154: {
         if ("layout/fragment_instant_cash_transfer_amount_0".equals(tag)) {
-          return new SelectAmountBinding(component, view);
+          return new InstantCashTransferAmountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_transfer_amount is invalid. Received: " + tag);
       }
@@ -1923,13 +1923,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 162: {
         if ("layout/fragment_limit_enhance_0".equals(tag)) {
-          return new ShimmerViewPagerBinding(component, view);
+          return new LimitEnhanceFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_limit_enhance is invalid. Received: " + tag);
       }
       case 163: {
         if ("layout/fragment_limit_enhance_concent_0".equals(tag)) {
-          return new UnlockCardBinding(component, view);
+          return new FragmentLimitEnhanceConcentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_limit_enhance_concent is invalid. Received: " + tag);
       }
@@ -1971,7 +1971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 170: {
         if ("layout/fragment_more_0".equals(tag)) {
-          return new ProfileMenuBinding(component, view);
+          return new MoreFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
@@ -1983,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 172: {
         if ("layout/fragment_my_profile_0".equals(tag)) {
-          return new ProfileBinding(component, view);
+          return new MyProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
       }
@@ -2021,13 +2021,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 178: {
         if ("layout/fragment_refer_earn_0".equals(tag)) {
-          return new ReferralBinding(component, view);
+          return new FragmentReferEarnBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn is invalid. Received: " + tag);
       }
       case 179: {
         if ("layout/fragment_refer_earn_how_it_0".equals(tag)) {
-          return new ReferFriendBinding(component, view);
+          return new ReferEarnHowItBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn_how_it is invalid. Received: " + tag);
       }
@@ -2045,7 +2045,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 182: {
         if ("layout/fragment_referral_history_0".equals(tag)) {
-          return new ReferralHistoryBinding2(component, view);
+          return new ReferralHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_referral_history is invalid. Received: " + tag);
       }
@@ -2057,19 +2057,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 184: {
         if ("layout/fragment_repayment_loan_list_0".equals(tag)) {
-          return new RepaymentDetailsBindingImpl(component, view);
+          return new RepaymentLoanListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_loan_list is invalid. Received: " + tag);
       }
       case 185: {
         if ("layout/fragment_repayment_mode_selection_0".equals(tag)) {
-          return new RepaymentOptionsBinding(component, view);
+          return new RepaymentModeSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_mode_selection is invalid. Received: " + tag);
       }
       case 186: {
         if ("layout/fragment_repayment_schedule_0".equals(tag)) {
-          return new ProductLevelLoanBinding(component, view);
+          return new RepaymentScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_schedule is invalid. Received: " + tag);
       }
@@ -2081,19 +2081,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 188: {
         if ("layout/fragment_repayment_transfer_via_other_app_0".equals(tag)) {
-          return new SavedDetailsBinding(component, view);
+          return new FragmentRepaymentTransferViaOtherAppBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_transfer_via_other_app is invalid. Received: " + tag);
       }
       case 189: {
         if ("layout/fragment_repayment_upi_transfer_waiting_0".equals(tag)) {
-          return new SavedOptionsBinding(component, view);
+          return new CardLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_upi_transfer_waiting is invalid. Received: " + tag);
       }
       case 190: {
         if ("layout/fragment_salary_missing_0".equals(tag)) {
-          return new ReasonsSheetBindingImpl(component, view);
+          return new SalaryMissingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_salary_missing is invalid. Received: " + tag);
       }
@@ -2105,7 +2105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 192: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new SettingsMenuBinding(component, view);
+          return new SettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
@@ -2123,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 195: {
         if ("layout/fragment_suspend_reasons_0".equals(tag)) {
-          return new ReasonsBinding2(component, view);
+          return new SuspendReasonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_suspend_reasons is invalid. Received: " + tag);
       }
@@ -2135,13 +2135,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 197: {
         if ("layout/fragment_toggle_name_dob_emp_pan_0".equals(tag)) {
-          return new PrePanBindingImpl(component, view);
+          return new ToggleNameDobEmpPanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_name_dob_emp_pan is invalid. Received: " + tag);
       }
       case 198: {
         if ("layout/fragment_toggle_profession_question_0".equals(tag)) {
-          return new ProfessionDetailsBinding(component, view);
+          return new ToggleProfessionQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_profession_question is invalid. Received: " + tag);
       }
@@ -2175,7 +2175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. The root view of this layout must carry exactly this tag. Only the
         // "_0" form is accepted, so a different suffix for the same layout name also fails.
         if ("layout/fragment_tool_tip_dialog_0".equals(tag)) {
-          return new SaveDetailsBinding(component, view);
+          return new FragmentToolTipDialogBindingImpl(component, view);
         }
         // A view whose tag doesn't match the layout for this id is rejected here rather than bound
         // with the wrong class. The message shows the received tag, which is "null" when the view
@@ -2206,16 +2206,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_web_view_0".equals(tag)) {
           // Ids 201 through 205 cover the fragment_* layouts. From 206 onward the band switches to
           // the input and item layouts, and the cases stay in ascending id order.
-          return new WebViewLayoutBinding(component, view);
+          return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
       }
       case 206: {
         if ("layout/gender_input_layout_0".equals(tag)) {
-          // QuestionGenderBinding is bound to gender_input_layout (206), while
+          // FragmentBottomSheetBindingImpl is bound to gender_input_layout (206), while
           // HaveItrLayoutBindingImpl is bound to have_itr_layout (207). The two names are easy to
           // swap; they must stay on these ids.
-          return new QuestionGenderBinding(component, view);
+          return new FragmentBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for gender_input_layout is invalid. Received: " + tag);
       }
@@ -2257,7 +2257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 213: {
         if ("layout/item_answer_win_0".equals(tag)) {
-          return new QuizQuestionBinding(component, view);
+          return new LoanSummaryBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_answer_win is invalid. Received: " + tag);
       }
@@ -2269,7 +2269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 215: {
         if ("layout/item_bot_chat_0".equals(tag)) {
-          return new VoiceBotMessageBinding(component, view);
+          return new ItemBotChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bot_chat is invalid. Received: " + tag);
       }
@@ -2287,7 +2287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 218: {
         if ("layout/item_cc_current_statement_0".equals(tag)) {
-          return new TransactionDetailsBinding(component, view);
+          return new CurrentStatementItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_current_statement is invalid. Received: " + tag);
       }
@@ -2299,7 +2299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 220: {
         if ("layout/item_cc_key_details_0".equals(tag)) {
-          return new TitleArrowItemBinding(component, view);
+          return new CcKeyDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_key_details is invalid. Received: " + tag);
       }
@@ -2317,7 +2317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 223: {
         if ("layout/item_cc_name_selection_0".equals(tag)) {
-          return new RadioOptionBinding(component, view);
+          return new CcNameSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_name_selection is invalid. Received: " + tag);
       }
@@ -2341,7 +2341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 227: {
         if ("layout/item_checkout_installment_choose_0".equals(tag)) {
-          return new TenureTileBindingImpl(component, view);
+          return new InstallmentChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_installment_choose is invalid. Received: " + tag);
       }
@@ -2365,31 +2365,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 231: {
         if ("layout/item_co_tenure_choose_0".equals(tag)) {
-          return new TenureItemBinding2(component, view);
+          return new TenureInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_co_tenure_choose is invalid. Received: " + tag);
       }
       case 232: {
         if ("layout/item_coming_soon_0".equals(tag)) {
-          return new SpinWinTileBinding(component, view);
+          return new ComingSoonItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coming_soon is invalid. Received: " + tag);
       }
       case 233: {
         if ("layout/item_complete_application_0".equals(tag)) {
-          return new ProfileStageBinding(component, view);
+          return new CompleteApplicationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_complete_application is invalid. Received: " + tag);
       }
       case 234: {
         if ("layout/item_coupon_0".equals(tag)) {
-          return new VoucherOfferBinding(component, view);
+          return new CouponItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
       }
       case 235: {
         if ("layout/item_coupon_rv_0".equals(tag)) {
-          return new VoucherCoinsBinding(component, view);
+          return new CouponItemBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_rv is invalid. Received: " + tag);
       }
@@ -2410,7 +2410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 238: {
         if ("layout/item_dash_credit_card_0".equals(tag)) {
-          return new SalaryCardBinding2(component, view);
+          return new DashCreditCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_credit_card is invalid. Received: " + tag);
       }
@@ -2443,7 +2443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 243: {
         if ("layout/item_dash_instant_cash_0".equals(tag)) {
           // Several classes carry a numeric suffix, such as DashInstantCashItemBindingImpl,
-          // SalaryCardBinding2, TenureItemBinding2, TopUpLoanBindingImpl, AboutUsItemBindingImpl and
+          // DashCreditCardBindingImpl, TenureInfoBindingImpl, TopUpLoanBindingImpl, AboutUsItemBindingImpl and
           // OnboardingBinding2Impl. The suffix is part of the class name and must be kept exactly as
           // imported.
           return new DashInstantCashItemBindingImpl(component, view);
@@ -2482,7 +2482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 249: {
         if ("layout/item_dash_offers_child_0".equals(tag)) {
-          return new ShapeableImageBindingImpl(component, view);
+          return new OffersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_offers_child is invalid. Received: " + tag);
       }
@@ -2639,7 +2639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHSALARYCARD: {
         if ("layout/item_dash_salary_card_0".equals(tag)) {
-          return new SalaryCardBinding(appContext, view);
+          return new ItemDashSalaryCardBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_salary_card is invalid. Received: " + tag);
       }
@@ -2654,7 +2654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHVKYC: {
         if ("layout/item_dash_vkyc_0".equals(tag)) {
-          return new WelcomeCardBinding(appContext, view);
+          return new VkycItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_vkyc is invalid. Received: " + tag);
       }
@@ -2666,7 +2666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDYNAMICTILEWEB: {
         if ("layout/item_dynamic_tile_web_0".equals(tag)) {
-          return new WebViewShimmerBinding(appContext, view);
+          return new DynamicTileWebBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_tile_web is invalid. Received: " + tag);
       }
@@ -2699,7 +2699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMENGAGEMENTPROFILE: {
         if ("layout/item_engagement_profile_0".equals(tag)) {
-          return new ProfileLevelBinding(appContext, view);
+          return new EngagementProfileBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_engagement_profile is invalid. Received: " + tag);
       }
@@ -2726,7 +2726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFORMPREPOPULATE: {
         if ("layout/item_form_pre_populate_0".equals(tag)) {
-          return new ReferralTextBinding(appContext, view);
+          return new BankNameFormBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_form_pre_populate is invalid. Received: " + tag);
       }
@@ -2774,19 +2774,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTANTCASHPAYMENTSTATUS: {
         if ("layout/item_instant_cash_payment_status_0".equals(tag)) {
-          return new PaymentStatusBinding2(appContext, view);
+          return new InstantCashPaymentStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_payment_status is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHPROMOCODE: {
         if ("layout/item_instant_cash_promo_code_0".equals(tag)) {
-          return new PromoCodeBindingImpl(appContext, view);
+          return new InstantCashPromoCodeItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_promo_code is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHTENURECHOOSE: {
         if ("layout/item_instant_cash_tenure_choose_0".equals(tag)) {
-          return new TenureItemBinding(appContext, view);
+          return new TenureChooseBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_tenure_choose is invalid. Received: " + tag);
       }
@@ -2825,13 +2825,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLIMITENHANCEKNOWMORE: {
         if ("layout/item_limit_enhance_know_more_0".equals(tag)) {
-          return new PromotionChoiceBinding(appContext, view);
+          return new LimitEnhanceKnowMoreBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_enhance_know_more is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLIMITENHANCESALARYINCREASED: {
         if ("layout/item_limit_enhance_salary_increased_0".equals(tag)) {
-          return new ThankYouBinding(appContext, view);
+          return new ItemLimitEnhanceSalaryIncreasedBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_enhance_salary_increased is invalid. Received: " + tag);
       }
@@ -2849,7 +2849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLOANSTATELOANDETAILS: {
         if ("layout/item_loan_state_loan_details_0".equals(tag)) {
-          return new TransactionItemBinding(appContext, view);
+          return new ItemLoanDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_state_loan_details is invalid. Received: " + tag);
       }
@@ -2902,7 +2902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNPSRATING: {
         if ("layout/item_nps_rating_0".equals(tag)) {
-          return new RatingItemBinding(appContext, view);
+          return new NpsRatingItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_nps_rating is invalid. Received: " + tag);
       }
@@ -2912,11 +2912,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_nps_selection is invalid. Received: " + tag);
       }
-      // item_offline_statement binds with UploadLogoBinding. A mismatched tag here throws instead
+      // item_offline_statement binds with DualImageBindingImpl. A mismatched tag here throws instead
       // of returning null, so a wrong tag on this layout fails loudly at bind time.
       case  LAYOUT_ITEMOFFLINESTATEMENT: {
         if ("layout/item_offline_statement_0".equals(tag)) {
-          return new UploadLogoBinding(appContext, view);
+          return new DualImageBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_offline_statement is invalid. Received: " + tag);
       }
@@ -2940,7 +2940,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // both a new constant and a case, otherwise its id reaches the final return and yields null.
       case  LAYOUT_ITEMPAYMENTMODE: {
         if ("layout/item_payment_mode_0".equals(tag)) {
-          return new PaymentModeItemBinding2(appContext, view);
+          return new PaymentModeItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_payment_mode is invalid. Received: " + tag);
       }
@@ -2974,7 +2974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  302 :{
             if ("layout/item_preferred_mode_0".equals(tag)) {
-              return new SetupInfoBinding(c, v);
+              return new PreferredModeItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_preferred_mode is invalid. Received: " + tag);
           }
@@ -2986,7 +2986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  304 :{
             if ("layout/item_repayment_customer_level_loan_0".equals(tag)) {
-              return new ProductDueBinding(c, v);
+              return new ItemRepaymentCustomerLevelLoanBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_customer_level_loan is invalid. Received: " + tag);
           }
@@ -3004,7 +3004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  307 :{
             if ("layout/item_repayment_modes_0".equals(tag)) {
-              return new PaymentOptionBinding(c, v);
+              return new RadioOptionItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_modes is invalid. Received: " + tag);
           }
@@ -3040,13 +3040,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  313 :{
             if ("layout/item_single_text_0".equals(tag)) {
-              return new TitleDividerBindingImpl(c, v);
+              return new SingleTextItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_single_text is invalid. Received: " + tag);
           }
           case  314 :{
             if ("layout/item_spin_the_wheel_0".equals(tag)) {
-              return new SpinWinBinding(c, v);
+              return new SpinWheelBinding2Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_spin_the_wheel is invalid. Received: " + tag);
           }
@@ -3070,7 +3070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  318 :{
             if ("layout/item_tile_dynamic_0".equals(tag)) {
-              return new WebViewBinding2(c, v);
+              return new TileDynamicBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_tile_dynamic is invalid. Received: " + tag);
           }
@@ -3082,13 +3082,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  320 :{
             if ("layout/item_upload_nach_option_0".equals(tag)) {
-              return new SalaryIncreasedBindingImpl(c, v);
+              return new NachOptionBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_upload_nach_option is invalid. Received: " + tag);
           }
           case  321 :{
             if ("layout/item_user_chat_0".equals(tag)) {
-              return new VoiceBotMessageBinding2(c, v);
+              return new ChatMessageBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_user_chat is invalid. Received: " + tag);
           }
@@ -3124,7 +3124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  327 :{
             if ("layout/kyc_click_selfie_0".equals(tag)) {
-              return new QuestionUploadBinding(c, v);
+              return new KycClickSelfieBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_click_selfie is invalid. Received: " + tag);
           }
@@ -3142,13 +3142,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  330 :{
             if ("layout/kyc_offline_aadhar_otp_0".equals(tag)) {
-              return new SalaryQuestionBinding2(c, v);
+              return new KycOfflineAadharOtpBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_offline_aadhar_otp is invalid. Received: " + tag);
           }
           case  331 :{
             if ("layout/kyc_pan_upload_0".equals(tag)) {
-              return new UploadQuestionBindingImpl(c, v);
+              return new KycPanUploadBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_pan_upload is invalid. Received: " + tag);
           }
@@ -3160,13 +3160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  333 :{
             if ("layout/kyc_penny_drop_upi_input_type_0".equals(tag)) {
-              return new QuestionBindingImpl(c, v);
+              return new PennyDropUpiBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_penny_drop_upi_input_type is invalid. Received: " + tag);
           }
           case  334 :{
             if ("layout/kyc_penny_fail_doc_upload_0".equals(tag)) {
-              return new PennyFailBinding(c, v);
+              return new KycPennyFailDocUploadBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_penny_fail_doc_upload is invalid. Received: " + tag);
           }
@@ -3220,7 +3220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  343 :{
             if ("layout/layout_not_itr_statement_0".equals(tag)) {
-              return new ReasonsBinding3(c, v);
+              return new LayoutNotItrStatementBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_not_itr_statement is invalid. Received: " + tag);
           }
@@ -3287,13 +3287,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  352 :{
             if ("layout/layout_repayment_upi_apps_0".equals(tag)) {
-              return new PaymentIconsBinding(c, v);
+              return new LayoutRepaymentUpiAppsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_upi_apps is invalid. Received: " + tag);
           }
           case  353 :{
             if ("layout/layout_toolbar_logo_0".equals(tag)) {
-              return new ToolbarLogoBinding(c, v);
+              return new ToolbarLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_toolbar_logo is invalid. Received: " + tag);
           }
@@ -3305,13 +3305,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  355 :{
             if ("layout/layout_webview_0".equals(tag)) {
-              return new WebViewBinding3(c, v);
+              return new LayoutWebviewBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_webview is invalid. Received: " + tag);
           }
           case  356 :{
             if ("layout/layout_work_email_item_0".equals(tag)) {
-              return new QuestionEmailBinding(c, v);
+              return new WorkEmailItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_work_email_item is invalid. Received: " + tag);
           }
@@ -3335,13 +3335,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  360 :{
             if ("layout/pan_input_layout_0".equals(tag)) {
-              return new PanInputBinding3(c, v);
+              return new PanInputLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for pan_input_layout is invalid. Received: " + tag);
           }
           case  361 :{
             if ("layout/pre_pan_form_input_layout_0".equals(tag)) {
-              return new ShortAddressBinding(c, v);
+              return new ScreenContentBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for pre_pan_form_input_layout is invalid. Received: " + tag);
           }
@@ -3359,31 +3359,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  364 :{
             if ("layout/preferred_online_method_0".equals(tag)) {
-              return new QuestionBinding(c, v);
+              return new PreferredOnlineMethodBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for preferred_online_method is invalid. Received: " + tag);
           }
           case  365 :{
             if ("layout/registration_number_input_layout_0".equals(tag)) {
-              return new QuestionRegNumBindingImpl(c, v);
+              return new RegistrationNumberInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for registration_number_input_layout is invalid. Received: " + tag);
           }
           case  366 :{
             if ("layout/relation_input_layout_0".equals(tag)) {
-              return new RelationStatusBinding(c, v);
+              return new RelationInputLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for relation_input_layout is invalid. Received: " + tag);
           }
           case  367 :{
             if ("layout/residence_type_input_layout_0".equals(tag)) {
-              return new ResidenceBindingImpl(c, v);
+              return new ResidenceTypeInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for residence_type_input_layout is invalid. Received: " + tag);
           }
           case  368 :{
             if ("layout/salary_input_layout_0".equals(tag)) {
-              return new SalaryQuestionBinding3(c, v);
+              return new SalaryInputLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for salary_input_layout is invalid. Received: " + tag);
           }
@@ -3395,7 +3395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  370 :{
             if ("layout/search_work_address_input_layout_0".equals(tag)) {
-              return new WorkAddressBinding3(c, v);
+              return new SearchWorkAddressInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for search_work_address_input_layout is invalid. Received: " + tag);
           }
@@ -3413,7 +3413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  373 :{
             if ("layout/select_pan_preferred_mode_0".equals(tag)) {
-              return new QuestionOptionsBinding(c, v);
+              return new SelectPanPreferredModeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_pan_preferred_mode is invalid. Received: " + tag);
           }
@@ -3431,13 +3431,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  376 :{
             if ("layout/upload_e_pan_0".equals(tag)) {
-              return new PasswordUploadBinding(c, v);
+              return new UploadEPanBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for upload_e_pan is invalid. Received: " + tag);
           }
           case  377 :{
             if ("layout/verify_upi_id_layout_0".equals(tag)) {
-              return new UpiVerifyBinding(c, v);
+              return new VerifyUpiIdBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for verify_upi_id_layout is invalid. Received: " + tag);
           }

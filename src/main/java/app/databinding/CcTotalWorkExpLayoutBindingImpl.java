@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdetra.android.R;
+
+/**
+ * Concrete binding for the cc_total_work_exp_layout layout.
+ */
+public class CcTotalWorkExpLayoutBindingImpl extends CcTotalWorkExpLayoutBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.submitButton, 1);
+        sViewsWithIds.put(R.id.headerLayout, 2);
+        sViewsWithIds.put(R.id.contentLayout, 3);
+        sViewsWithIds.put(R.id.cardView, 4);
+        sViewsWithIds.put(R.id.firstInput, 5);
+        sViewsWithIds.put(R.id.secondInput, 6);
+        sViewsWithIds.put(R.id.thirdInput, 7);
+        sViewsWithIds.put(R.id.fourthInput, 8);
+        sViewsWithIds.put(R.id.clearImage, 9);
+        sViewsWithIds.put(R.id.firstLayout, 10);
+        sViewsWithIds.put(R.id.secondLayout, 11);
+        sViewsWithIds.put(R.id.thirdLayout, 12);
+        sViewsWithIds.put(R.id.fourthLayout, 13);
+        sViewsWithIds.put(R.id.scroll_view, 14);
+        sViewsWithIds.put(R.id.countText, 15);
+        sViewsWithIds.put(R.id.errorText, 16);
+        sViewsWithIds.put(R.id.footerText, 17);
+        sViewsWithIds.put(R.id.labelText, 18);
+        sViewsWithIds.put(R.id.hintText, 19);
+        sViewsWithIds.put(R.id.titleText, 20);
+    }
+
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    private long mDirtyFlags = -1L;
+
+    public CcTotalWorkExpLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+
+    private CcTotalWorkExpLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (com.google.android.material.button.MaterialButton) bindings[1]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+                , (androidx.cardview.widget.CardView) bindings[4]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+                , (com.google.android.material.textfield.TextInputEditText) bindings[8]
+                , (androidx.appcompat.widget.AppCompatImageView) bindings[9]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[10]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[11]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[12]
+                , (com.google.android.material.textfield.TextInputLayout) bindings[13]
+                , (androidx.core.widget.NestedScrollView) bindings[14]
+                , (com.google.android.material.textview.MaterialTextView) bindings[15]
+                , (com.google.android.material.textview.MaterialTextView) bindings[16]
+                , (com.google.android.material.textview.MaterialTextView) bindings[17]
+                , (com.google.android.material.textview.MaterialTextView) bindings[18]
+                , (com.google.android.material.textview.MaterialTextView) bindings[19]
+                , (com.google.android.material.textview.MaterialTextView) bindings[20]);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
