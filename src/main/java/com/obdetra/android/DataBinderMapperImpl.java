@@ -996,8 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 22: {
                 if ("layout/bottomsheet_cancel_loan_confirmation_0".equals(tag)) {
                     // Index 22 builds CancelLoanConfirmationBindingImpl for the
-                    // bottomsheet_cancel_loan_confirmation tag. Several of the following indices
-                    // also pair bottom-sheet tags with Otp-named classes, so match entries by tag.
+                    // bottomsheet_cancel_loan_confirmation tag.
                     return new CancelLoanConfirmationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_confirmation is invalid. Received: " + tag);
@@ -2442,10 +2441,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 243: {
         if ("layout/item_dash_instant_cash_0".equals(tag)) {
-          // Several classes carry a numeric suffix, such as DashInstantCashItemBindingImpl,
-          // DashCreditCardBindingImpl, TenureInfoBindingImpl, TopUpLoanBindingImpl, AboutUsItemBindingImpl and
-          // OnboardingBinding2Impl. The suffix is part of the class name and must be kept exactly as
-          // imported.
           return new DashInstantCashItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_instant_cash is invalid. Received: " + tag);
