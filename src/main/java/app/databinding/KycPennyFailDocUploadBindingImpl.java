@@ -76,12 +76,10 @@ public class KycPennyFailDocUploadBindingImpl extends KycPennyFailDocUploadBindi
     if ((dirtyFlags & 0x3L) != 0L) {
       // Each view formats with its own Resources. The same resource and label give both views
       // identical text.
-      String amountTextResourcesGetStringR$string_provide_penny_fail_doc = this.amountText.getResources().getString(R.string.provide_penny_fail_doc);
       // A null label is handed to String.format as is. Arguments the format does not use are
       // ignored.
-      amountTextAndroidStringProvidePennyFailDocString = String.format(amountTextResourcesGetStringR$string_provide_penny_fail_doc, (Object[])new Object[] { m_label });
-      String str1 = this.dateText.getResources().getString(R.string.provide_penny_fail_doc);
-      dateTextAndroidStringProvidePennyFailDocString = String.format(str1, (Object[])new Object[] { m_label });
+      amountTextAndroidStringProvidePennyFailDocString = String.format(this.amountText.getResources().getString(R.string.provide_penny_fail_doc), m_label);
+      dateTextAndroidStringProvidePennyFailDocString = String.format(this.dateText.getResources().getString(R.string.provide_penny_fail_doc), m_label);
     } 
     // Either dirty bit refreshes both text views together.
     if ((dirtyFlags & 0x3L) != 0L) {

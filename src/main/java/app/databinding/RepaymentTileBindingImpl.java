@@ -67,9 +67,9 @@ public class RepaymentTileBindingImpl extends RepaymentTileBinding {
         int labelTextVisible = 0;
         boolean labelTextNotNull = false;
         // Bit 0 marks a new repayment tile, bit 1 a full invalidation.
-        long var10000 = dirtyFlags & 3L;
+        long tileDirtyFlags = dirtyFlags & 3L;
         String txtLabelTextNotNull = null;
-        if (var10000 != 0L) {
+        if (tileDirtyFlags != 0L) {
             // A null tile leaves every text null and hides the label. isOverDue stays false, so
             // the footer turns orange.
             if (repaymentTileVariable != null) {
@@ -87,7 +87,7 @@ public class RepaymentTileBindingImpl extends RepaymentTileBinding {
             labelTextNotNull = txtLabelTextNotNull != null;
             // safeUnbox turns a null Boolean from isOverDue into false instead of throwing.
             boolean repaymentTileIsOverDueGetB = safeUnbox(repaymentTileIsOverDueGet);
-            if (var10000 != 0L) {
+            if (tileDirtyFlags != 0L) {
                 if (labelTextNotNull) {
                     dirtyFlags |= 8L;
                 } else {
