@@ -36,8 +36,8 @@ public abstract class AboutUsItemBinding extends ViewDataBinding {
      * Parameter order differs from field order. Callers pass views by position, so the order here
      * is the contract.
      */
-    protected AboutUsItemBinding(final Object o, final View view, final int n, final ConstraintLayout container, final AppCompatImageView icon, final RecyclerView list, final AppCompatTextView titleText, final View divider) {
-        super(o, view, n);
+    protected AboutUsItemBinding(final Object bindingComponent, final View view, final int localFieldCount, final ConstraintLayout container, final AppCompatImageView icon, final RecyclerView list, final AppCompatTextView titleText, final View divider) {
+        super(bindingComponent, view, localFieldCount);
         this.container = container;
         this.icon = icon;
         this.list = list;
@@ -46,18 +46,18 @@ public abstract class AboutUsItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static AboutUsItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static AboutUsItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static AboutUsItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+    public static AboutUsItemBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
         // The cast holds only while item_about_us is a data binding layout generating this class.
-        return (AboutUsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_about_us, viewGroup, b, o);
+        return (AboutUsItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_about_us, viewGroup, attachToRoot, component);
     }
 
-    public abstract void setAboutUs(final AboutUsData p0);
+    public abstract void setAboutUs(final AboutUsData aboutUs);
 
     public AboutUsData getAboutUs() {
         return aboutUsData;

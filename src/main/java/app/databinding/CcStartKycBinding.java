@@ -52,12 +52,12 @@ public abstract class CcStartKycBinding extends ViewDataBinding {
      * localFieldCount tells ViewDataBinding how many observable fields to track. The view
      * arguments are stored in the same order they are received.
      */
-    protected CcStartKycBinding(Object data, View root, int localFieldCount, MaterialButton startKycButton,
+    protected CcStartKycBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton startKycButton,
                                 MaterialCardView cardFirst, MaterialCardView cardSecond,
                                 MaterialCardView cardThird, CommonToolbarBinding toolbar, ImageView iconImage, RecyclerView recyclerView, NestedScrollView scrollView,
                                 AppCompatTextView titleText, AppCompatTextView subtitleText,
                                 AppCompatTextView descriptionText, AppCompatTextView footerText) {
-        super(data, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.btnLetsStart = startKycButton;
         this.cardFirst = cardFirst;
         this.cardSecond = cardSecond;

@@ -79,7 +79,7 @@ public abstract class CheckoutTransactionStatusBinding extends ViewDataBinding {
      * field at the wrong view. Keep the parameter order matched to the field order and to the
      * subclass call.
      */
-    protected CheckoutTransactionStatusBinding(Object data, View root, int localFieldCount, Barrier statusBarrier, MaterialButton doneButton, MaterialCardView cardOne,
+    protected CheckoutTransactionStatusBinding(Object bindingComponent, View root, int localFieldCount, Barrier statusBarrier, MaterialButton doneButton, MaterialCardView cardOne,
                                                MaterialCardView cardTwo, MaterialCardView cardThree, MaterialCardView cardFour, CommonToolbarBinding toolbar,
                                                ConstraintLayout layoutOne, ConstraintLayout layoutTwo, ConstraintLayout layoutThree, ConstraintLayout layoutFour,
                                                ShapeableImageView shapeImageOne, ShapeableImageView shapeImageTwo, ShapeableImageView shapeImageThree, ShapeableImageView shapeImageFour,
@@ -88,7 +88,7 @@ public abstract class CheckoutTransactionStatusBinding extends ViewDataBinding {
                                                AppCompatTextView dateValue, AppCompatTextView referenceLabel, AppCompatTextView referenceValue, AppCompatTextView feeLabel,
                                                AppCompatTextView feeValue, AppCompatTextView totalLabel, AppCompatTextView totalValue, AppCompatTextView noteText,
                                                AppCompatTextView actionText, AppCompatTextView footerText, View dividerTop, View dividerBottom) {
-        super(data, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.statusBarrier = statusBarrier;
         this.btnOkayGotIt = doneButton;
         this.cardOne = cardOne;

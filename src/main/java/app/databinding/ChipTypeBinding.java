@@ -16,14 +16,10 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ChipTypeBinding extends ViewDataBinding {
 
-    /**
-     * condition is the local field count passed to ViewDataBinding. advanceProfileHeaderImg fills
-     * button and bindingAdapter fills rootLayout.
-     */
-    protected ChipTypeBinding(Object root, View view, int condition, MaterialButton advanceProfileHeaderImg, ConstraintLayout bindingAdapter) {
-        super(root, view, condition);
-        this.btnChip = advanceProfileHeaderImg;
-        this.rootLayout = bindingAdapter;
+    protected ChipTypeBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton btnChip, ConstraintLayout rootLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.btnChip = btnChip;
+        this.rootLayout = rootLayout;
     }
 
     @NonNull

@@ -35,8 +35,8 @@ public abstract class CompleteApplicationItemBinding extends ViewDataBinding {
      * view is the row root and view2 the divider. Both are plain View, so swapping them would
      * still compile.
      */
-    protected CompleteApplicationItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, View view2) {
-        super(obj, view, i);
+    protected CompleteApplicationItemBinding(Object bindingComponent, View view, int localFieldCount, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, View view2) {
+        super(bindingComponent, view, localFieldCount);
         this.ivIcon = appCompatImageView;
         this.tvTitle = materialTextView;
         this.tvSubtitle = materialTextView2;
@@ -44,16 +44,16 @@ public abstract class CompleteApplicationItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CompleteApplicationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static CompleteApplicationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static CompleteApplicationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // Inflates the item layout with the given component; z decides whether the root joins
+    public static CompleteApplicationItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // Inflates the item layout with the given component; attachToRoot decides whether the root joins
         // viewGroup.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_complete_application, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_complete_application, viewGroup, attachToRoot, component);
     }
 
     public abstract void setProfileStage(@Nullable ProfileStage profileStage);

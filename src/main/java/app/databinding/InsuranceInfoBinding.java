@@ -217,8 +217,8 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static InsuranceInfoBinding inflate(@NonNull LayoutInflater src, ViewGroup p, boolean b) {
-        return inflateWithComponent(src, p, b, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static InsuranceInfoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
+        return inflateWithComponent(inflater, parent, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -226,10 +226,10 @@ public abstract class InsuranceInfoBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static InsuranceInfoBinding inflateWithComponent(@NonNull LayoutInflater src, ViewGroup p, boolean b, Object comp) {
+    public static InsuranceInfoBinding inflateWithComponent(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot, Object component) {
         // The cast assumes that this layout resource produces an InsuranceInfoBinding; any other
         // binding type throws ClassCastException.
-        return (InsuranceInfoBinding) ViewDataBinding.inflateInternal(src, com.obdetra.android.R.layout.fragment_insurance_info, p, b, comp);
+        return (InsuranceInfoBinding) ViewDataBinding.inflateInternal(inflater, com.obdetra.android.R.layout.fragment_insurance_info, parent, attachToRoot, component);
     }
 
 }

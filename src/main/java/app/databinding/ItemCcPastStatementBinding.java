@@ -36,8 +36,8 @@ public abstract class ItemCcPastStatementBinding extends ViewDataBinding {
      * bankIcon and chevronIcon share a type, as do the containers' children. A swapped argument
      * compiles but wires the wrong view.
      */
-    protected ItemCcPastStatementBinding(final Object o, final View view, final int n, final ConstraintLayout container, final MaterialCardView card, final AppCompatImageView bankIcon, final AppCompatImageView chevronIcon, final AppCompatTextView dateText) {
-        super(o, view, n);
+    protected ItemCcPastStatementBinding(final Object bindingComponent, final View view, final int localFieldCount, final ConstraintLayout container, final MaterialCardView card, final AppCompatImageView bankIcon, final AppCompatImageView chevronIcon, final AppCompatTextView dateText) {
+        super(bindingComponent, view, localFieldCount);
         this.container = container;
         this.card = card;
         this.bankIcon = bankIcon;
@@ -46,16 +46,16 @@ public abstract class ItemCcPastStatementBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemCcPastStatementBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ItemCcPastStatementBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemCcPastStatementBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+    public static ItemCcPastStatementBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
         // Valid only while item_cc_past_statement generates this binding class.
-        return (ItemCcPastStatementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_cc_past_statement, viewGroup, b, o);
+        return (ItemCcPastStatementBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_cc_past_statement, viewGroup, attachToRoot, component);
     }
 
-    public abstract void setStatement(final LCMStatementBillingDates p0);
+    public abstract void setStatement(final LCMStatementBillingDates statement);
 }

@@ -33,8 +33,8 @@ public abstract class ItemDashCouponsBinding extends ViewDataBinding {
     /**
      * titleText and emptyText share a type, so swapping them compiles silently.
      */
-    protected ItemDashCouponsBinding(final Object o, final View view, final int n, final MaterialCardView card, final RecyclerView couponList, final ShimmerFrameLayout shimmerLayout, final AppCompatTextView titleText, final AppCompatTextView emptyText) {
-        super(o, view, n);
+    protected ItemDashCouponsBinding(final Object bindingComponent, final View view, final int localFieldCount, final MaterialCardView card, final RecyclerView couponList, final ShimmerFrameLayout shimmerLayout, final AppCompatTextView titleText, final AppCompatTextView emptyText) {
+        super(bindingComponent, view, localFieldCount);
         this.card = card;
         this.rvCoupons = couponList;
         this.shimmerContainer = shimmerLayout;
@@ -43,14 +43,14 @@ public abstract class ItemDashCouponsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemDashCouponsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ItemDashCouponsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemDashCouponsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+    public static ItemDashCouponsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
         // The cast depends on item_dash_coupons producing this binding class.
-        return (ItemDashCouponsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_dash_coupons, viewGroup, b, o);
+        return (ItemDashCouponsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_dash_coupons, viewGroup, attachToRoot, component);
     }
 }

@@ -35,8 +35,8 @@ public abstract class ItemLoanDetailsBinding extends ViewDataBinding {
      * Four AppCompatTextView parameters follow one another. Callers match by position, so
      * reordering them compiles but mislabels the row.
      */
-    protected ItemLoanDetailsBinding(final Object o, final View view, final int n, final Barrier barrier, final AppCompatTextView labelText, final AppCompatTextView valueText, final AppCompatTextView dateText, final AppCompatTextView amountText, final View divider) {
-        super(o, view, n);
+    protected ItemLoanDetailsBinding(final Object bindingComponent, final View view, final int localFieldCount, final Barrier barrier, final AppCompatTextView labelText, final AppCompatTextView valueText, final AppCompatTextView dateText, final AppCompatTextView amountText, final View divider) {
+        super(bindingComponent, view, localFieldCount);
         this.barrier = barrier;
         this.labelText = labelText;
         this.valueText = valueText;
@@ -46,19 +46,19 @@ public abstract class ItemLoanDetailsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemLoanDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ItemLoanDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ItemLoanDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+    public static ItemLoanDetailsBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToRoot, final Object component) {
         // The layout name differs from the class name; the cast holds only while that layout
         // generates this class.
-        return (ItemLoanDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_loan_state_loan_details, viewGroup, b, o);
+        return (ItemLoanDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_loan_state_loan_details, viewGroup, attachToRoot, component);
     }
 
-    public abstract void setTransaction(final Transaction p0);
+    public abstract void setTransaction(final Transaction transaction);
 
     public Transaction getTransaction() {
         return transaction;

@@ -20,30 +20,24 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class LoanStatementMoreDetailsBinding extends ViewDataBinding {
 
-    /**
-     * Assignment is by position, not by parameter name. pageText is the int passed to
-     * ViewDataBinding as the local field count, cardView fills cardRoot, container fills
-     * rootLayout, amountIcon fills leftIcon, iconImage fills rightIcon, pageTitle fills
-     * subtitleText and title fills amountText.
-     */
-    protected LoanStatementMoreDetailsBinding(Object root, View view, int pageText,
-                                              MaterialCardView cardView, ConstraintLayout container,
-                                              AppCompatImageView amountIcon, AppCompatImageView iconImage,
-                                              RecyclerView list, AppCompatTextView titleText,
-                                              AppCompatTextView pageTitle, AppCompatTextView title,
+    protected LoanStatementMoreDetailsBinding(Object bindingComponent, View view, int localFieldCount,
+                                              MaterialCardView cardRoot, ConstraintLayout rootLayout,
+                                              AppCompatImageView leftIcon, AppCompatImageView rightIcon,
+                                              RecyclerView itemList, AppCompatTextView titleText,
+                                              AppCompatTextView subtitleText, AppCompatTextView amountText,
                                               AppCompatImageView imgBack, AppCompatTextView txtDownloadDocuments
     ) {
-        super(root, view, pageText);
+        super(bindingComponent, view, localFieldCount);
         this.imgBack = imgBack;
         this.txtDownloadDocuments = txtDownloadDocuments;
-        this.cardRoot = cardView;
-        this.rootLayout = container;
-        this.leftIcon = amountIcon;
-        this.rightIcon = iconImage;
-        this.itemList = list;
+        this.cardRoot = cardRoot;
+        this.rootLayout = rootLayout;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.itemList = itemList;
         this.titleText = titleText;
-        this.subtitleText = pageTitle;
-        this.amountText = title;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
     }
 
     @NonNull

@@ -20,24 +20,18 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class ReferEarnHowItBinding extends ViewDataBinding {
 
-    /**
-     * Assignment is by position, not by parameter name. amount is the local field count, container
-     * fills iconImage, view2 fills container, shimmerContact and shimmerLts fill firstList and
-     * secondList, icon and nameText fill firstLabel and secondLabel, and nullEmail fills
-     * footerText.
-     */
-    protected ReferEarnHowItBinding(Object root, View view, int amount, AppCompatTextView title, MaterialCardView card, ConstraintLayout view2, AppCompatImageView container, RecyclerView shimmerContact, RecyclerView shimmerLts, MaterialTextView icon, MaterialTextView nameText, AppCompatTextView nullEmail, View divider) {
-        super(root, view, amount);
-        this.btnReferNow = title;
-        this.cardView = card;
-        this.container = view2;
-        this.imgBack = container;
-        this.firstList = shimmerContact;
-        this.secondList = shimmerLts;
-        this.firstLabel = icon;
-        this.secondLabel = nameText;
-        this.footerText = nullEmail;
-        this.dividerView = divider;
+    protected ReferEarnHowItBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView btnReferNow, MaterialCardView cardView, ConstraintLayout container, AppCompatImageView imgBack, RecyclerView firstList, RecyclerView secondList, MaterialTextView firstLabel, MaterialTextView secondLabel, AppCompatTextView footerText, View dividerView) {
+        super(bindingComponent, view, localFieldCount);
+        this.btnReferNow = btnReferNow;
+        this.cardView = cardView;
+        this.container = container;
+        this.imgBack = imgBack;
+        this.firstList = firstList;
+        this.secondList = secondList;
+        this.firstLabel = firstLabel;
+        this.secondLabel = secondLabel;
+        this.footerText = footerText;
+        this.dividerView = dividerView;
     }
 
     @NonNull

@@ -70,8 +70,8 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
      * become tvFirst through tvEighth, and the image views run first to fourth. Same-typed
      * arguments passed in the wrong order would still compile but bind the wrong views.
      */
-    protected ReferralHistoryBinding(Object obj, View view, int i, AppCompatTextView appCompatTextView, MaterialCardView materialCardView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, RecyclerView recyclerView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9) {
-        super(obj, view, i);
+    protected ReferralHistoryBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView appCompatTextView, MaterialCardView materialCardView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, RecyclerView recyclerView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, AppCompatTextView appCompatTextView7, AppCompatTextView appCompatTextView8, AppCompatTextView appCompatTextView9) {
+        super(bindingComponent, view, localFieldCount);
         this.cardView = materialCardView;
         this.clContainer = constraintLayout;
         this.clFirst = constraintLayout2;
@@ -94,17 +94,17 @@ public abstract class ReferralHistoryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ReferralHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Uses the default binding component; z is passed on as attachToRoot.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ReferralHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        // Uses the default binding component.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ReferralHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // Same as the three-argument form but takes the component as obj. When z is true the root
+    public static ReferralHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // Same as the three-argument form but takes the component. When attachToRoot is true the root
         // is attached to viewGroup.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_referral_history, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_referral_history, viewGroup, attachToRoot, component);
     }
 
     @Nullable

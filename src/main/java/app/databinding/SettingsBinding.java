@@ -21,8 +21,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * Views are stored by position. localFieldCount is passed unchanged to ViewDataBinding.
      */
-    protected SettingsBinding(Object root, View view, int localFieldCount, MaterialCardView card, AppCompatImageView icon, RecyclerView list, AppCompatTextView labelText) {
-        super(root, view, localFieldCount);
+    protected SettingsBinding(Object bindingComponent, View view, int localFieldCount, MaterialCardView card, AppCompatImageView icon, RecyclerView list, AppCompatTextView labelText) {
+        super(bindingComponent, view, localFieldCount);
         this.card = card;
         this.imgBack = icon;
         this.list = list;

@@ -51,8 +51,8 @@ public abstract class SuspendReasonsBinding extends ViewDataBinding {
      * which is not field order. The two MaterialTextView arguments go to tvTitle and then
      * tvSubtitle.
      */
-    protected SuspendReasonsBinding(Object obj, View view, int i, MaterialButton materialButton, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, NestedScrollView nestedScrollView, Group group, RecyclerView recyclerView, AddressSearchBinding addressSearchBinding, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
-        super(obj, view, i);
+    protected SuspendReasonsBinding(Object bindingComponent, View view, int localFieldCount, MaterialButton materialButton, ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView, NestedScrollView nestedScrollView, Group group, RecyclerView recyclerView, AddressSearchBinding addressSearchBinding, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+        super(bindingComponent, view, localFieldCount);
         this.btnConfirm = materialButton;
         this.clRoot = constraintLayout;
         this.ivIcon = shapeableImageView;
@@ -65,14 +65,14 @@ public abstract class SuspendReasonsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SuspendReasonsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static SuspendReasonsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static SuspendReasonsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // obj is the binding component, and z decides whether the root is attached to viewGroup.
-        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_suspend_reasons, viewGroup, z, obj);
+    public static SuspendReasonsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
+        // component is the binding component, and attachToRoot decides whether the root is attached to viewGroup.
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_suspend_reasons, viewGroup, attachToRoot, component);
     }
 }
