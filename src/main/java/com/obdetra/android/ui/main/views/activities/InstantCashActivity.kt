@@ -13,7 +13,7 @@ import com.obdetra.android.ui.main.views.fragments.TopUpLoanFragment
 import com.obdetra.android.viewmodels.CashJourneyVewModel
 import com.obdetra.android.viewmodels.GalneZaViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.InstantCashBinding3
+import app.databinding.ActivityInstantCashBinding
 import app.galneza.GalneZaDialog
 import app.ui.hilt.ServiceWebFragment
 import app.util.hide
@@ -29,13 +29,13 @@ class InstantCashActivity : HiltInstantCashActivity() {
      */
     private val cashJourneyViewModel by viewModels<CashJourneyVewModel>()
     private val galneZaViewModel by viewModels<GalneZaViewModel>()
-    lateinit var binding: InstantCashBinding3
+    lateinit var binding: ActivityInstantCashBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = InstantCashBinding3.inflate(layoutInflater)
+        binding = ActivityInstantCashBinding.inflate(layoutInflater)
         setStatusBarColor2(this, R.color.app_background)
         setContentView(binding.root)
         observeViewModels()

@@ -16,7 +16,7 @@ import com.obdetra.android.R;
  * View binding for activity_instant_cash. bind() throws when a required child is absent rather
  * than handing back null fields.
  */
-public final class InstantCashBinding3 {
+public final class ActivityInstantCashBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class InstantCashBinding3 {
   @NonNull
   public final ShimmerLayoutBinding2 shimmerContainer;
 
-  private InstantCashBinding3(@NonNull ConstraintLayout rootView,
+  private ActivityInstantCashBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout foregroundFrame, @NonNull ShimmerLayoutBinding2 shimmerContainer) {
     this.rootView = rootView;
     this.foregroundFrame = foregroundFrame;
@@ -39,12 +39,12 @@ public final class InstantCashBinding3 {
   }
 
   @NonNull
-  public static InstantCashBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityInstantCashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InstantCashBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ActivityInstantCashBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent so it supplies layout params, but never attached here. With
     // attachToParent true, parent must be non-null.
@@ -56,7 +56,7 @@ public final class InstantCashBinding3 {
   }
 
   @NonNull
-  public static InstantCashBinding3 bind(@NonNull View rootView) {
+  public static ActivityInstantCashBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last ID looked up, so after a break it names the view that was missing.
     missingId: {
@@ -74,7 +74,7 @@ public final class InstantCashBinding3 {
       ShimmerLayoutBinding2 binding_shimmerContainer = ShimmerLayoutBinding2.bind(shimmerContainer);
 
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new InstantCashBinding3((ConstraintLayout) rootView, foregroundFrame,
+      return new ActivityInstantCashBinding((ConstraintLayout) rootView, foregroundFrame,
           binding_shimmerContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
