@@ -35,7 +35,7 @@ public class DataBindingInflateTest {
         // KycJourneyFragment.onCreateView
         FragmentKycJourneyBinding binding = FragmentKycJourneyBinding.inflate(inflater(), null, false);
 
-        assertTrue(binding instanceof KycJourneyBindingImpl);
+        assertTrue(binding instanceof FragmentKycJourneyBindingImpl);
         assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
         assertNotNull(binding.viewPager);
         assertNotNull(binding.loadingView);
@@ -57,7 +57,7 @@ public class DataBindingInflateTest {
     public void includedDataBoundLayoutGetsItsOwnBinding() {
         LevelUpgradeBinding binding = DataBindingUtil.inflate(inflater(), R.layout.fragment_level_upgrade, null, false);
 
-        assertTrue(binding.cardToolbar instanceof ToolbarHeaderBinding);
+        assertTrue(binding.cardToolbar instanceof EngagementToolbarBindingImpl);
         assertSame(binding.cardToolbar, DataBindingUtil.getBinding(binding.cardToolbar.getRoot()));
     }
 

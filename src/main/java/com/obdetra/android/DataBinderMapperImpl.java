@@ -5,385 +5,385 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.databinding.AboutUsBinding2;
+import app.databinding.AboutUsBindingImpl;
 import app.databinding.ActivityLimitEnhanceBinding;
-import app.databinding.ContactInfoBinding;
-import app.databinding.FaqBinding;
-import app.databinding.ForegroundBinding;
-import app.databinding.ForegroundBindingImpl;
-import app.databinding.ForegroundFrameBinding;
-import app.databinding.ForegroundFrameBinding2;
-import app.databinding.ForegroundLayoutBindingImpl;
-import app.databinding.IntroBinding;
-import app.databinding.LoginToolbarBinding;
-import app.databinding.MainNavigationBindingImpl;
-import app.databinding.SettingsContainerBinding;
-import app.databinding.ShimmerBinding4;
-import app.databinding.ShimmerForegroundBinding;
-import app.databinding.WebViewActivityBinding2;
-import app.databinding.YouTubePlayerBinding;
-import app.databinding.DateOfBirthBinding;
-import app.databinding.ReferralBinding2;
-import app.databinding.ThemeSelectionBinding;
-import app.databinding.PromoCodeBinding;
-import app.databinding.PaymentOptionsBinding;
-import app.databinding.OtpLayoutBinding;
-import app.databinding.LoanSummaryBinding;
-import app.databinding.ReasonsBinding;
-import app.databinding.OtpPaymentOptionsBinding;
-import app.databinding.OtpBinding;
-import app.databinding.ContactCardsBinding;
-import app.databinding.OtpBankDetailsBinding;
-import app.databinding.OtpContainBinding;
-import app.databinding.OtpBinding3;
-import app.databinding.OtpDetailsBinding;
-import app.databinding.DatePickerDialogBinding;
-import app.databinding.LoanDetailsBinding4;
-import app.databinding.MakePaymentBinding;
+import app.databinding.ActivityContactUsBindingImpl;
+import app.databinding.ActivityFaqBindingImpl;
+import app.databinding.ActivityProfileBindingImpl;
+import app.databinding.NotificationActivityBindingImpl;
+import app.databinding.CheckoutActivityBindingImpl;
+import app.databinding.ActivityLimitEnhanceBindingImpl;
+import app.databinding.SingleFrameBindingImpl;
+import app.databinding.OnboardingActivityBindingImpl;
+import app.databinding.LoginActivityBindingImpl;
+import app.databinding.ActivityDashboardBindingImpl;
+import app.databinding.SettingsBinding2Impl;
+import app.databinding.LoanStatementBinding3Impl;
+import app.databinding.ReferEarnActivityBindingImpl;
+import app.databinding.WebViewActivityBindingImpl;
+import app.databinding.YoutubeActivityBindingImpl;
+import app.databinding.BirthdateInputLayoutBindingImpl;
+import app.databinding.BottomsheetReferFriendBindingImpl;
+import app.databinding.BottomsheetAppearanceBindingImpl;
+import app.databinding.PromoCodeSheetBindingImpl;
+import app.databinding.BottomsheetBureauAddressesBindingImpl;
+import app.databinding.CancelLoanConfirmationBindingImpl;
+import app.databinding.CancelLoanPaymentDetailsBindingImpl;
+import app.databinding.CancelLoanReasonSheetBindingImpl;
+import app.databinding.RadioFormBindingImpl;
+import app.databinding.ItemLoanSummaryBindingImpl;
+import app.databinding.BottomSheetNeedHelpBindingImpl;
+import app.databinding.CcUnableChangeAddressBottomSheetBindingImpl;
+import app.databinding.InfoCardBindingImpl;
+import app.databinding.BottomsheetCompleteApplicationBindingImpl;
+import app.databinding.BottomsheetComputationalDetailBindingImpl;
+import app.databinding.DatePickerBindingImpl;
+import app.databinding.SummaryBindingImpl;
+import app.databinding.ListBottomSheetBindingImpl;
 import app.databinding.DownloadDocumentsBindingImpl;
-import app.databinding.StepsBinding;
+import app.databinding.DownloadEPanBindingImpl;
 import app.databinding.EditPanSheetBindingImpl;
-import app.databinding.OtpQuestionBinding;
-import app.databinding.FeedbackBinding;
-import app.databinding.ConfirmDialogBinding;
-import app.databinding.ProductPagerBinding2;
-import app.databinding.LevelGoalsBinding;
-import app.databinding.LoanFilterBinding;
-import app.databinding.FeedbackBinding2;
-import app.databinding.FeedbackBinding3;
-import app.databinding.RatingBinding;
-import app.databinding.SelectionSubmitBinding;
+import app.databinding.BottomsheetEducationalInstantCashBindingImpl;
+import app.databinding.BottomsheetGalneZaReasonBindingImpl;
+import app.databinding.BottomSheetGenericsBindingImpl;
+import app.databinding.InstructionBottomSheetBindingImpl;
+import app.databinding.LevelGoalsSheetBindingImpl;
+import app.databinding.BottomsheetLoanStateFilterBindingImpl;
+import app.databinding.BottomsheetNpsFeedbackBindingImpl;
+import app.databinding.BottomsheetNpsRatingBindingImpl;
+import app.databinding.SliderBindingImpl;
+import app.databinding.BottomsheetNpsSuggestionsBindingImpl;
 import app.databinding.NpsThankYouBindingImpl;
-import app.databinding.OtpVerificationBinding2;
+import app.databinding.OtpVerificationBindingImpl;
 import app.databinding.OutstandingLimitSheetBindingImpl;
-import app.databinding.AddressFormBinding2;
-import app.databinding.AddressFormBinding3;
-import app.databinding.AddressSelectionBinding;
-import app.databinding.BankSearchBinding;
-import app.databinding.BankVerificationBinding;
-import app.databinding.BirthdateBinding;
-import app.databinding.DateSelectionBinding;
-import app.databinding.EmploymentTypeBinding;
-import app.databinding.EmptyLayoutBinding2;
-import app.databinding.HomeAddressInputBinding;
-import app.databinding.InfoDialogBinding;
-import app.databinding.KycStatusBinding;
-import app.databinding.LoanFormBinding;
-import app.databinding.LongAddressQuestionBinding;
-import app.databinding.MessageBinding;
-import app.databinding.OfferDetailBinding;
-import app.databinding.OtherReasonBinding;
-import app.databinding.OtpDialogBinding;
-import app.databinding.OtpLanguageBinding;
-import app.databinding.OtpLoaderBinding;
-import app.databinding.OtpTitleBinding;
-import app.databinding.OtpUploadOptionsBinding;
-import app.databinding.OtpWelcomeBinding;
-import app.databinding.PanInputBinding;
-import app.databinding.PhotoPreviewBinding;
-import app.databinding.PlaceSearchBinding;
-import app.databinding.PolicyWebViewBinding;
-import app.databinding.QuestionHomeBinding;
-import app.databinding.ReasonsBinding4;
-import app.databinding.RefererCodeBinding;
-import app.databinding.RegiTypeBinding;
-import app.databinding.RegiTypeInputBinding;
-import app.databinding.RepaymentBinding;
-import app.databinding.ResidenceTypeBindingImpl;
-import app.databinding.SalaryConsentBinding;
-import app.databinding.SalaryInputBinding;
-import app.databinding.SalaryInputBinding2;
-import app.databinding.SalaryQuestionBinding;
-import app.databinding.SalaryQuestionBinding4;
-import app.databinding.SpeakQuestionBinding;
-import app.databinding.SpinWheelBinding;
-import app.databinding.StatusScreenBinding;
-import app.databinding.TermsBindingImpl;
-import app.databinding.ToolbarHeaderBinding2;
-import app.databinding.UpgradeLimitBinding2;
-import app.databinding.UpgradeLimitBinding3;
-import app.databinding.ViewContainerBinding;
-import app.databinding.WorkAddressBinding;
-import app.databinding.WorkExperienceBindingImpl;
-import app.databinding.YearPickerBinding;
-import app.databinding.PaymentStatusBinding;
-import app.databinding.MoneyTransferStatusBinding;
-import app.databinding.ToolbarHeaderBinding;
-import app.databinding.EmiCalculatorBinding;
-import app.databinding.TabsViewPagerBinding;
-import app.databinding.BannerOrdersBinding;
-import app.databinding.ObneNiaBinding;
-import app.databinding.StatementListBinding;
-import app.databinding.TransactionDetailsBindingImpl;
-import app.databinding.InstantCashStatusBindingImpl;
-import app.databinding.OfferPagerBinding;
-import app.databinding.OnboardingPagerBinding;
-import app.databinding.PaymentModesBinding;
-import app.databinding.ChooseTenureBinding;
-import app.databinding.AboutUsBinding3;
-import app.databinding.CreditLimitsBinding;
-import app.databinding.PaymentModesBinding2;
-import app.databinding.ObneNiaBinding2;
-import app.databinding.AboutUsBinding4;
-import app.databinding.ConvertNowBinding;
-import app.databinding.ProcessStatusBinding;
-import app.databinding.CoinsEngagementBinding;
-import app.databinding.ReasonsBindingImpl;
-import app.databinding.ProductOffersBinding;
-import app.databinding.ChangePinBinding2;
-import app.databinding.EditDetailsBinding;
-import app.databinding.OnboardingWebBinding;
-import app.databinding.OnBoardingBinding;
-import app.databinding.CheckoutProcessBinding;
+import app.databinding.PersonalDetailsBindingImpl;
+import app.databinding.CcResidentialAddressInputLayoutBindingImpl;
+import app.databinding.CcResidentialAddressSelectionLayoutBindingImpl;
+import app.databinding.InputListBindingImpl;
+import app.databinding.PennyDropUpiConsentBindingImpl;
+import app.databinding.BirthdateInputBindingImpl;
+import app.databinding.BusinessYearInputLayoutBindingImpl;
+import app.databinding.EmploymentInputLayoutBindingImpl;
+import app.databinding.EmptyLayoutBindingImpl;
+import app.databinding.CcSearchInputBindingImpl;
+import app.databinding.DialogInstructionBindingImpl;
+import app.databinding.CashbackDetailsBindingImpl;
+import app.databinding.RepaymentOptionsBottomSheetBindingImpl;
+import app.databinding.CcConfirmNameBindingImpl;
+import app.databinding.DialogInstuctionsListsBindingImpl;
+import app.databinding.BottomsheetVoucherDetailsBindingImpl;
+import app.databinding.BottomsheetSelfEmpMasterBindingImpl;
+import app.databinding.BottomsheetSecondaryConfirmationBindingImpl;
+import app.databinding.ChipSelectionBindingImpl;
+import app.databinding.BottomsheetTransferringAmountBindingImpl;
+import app.databinding.BottomsheetSaveQuitBindingImpl;
+import app.databinding.BottomsheetPhotoPdfSelectOptionBindingImpl;
+import app.databinding.EpfoOtpBindingImpl;
+import app.databinding.BusinessPanInputBindingImpl;
+import app.databinding.DialogKycDocPreviewBindingImpl;
+import app.databinding.RecyclerFormBindingImpl;
+import app.databinding.CcTncWebViewBindingImpl;
+import app.databinding.CcIndustryTypeInputLayoutBindingImpl;
+import app.databinding.SuspendBankSheetBindingImpl;
+import app.databinding.DialogApplyReferCodeBindingImpl;
+import app.databinding.BusinessRegiTypeInputLayoutBindingImpl;
+import app.databinding.BusinessNatureTypeInputBindingImpl;
+import app.databinding.DialogRepaymentChargesBindingImpl;
+import app.databinding.BusinessOwnershipInputLayoutBindingImpl;
+import app.databinding.SalaryInputSheetBindingImpl;
+import app.databinding.CcVerifyOtpBindingImpl;
+import app.databinding.CcYearlySalaryInputLayoutBindingImpl;
+import app.databinding.BusinessGstInputLayoutBindingImpl;
+import app.databinding.BusinessRevenueInputLayoutBindingImpl;
+import app.databinding.VoiceBotSheetBindingImpl;
+import app.databinding.FortuneWheelDialogBindingImpl;
+import app.databinding.BottomSheetReferStatusBindingImpl;
+import app.databinding.DialogNewSelfEmpConsentBindingImpl;
+import app.databinding.CommonToolbarBindingImpl;
+import app.databinding.UpgradeLimitBindingImpl;
+import app.databinding.BottomsheetRaiseDisputeBindingImpl;
+import app.databinding.DialogButtonBottomLoaderBindingImpl;
+import app.databinding.OfficeAddressInputBindingImpl;
+import app.databinding.CcTotalWorkExpLayoutBindingImpl;
+import app.databinding.YearSelectionDialogBindingImpl;
+import app.databinding.CcStartKycBindingImpl;
+import app.databinding.CheckoutTransactionStatusBindingImpl;
+import app.databinding.EngagementToolbarBindingImpl;
+import app.databinding.ConvertEmiBindingImpl;
+import app.databinding.CcStatementBindingImpl;
+import app.databinding.ListLayoutBindingImpl;
+import app.databinding.AboutCoinListBindingImpl;
+import app.databinding.CcCurrentStatementBindingImpl;
+import app.databinding.CreditCardStatementDetailsBindingImpl;
+import app.databinding.LoanStatusBindingImpl;
+import app.databinding.FragmentObneNiaBindingImpl;
+import app.databinding.LcmMarketingScreenBindingImpl;
+import app.databinding.TransDomesticBindingImpl;
+import app.databinding.ScrollContentBindingImpl;
+import app.databinding.FragmentAboutUsBindingImpl;
+import app.databinding.CcLimitBindingImpl;
+import app.databinding.CcTransInternationalBindingImpl;
+import app.databinding.FragmentCoinVoucherListBindingImpl;
+import app.databinding.FragmentAboutUsDetailsBindingImpl;
+import app.databinding.CcLoanConfirmationBindingImpl;
+import app.databinding.CcTransactionSuccessBindingImpl;
+import app.databinding.CoinsDetailBindingImpl;
+import app.databinding.AutoDebitAdditionalDocBindingImpl;
+import app.databinding.CcMarketingBindingImpl;
+import app.databinding.ChangePinBindingImpl;
+import app.databinding.EditProfileBindingImpl;
+import app.databinding.AutoDebitFragmentBindingImpl;
+import app.databinding.FragmentCcOnboardingBindingImpl;
+import app.databinding.FragmentCheckoutCompleteBindingImpl;
 import app.databinding.FragmentEditReferralCodeBindingImpl;
-import app.databinding.CameraPreviewBinding;
-import app.databinding.PastStatementBinding;
-import app.databinding.CheckoutConfirmationBinding2;
-import app.databinding.HelpCenterBinding;
-import app.databinding.BankStatementBinding;
-import app.databinding.PastStatementBinding2;
-import app.databinding.LoanAmountBinding;
-import app.databinding.FingerprintSettingsBinding;
-import app.databinding.CancelLoanBinding;
-import app.databinding.CardDetailsBinding2;
-import app.databinding.OrderListBinding;
-import app.databinding.DeliveryCodeBinding;
-import app.databinding.RecyclerDashboardBinding;
-import app.databinding.RepaymentSavedDetailsBinding;
-import app.databinding.WebViewRepaymentBinding;
-import app.databinding.CardControlsBinding;
-import app.databinding.LoanStatusBinding2;
-import app.databinding.RewardsBinding;
-import app.databinding.TenureSelectionBindingImpl;
-import app.databinding.HomeBinding;
-import app.databinding.LoanDetailsBinding5;
-import app.databinding.InstantCashBinding;
-import app.databinding.InstantCashStatusBinding;
-import app.databinding.SelectAmountBinding;
-import app.databinding.FragmentPrimePlusBinding;
-import app.databinding.InsuranceBannerBinding;
-import app.databinding.BankDetailsBinding2;
-import app.databinding.GetStartedBinding;
-import app.databinding.KycJourneyBindingImpl;
-import app.databinding.LanguageListBinding;
-import app.databinding.LevelGoalsBinding2;
-import app.databinding.ShimmerViewPagerBinding;
-import app.databinding.UnlockCardBinding;
-import app.databinding.LimitEnhanceBinding;
-import app.databinding.LoanStatementBinding2;
-import app.databinding.LoanDetailsBinding;
-import app.databinding.LoanDetailsBinding2;
-import app.databinding.MilestonesBinding;
-import app.databinding.EnterMobileOtpBinding;
-import app.databinding.ProfileMenuBinding;
-import app.databinding.EngagementDashboardBinding;
-import app.databinding.ProfileBinding;
-import app.databinding.CameraPreviewBinding2;
-import app.databinding.DocPreviewBinding;
-import app.databinding.OfferWebViewBindingImpl;
-import app.databinding.OfflineUploadDismissBinding;
-import app.databinding.OnboardingBindingImpl;
-import app.databinding.ReferralBinding;
-import app.databinding.ReferFriendBinding;
-import app.databinding.FragmentReferBinding;
-import app.databinding.OrganisationDetailsBinding;
-import app.databinding.ReferralHistoryBinding2;
-import app.databinding.LoanDetailsBinding3;
-import app.databinding.RepaymentDetailsBindingImpl;
-import app.databinding.RepaymentOptionsBinding;
-import app.databinding.ProductLevelLoanBinding;
-import app.databinding.FragmentRepaymentStatusBinding;
-import app.databinding.SavedDetailsBinding;
-import app.databinding.SavedOptionsBinding;
-import app.databinding.ReasonsSheetBindingImpl;
-import app.databinding.OrderFeesBinding;
-import app.databinding.SettingsMenuBinding;
-import app.databinding.FragmentSetupPinBinding2;
-import app.databinding.GoogleSignInBinding;
-import app.databinding.ReasonsBinding2;
-import app.databinding.AddressDetailsBinding;
-import app.databinding.PrePanBindingImpl;
-import app.databinding.ProfessionDetailsBinding;
-import app.databinding.EmploymentDetailsBindingImpl;
-import app.databinding.BusinessDetailsBinding;
-import app.databinding.AboutUsBinding5;
-import app.databinding.AddressItemBindingImpl;
+import app.databinding.LoadingStatusBindingImpl;
+import app.databinding.CcPastStatementBindingImpl;
+import app.databinding.CheckoutConfirmationBindingImpl;
+import app.databinding.FiboBindingImpl;
+import app.databinding.FragmentBankStatementJourneyBindingImpl;
+import app.databinding.CcPastStatementListBindingImpl;
+import app.databinding.CheckoutDetailsBindingImpl;
+import app.databinding.FingerprintBindingImpl;
+import app.databinding.FragmentCancelLoanBindingImpl;
+import app.databinding.ScrollFormBindingImpl;
+import app.databinding.CheckoutListBindingImpl;
+import app.databinding.CcActivateCardFragmentBindingImpl;
+import app.databinding.HomeFragmentBindingImpl;
+import app.databinding.FragmentCcRepaymentTransferViaOtherAppBindingImpl;
+import app.databinding.FragmentCheckoutRepaymentBindingImpl;
+import app.databinding.FragmentCcCardControlBindingImpl;
+import app.databinding.FragmentInstantCashAvailedBindingImpl;
+import app.databinding.CcRewardFragmentBindingImpl;
+import app.databinding.CheckoutTenuresFragmentBindingImpl;
+import app.databinding.CcControlsBindingImpl;
+import app.databinding.InstantCashConfirmationBindingImpl;
+import app.databinding.InstantCashLockedBindingImpl;
+import app.databinding.InstantCashProcessBindingImpl;
+import app.databinding.InstantCashTransferAmountBindingImpl;
+import app.databinding.FragmentInstantCashUnlockedBindingImpl;
+import app.databinding.InsuranceInfoBindingImpl;
+import app.databinding.JourneyAcknowledgementBindingImpl;
+import app.databinding.JourneyWelcomeBindingImpl;
+import app.databinding.FragmentKycJourneyBindingImpl;
+import app.databinding.RecyclerScreenBindingImpl;
+import app.databinding.LevelUpgradeBindingImpl;
+import app.databinding.LimitEnhanceFragmentBindingImpl;
+import app.databinding.FragmentLimitEnhanceConcentBindingImpl;
+import app.databinding.LimitEnhancePendingBindingImpl;
+import app.databinding.LoanStatementBindingImpl;
+import app.databinding.LoanStatementDetailsBindingImpl;
+import app.databinding.LoanStatementMoreDetailsBindingImpl;
+import app.databinding.FragmentMilestoneBindingImpl;
+import app.databinding.MobileVerificationBindingImpl;
+import app.databinding.MoreFragmentBindingImpl;
+import app.databinding.FragmentMyListBindingImpl;
+import app.databinding.MyProfileBindingImpl;
+import app.databinding.NachCameraBindingImpl;
+import app.databinding.NachPreviewBindingImpl;
+import app.databinding.OfferBindingImpl;
+import app.databinding.FragmentOfferAppointmentLetterBindingImpl;
+import app.databinding.QAJourneyBindingImpl;
+import app.databinding.FragmentReferEarnBindingImpl;
+import app.databinding.ReferEarnHowItBindingImpl;
+import app.databinding.FragmentReferEarnKnowMoreBindingImpl;
+import app.databinding.ReferEarnOfficeBindingImpl;
+import app.databinding.ReferralHistoryBindingImpl;
+import app.databinding.RepaymentLoanDetailsBindingImpl;
+import app.databinding.RepaymentLoanListBindingImpl;
+import app.databinding.RepaymentModeSelectionBindingImpl;
+import app.databinding.RepaymentScheduleBindingImpl;
+import app.databinding.RepaymentStatusBindingImpl;
+import app.databinding.FragmentRepaymentTransferViaOtherAppBindingImpl;
+import app.databinding.CardLayoutBindingImpl;
+import app.databinding.SalaryMissingBindingImpl;
+import app.databinding.FragmentSchoolFeeBindingImpl;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.FragmentSetupPinBindingImpl;
+import app.databinding.SocialLoginBindingImpl;
+import app.databinding.SuspendReasonsBindingImpl;
+import app.databinding.ToggleHomeAddressBindingImpl;
+import app.databinding.ToggleNameDobEmpPanBindingImpl;
+import app.databinding.ToggleProfessionQuestionBindingImpl;
+import app.databinding.WorkAddressSalaryBindingImpl;
+import app.databinding.ToggleSelfEmpQuestionBindingImpl;
+import app.databinding.AboutUsItemBindingImpl;
+import app.databinding.AddressSelectionItemBindingImpl;
 import app.databinding.BenefitItemBindingImpl;
-import app.databinding.BillingDatesBinding;
-import app.databinding.BlogDetailItemBinding;
-import app.databinding.CardTitleBinding;
-import app.databinding.CheckoutBindingImpl;
-import app.databinding.ChipButtonBinding;
-import app.databinding.CreditCardBindingImpl;
-import app.databinding.CreditScoreBinding;
-import app.databinding.DashboardBinding;
-import app.databinding.FiboCardBinding;
-import app.databinding.FiboItemBinding;
-import app.databinding.FragmentOffersBindingImpl;
-import app.databinding.GenderQuestionBinding;
-import app.databinding.GoalDescriptionBinding;
-import app.databinding.HomeAddressBinding;
-import app.databinding.InstantCashBinding2;
-import app.databinding.InterestQuestionBinding;
-import app.databinding.ItemActiveOrderBindingImpl;
-import app.databinding.ItemFeatureBindingImpl;
-import app.databinding.LearnSectionBinding;
-import app.databinding.LoanAcknowledgementBinding;
-import app.databinding.LoanDetailsBinding6;
-import app.databinding.LoaderBindingImpl;
-import app.databinding.LoaderStoryBindingImpl;
-import app.databinding.NotEligibleBinding;
-import app.databinding.NotEligibleBindingImpl;
-import app.databinding.OffersBinding;
-import app.databinding.OffersBindingImpl;
-import app.databinding.OnboardingBinding;
-import app.databinding.OnboardingBinding3;
-import app.databinding.OrderTenureBinding;
-import app.databinding.OurProductsBinding;
-import app.databinding.ProfileStageBinding;
-import app.databinding.QuestionGenderBinding;
-import app.databinding.QuizQuestionBinding;
-import app.databinding.RadioOptionBinding;
-import app.databinding.SalaryCardBinding2;
-import app.databinding.SaveDetailsBinding;
-import app.databinding.ShapeableImageBindingImpl;
-import app.databinding.SpinWinTileBinding;
-import app.databinding.TenureItemBinding2;
-import app.databinding.TenureTileBindingImpl;
-import app.databinding.TitleArrowItemBinding;
-import app.databinding.TransactionDetailsBinding;
-import app.databinding.VoiceBotMessageBinding;
-import app.databinding.VoucherCoinsBinding;
-import app.databinding.VoucherOfferBinding;
-import app.databinding.WebViewLayoutBinding;
-import app.databinding.DistributionBinding;
-import app.databinding.TenureItemBinding;
+import app.databinding.ItemCcPastStatementBindingImpl;
+import app.databinding.DashLearnChildBindingImpl;
+import app.databinding.CcOffersItemBindingImpl;
+import app.databinding.DashCheckoutItemBindingImpl;
+import app.databinding.ChipTypeBindingImpl;
+import app.databinding.DashCreditCardMainBindingImpl;
+import app.databinding.ItemDashCreditScoreBindingImpl;
+import app.databinding.DashMainItemBindingImpl;
+import app.databinding.ObneNiaRightBindingImpl;
+import app.databinding.ObneNiaLeftBindingImpl;
+import app.databinding.HomeBannerBindingImpl;
+import app.databinding.HaveItrLayoutBindingImpl;
+import app.databinding.ItemCcFeaturesBindingImpl;
+import app.databinding.HomeAddressInputBinding2Impl;
+import app.databinding.DashInstantCashItemBindingImpl;
+import app.databinding.ChipFilterBindingImpl;
+import app.databinding.CheckoutItemBindingImpl;
+import app.databinding.CashStoriesItemBindingImpl;
+import app.databinding.LearnItemBindingImpl;
+import app.databinding.CheckoutConfirmationBinding3Impl;
+import app.databinding.TopUpLoanBindingImpl;
+import app.databinding.TransparentLoaderDialogBindingImpl;
+import app.databinding.WaitingDialogBindingImpl;
+import app.databinding.DashNotEligibleBindingImpl;
+import app.databinding.DashErrorItemBindingImpl;
+import app.databinding.ItemDashCouponsBindingImpl;
+import app.databinding.DashOffersItemBindingImpl;
+import app.databinding.CcLcmMarketingBindingImpl;
+import app.databinding.OnboardingBinding2Impl;
+import app.databinding.ItemCheckoutTenureChooseBindingImpl;
+import app.databinding.DashOurProductItemBindingImpl;
+import app.databinding.CompleteApplicationItemBindingImpl;
+import app.databinding.FragmentBottomSheetBindingImpl;
+import app.databinding.LoanSummaryBinding2Impl;
+import app.databinding.CcNameSelectionBindingImpl;
+import app.databinding.DashCreditCardBindingImpl;
+import app.databinding.FragmentToolTipDialogBindingImpl;
+import app.databinding.OffersItemBindingImpl;
+import app.databinding.ComingSoonItemBindingImpl;
+import app.databinding.TenureInfoBindingImpl;
+import app.databinding.InstallmentChooseBindingImpl;
+import app.databinding.CcKeyDetailsBindingImpl;
+import app.databinding.CurrentStatementItemBindingImpl;
+import app.databinding.ItemBotChatBindingImpl;
+import app.databinding.CouponItemBinding2Impl;
+import app.databinding.CouponItemBindingImpl;
+import app.databinding.WebViewBindingImpl;
+import app.databinding.ItemFeesTypeBindingImpl;
+import app.databinding.TenureChooseBindingImpl;
 import app.databinding.RepaymentTileBindingImpl;
-import app.databinding.MilestoneTrackBindingImpl;
-import app.databinding.ItemFibeCoinsBindingImpl;
-import app.databinding.HeaderOptionsBinding;
-import app.databinding.SalaryCardBinding;
-import app.databinding.MilestoneBinding;
-import app.databinding.InstructionItemBinding;
-import app.databinding.ItemRepaymentDetailsBinding;
-import app.databinding.ItemMenuBinding;
-import app.databinding.ReferralTextBinding;
-import app.databinding.LanguageItemBinding;
-import app.databinding.MenuItemBinding2;
-import app.databinding.WelcomeCardBinding;
-import app.databinding.GameThumbBinding;
-import app.databinding.GoalProgressBinding;
-import app.databinding.GameOfferBinding;
-import app.databinding.MediaItemBinding;
-import app.databinding.GamesFragmentBinding;
-import app.databinding.CashLimitItemBinding;
-import app.databinding.WebViewShimmerBinding;
-import app.databinding.CouponCardBinding;
-import app.databinding.PromotionChoiceBinding;
-import app.databinding.RatingItemBinding;
-import app.databinding.NotEligibleCardBinding;
-import app.databinding.HowWorkBinding;
-import app.databinding.ThankYouBinding;
-import app.databinding.NpsOptionBinding;
-import app.databinding.NotEligibleBinding2;
-import app.databinding.BankLogoBinding;
-import app.databinding.LoanRepaymentBinding;
-import app.databinding.UploadLogoBinding;
-import app.databinding.ItemEducationalDetailsBinding2;
-import app.databinding.ItemInstantCashAutoDebitBinding;
-import app.databinding.ItemLoanStateLoanBinding;
-import app.databinding.ItemOnbordingBinding;
-import app.databinding.LoanDetailBinding;
-import app.databinding.FaqItemBinding;
-import app.databinding.TransactionItemBinding;
-import app.databinding.BureauAddressBinding;
-import app.databinding.ProfileLevelBinding;
-import app.databinding.PaymentStatusBinding2;
-import app.databinding.LoanMoreDetailsBinding2;
-import app.databinding.OurProductsBinding2;
-import app.databinding.PaymentModeItemBinding2;
-import app.databinding.FaqTopicBindingImpl;
-import app.databinding.PromoCodeBindingImpl;
-import app.databinding.ItemReferEarnBinding;
-import app.databinding.MilestoneBinding2;
-import app.databinding.SpinWinBinding;
-import app.databinding.CvvPaymentBinding;
-import app.databinding.QuestionUploadBinding;
-import app.databinding.ErrorRetryBinding;
-import app.databinding.ShortAddressBinding;
-import app.databinding.InstructionOptionsBinding;
-import app.databinding.SetupInfoBinding;
-import app.databinding.CoinOptionBinding;
-import app.databinding.CardCvvBinding;
-import app.databinding.DocUploadBinding;
-import app.databinding.GreetQuestionBinding;
-import app.databinding.GreetQuestionAltBinding;
-import app.databinding.JourneyStatusItemBinding;
-import app.databinding.ContextItemBinding;
-import app.databinding.BankSelectionBinding;
-import app.databinding.AadharCaptchaBinding;
-import app.databinding.NachBinding;
-import app.databinding.ProductDueBinding;
-import app.databinding.HeaderTextBinding;
-import app.databinding.PaymentIconsBinding;
-import app.databinding.SalaryQuestionBinding2;
-import app.databinding.OtpBinding2;
-import app.databinding.QuestionBinding;
-import app.databinding.LoanListItemBinding;
-import app.databinding.WebViewBinding2;
-import app.databinding.UploadQuestionBindingImpl;
-import app.databinding.MobileOtpBindingImpl;
-import app.databinding.QuestionRegNumBindingImpl;
-import app.databinding.ItemLoanScheduleBinding;
-import app.databinding.ToolbarLogoBinding;
-import app.databinding.LevelCardBinding;
-import app.databinding.DocumentTypeBinding;
-import app.databinding.DismissLoaderBinding;
-import app.databinding.RelationStatusBinding;
-import app.databinding.PaymentOptionBinding;
-import app.databinding.EmailOtpBinding;
-import app.databinding.SalaryIncreasedBindingImpl;
-import app.databinding.QuestionBindingImpl;
-import app.databinding.ResidenceBindingImpl;
-import app.databinding.LoanwiseBinding;
-import app.databinding.ReasonsBinding3;
-import app.databinding.WebViewBinding3;
-import app.databinding.VoiceBotMessageBinding2;
-import app.databinding.PennyFailBinding;
-import app.databinding.SalaryQuestionBinding3;
-import app.databinding.CoinsBinding;
-import app.databinding.EditProfileAddressBinding;
-import app.databinding.QuestionEmailBinding;
-import app.databinding.BulletItemBindingImpl;
-import app.databinding.AddressDetailsBindingImpl;
-import app.databinding.CouncilSearchBindingImpl;
-import app.databinding.PasswordUploadBinding;
-import app.databinding.ItemSalaryMissingReasonsBinding2;
-import app.databinding.EditBankDetailsBinding;
-import app.databinding.CouponOfferBinding;
-import app.databinding.DocumentTypeBinding2;
-import app.databinding.BlockedBinding;
-import app.databinding.WorkAddressBinding3;
-import app.databinding.UpiVerifyBinding;
-import app.databinding.BankAppItemBinding;
-import app.databinding.CompanyDetailsBinding;
-import app.databinding.CouponInfoBinding;
-import app.databinding.NewNumberOtpBinding;
-import app.databinding.NameEntryBinding;
-import app.databinding.OptionsListBinding;
-import app.databinding.DatePickerBinding2;
-import app.databinding.OptionItemBindingImpl;
-import app.databinding.EditContactDetailsBinding;
-import app.databinding.DocTypeSelectionBinding;
-import app.databinding.OtpVerificationBinding3;
-import app.databinding.BankDetailsUploadBinding;
-import app.databinding.BankSelectionBinding2;
-import app.databinding.TitleDividerBindingImpl;
-import app.databinding.CardPaymentBinding;
-import app.databinding.ContextTitleBinding;
-import app.databinding.BankDetailsBinding3;
-import app.databinding.PanInputBinding3;
-import app.databinding.QuestionOptionsBinding;
+import app.databinding.MilestoneMajorItemBindingImpl;
+import app.databinding.FibeCoinItemBindingImpl;
+import app.databinding.InstructionPagerItemBindingImpl;
+import app.databinding.ItemDashSalaryCardBindingImpl;
+import app.databinding.MilestoneLayoutBindingImpl;
+import app.databinding.InstructionsListItemBindingImpl;
+import app.databinding.ItemDashTopUpLoanBindingImpl;
+import app.databinding.ItemMoreMenuBindingImpl;
+import app.databinding.BankNameFormBindingImpl;
+import app.databinding.ItemLanguageBindingImpl;
+import app.databinding.MenuItemBindingImpl;
+import app.databinding.VkycItemBindingImpl;
+import app.databinding.GameThumbnailBindingImpl;
+import app.databinding.LevelGoalBindingImpl;
+import app.databinding.RowCardBindingImpl;
+import app.databinding.DynamicTileMediaBindingImpl;
+import app.databinding.GamesSliderBindingImpl;
+import app.databinding.LimitProductBindingImpl;
+import app.databinding.DynamicTileWebBindingImpl;
+import app.databinding.GiftCardItemBindingImpl;
+import app.databinding.LimitEnhanceKnowMoreBindingImpl;
+import app.databinding.NpsRatingItemBindingImpl;
+import app.databinding.ImageTextBindingImpl;
+import app.databinding.HowItWorkBindingImpl;
+import app.databinding.ItemLimitEnhanceSalaryIncreasedBindingImpl;
+import app.databinding.ItemNpsSelectionBindingImpl;
+import app.databinding.CoinsHeaderBindingImpl;
+import app.databinding.ImageTextLayoutBindingImpl;
+import app.databinding.LoadingStatusBinding2Impl;
+import app.databinding.DualImageBindingImpl;
+import app.databinding.ItemEducationalDetailsBindingImpl;
+import app.databinding.ItemAutoDebitBindingImpl;
+import app.databinding.ItemLoanStateBindingImpl;
+import app.databinding.AnimationOverlayBindingImpl;
+import app.databinding.CardDetailsBindingImpl;
+import app.databinding.InstantCashFaqBindingImpl;
+import app.databinding.ItemLoanDetailsBindingImpl;
+import app.databinding.CreditFormBindingImpl;
+import app.databinding.EngagementProfileBindingImpl;
+import app.databinding.InstantCashPaymentStatusBindingImpl;
+import app.databinding.LoanMoreDetailsBindingImpl;
+import app.databinding.DashOurProductChildBindingImpl;
+import app.databinding.PaymentModeItemBindingImpl;
+import app.databinding.FaqTopicItemBindingImpl;
+import app.databinding.InstantCashPromoCodeItemBindingImpl;
+import app.databinding.ItemDashReferToEarnBindingImpl;
+import app.databinding.ItemMilestoneBindingImpl;
+import app.databinding.SpinWheelBinding2Impl;
+import app.databinding.PayViaUpiBindingImpl;
+import app.databinding.KycClickSelfieBindingImpl;
+import app.databinding.LottieButtonBindingImpl;
+import app.databinding.ScreenContentBindingImpl;
+import app.databinding.PennyDropPreferredModeBindingImpl;
+import app.databinding.PreferredModeItemBindingImpl;
+import app.databinding.IconTextItemBindingImpl;
+import app.databinding.RepaymentSavedCardBindingImpl;
+import app.databinding.KycDocUploadBindingImpl;
+import app.databinding.PreferredUpiAppsBindingImpl;
+import app.databinding.PreferredModeBindingImpl;
+import app.databinding.ReferralHistoryItemBindingImpl;
+import app.databinding.ImageTextItemBindingImpl;
+import app.databinding.RepaymentSelectBankBindingImpl;
+import app.databinding.KycOfflineAadharBindingImpl;
+import app.databinding.PreferredOfflineMethodBindingImpl;
+import app.databinding.ItemRepaymentCustomerLevelLoanBindingImpl;
+import app.databinding.ItemTextWithLinkTypeBindingImpl;
+import app.databinding.LayoutRepaymentUpiAppsBindingImpl;
+import app.databinding.KycOfflineAadharOtpBindingImpl;
+import app.databinding.FormInputBindingImpl;
+import app.databinding.PreferredOnlineMethodBindingImpl;
+import app.databinding.RepaymentDueDateBindingImpl;
+import app.databinding.TileDynamicBindingImpl;
+import app.databinding.KycPanUploadBindingImpl;
+import app.databinding.TextInputFormBindingImpl;
+import app.databinding.RegistrationNumberInputBindingImpl;
+import app.databinding.LoanScheduleBindingImpl;
+import app.databinding.ToolbarLayoutBindingImpl;
+import app.databinding.ItemUpgradeGoldBindingImpl;
+import app.databinding.KycPennyDropDocInputTypeBindingImpl;
+import app.databinding.LayoutFullScreenPopUpBindingImpl;
+import app.databinding.RelationInputLayoutBindingImpl;
+import app.databinding.RadioOptionItemBindingImpl;
+import app.databinding.VerifyWorkEmailItemBindingImpl;
+import app.databinding.NachOptionBindingImpl;
+import app.databinding.PennyDropUpiBindingImpl;
+import app.databinding.ResidenceTypeInputBindingImpl;
+import app.databinding.ItemRepaymentProductLevelLoanBindingImpl;
+import app.databinding.LayoutNotItrStatementBindingImpl;
+import app.databinding.LayoutWebviewBindingImpl;
+import app.databinding.ChatMessageBindingImpl;
+import app.databinding.KycPennyFailDocUploadBindingImpl;
+import app.databinding.SalaryInputLayoutBindingImpl;
+import app.databinding.RollerCoasterItemBindingImpl;
+import app.databinding.EditProfileBinding2Impl;
+import app.databinding.WorkEmailItemBindingImpl;
+import app.databinding.VoucherDetailsBindingImpl;
+import app.databinding.PermanentAddressBindingImpl;
+import app.databinding.SearchCouncilInputBindingImpl;
+import app.databinding.UploadEPanBindingImpl;
+import app.databinding.ItemSalaryMissingReasonsBindingImpl;
+import app.databinding.EditProfileBinding3Impl;
+import app.databinding.CouponBindingBaseImpl;
+import app.databinding.DocumentBindingBaseImpl;
+import app.databinding.LockedViewBindingImpl;
+import app.databinding.SearchWorkAddressInputBindingImpl;
+import app.databinding.VerifyUpiIdBindingImpl;
+import app.databinding.SelectableItemBindingImpl;
+import app.databinding.ProfileEditBindingImpl;
+import app.databinding.VoucherItemBindingImpl;
+import app.databinding.KycMobileNumBindingImpl;
+import app.databinding.NameInputBindingImpl;
+import app.databinding.SelectBankDetailsBindingImpl;
+import app.databinding.YearInputBindingImpl;
+import app.databinding.LogoLabelBindingImpl;
+import app.databinding.EditProfileBinding4Impl;
+import app.databinding.KycAddressProofDocBindingImpl;
+import app.databinding.KycVerifyNewNumberOtpBindingImpl;
+import app.databinding.OfflineUploadStatementBindingImpl;
+import app.databinding.SelectBankLayoutBindingImpl;
+import app.databinding.SingleTextItemBindingImpl;
+import app.databinding.RepaymentDebitCardDetailsBindingImpl;
+import app.databinding.ImageTextPairBindingImpl;
+import app.databinding.KycBankDetailsBindingImpl;
+import app.databinding.PanInputLayoutBindingImpl;
+import app.databinding.SelectPanPreferredModeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -855,7 +855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Each call builds a new binding object around the given view. Nothing is
                     // cached in this method, so two calls with the same view produce two separate
                     // bindings.
-                    return new AboutUsBinding2(context, view);
+                    return new AboutUsBindingImpl(context, view);
                 }
                 // The message repeats the layout name without the "layout/" prefix and the "_0"
                 // suffix. If the tag string above is renamed, this text should follow, or the
@@ -864,103 +864,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 2: {
                 if ("layout/activity_auto_debit_0".equals(tag)) {
-                    return new ForegroundLayoutBindingImpl(context, view);
+                    return new SingleFrameBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_auto_debit is invalid. Received: " + tag);
             }
             case 3: {
                 // Class names do not follow the layout names here. For example, index 3 with the
-                // activity_checkout tag builds ForegroundFrameBinding. When editing, locate an
+                // activity_checkout tag builds CheckoutActivityBindingImpl. When editing, locate an
                 // entry by its index and tag, not by its class name.
                 if ("layout/activity_checkout_0".equals(tag)) {
-                    return new ForegroundFrameBinding(context, view);
+                    return new CheckoutActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
             }
             case 4: {
                 if ("layout/activity_contact_us_0".equals(tag)) {
-                    return new ContactInfoBinding(context, view);
+                    return new ActivityContactUsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_contact_us is invalid. Received: " + tag);
             }
             case 5: {
                 if ("layout/activity_dashboard_0".equals(tag)) {
-                    return new MainNavigationBindingImpl(context, view);
+                    return new ActivityDashboardBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
             }
             case 6: {
                 if ("layout/activity_faq_0".equals(tag)) {
-                    return new FaqBinding(context, view);
+                    return new ActivityFaqBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_faq is invalid. Received: " + tag);
             }
             case 7: {
                 if ("layout/activity_limit_enhance_0".equals(tag)) {
-                    return new ForegroundFrameBinding2(context, view);
+                    return new ActivityLimitEnhanceBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_limit_enhance is invalid. Received: " + tag);
             }
             case 8: {
                 if ("layout/activity_loan_statement_0".equals(tag)) {
-                    return new ShimmerBinding4(context, view);
+                    return new LoanStatementBinding3Impl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_loan_statement is invalid. Received: " + tag);
             }
             case 9: {
                 if ("layout/activity_login_0".equals(tag)) {
-                    return new LoginToolbarBinding(context, view);
+                    return new LoginActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
             }
             case 10: {
                 if ("layout/activity_notification_0".equals(tag)) {
-                    // Indices 10 and 12 use two different classes, ForegroundBindingImpl and
-                    // ForegroundBinding. Swapping them would hand the caller a binding for the
+                    // Indices 10 and 12 use two different classes, NotificationActivityBindingImpl and
+                    // ActivityProfileBindingImpl. Swapping them would hand the caller a binding for the
                     // other layout's views.
-                    return new ForegroundBindingImpl(context, view);
+                    return new NotificationActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
             }
             case 11: {
                 if ("layout/activity_onboarding_0".equals(tag)) {
-                    return new IntroBinding(context, view);
+                    return new OnboardingActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
             }
             case 12: {
                 if ("layout/activity_profile_0".equals(tag)) {
-                    return new ForegroundBinding(context, view);
+                    return new ActivityProfileBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
             }
             case 13: {
                 if ("layout/activity_refer_earn_0".equals(tag)) {
-                    return new ShimmerForegroundBinding(context, view);
+                    return new ReferEarnActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_refer_earn is invalid. Received: " + tag);
             }
             case 14: {
                 if ("layout/activity_settings_0".equals(tag)) {
-                    return new SettingsContainerBinding(context, view);
+                    return new SettingsBinding2Impl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
             }
             case 15: {
                 if ("layout/activity_web_view_0".equals(tag)) {
-                    return new WebViewActivityBinding2(context, view);
+                    return new WebViewActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
             }
             case 16: {
                 if ("layout/activity_youtube_0".equals(tag)) {
-                    return new YouTubePlayerBinding(context, view);
+                    return new YoutubeActivityBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_youtube is invalid. Received: " + tag);
             }
             case 17: {
                 if ("layout/birthdate_input_layout_0".equals(tag)) {
-                    return new DateOfBirthBinding(context, view);
+                    return new BirthdateInputLayoutBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for birthdate_input_layout is invalid. Received: " + tag);
             }
@@ -969,108 +969,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // character. A layout renamed or respelled on disk needs this literal and the
                 // message below updated to the same spelling.
                 if ("layout/bottomsheert_refer_friend_0".equals(tag)) {
-                    return new ReferralBinding2(context, view);
+                    return new BottomsheetReferFriendBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheert_refer_friend is invalid. Received: " + tag);
             }
             case 19: {
                 if ("layout/bottomsheet_appearance_0".equals(tag)) {
-                    return new ThemeSelectionBinding(context, view);
+                    return new BottomsheetAppearanceBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_appearance is invalid. Received: " + tag);
             }
             case 20: {
                 if ("layout/bottomsheet_apply_promocode_0".equals(tag)) {
-                    return new PromoCodeBinding(context, view);
+                    return new PromoCodeSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_apply_promocode is invalid. Received: " + tag);
             }
             case 21: {
-                // Index 21 pairs the bottomsheet_bureau_addresses tag with PaymentOptionsBinding.
+                // Index 21 pairs the bottomsheet_bureau_addresses tag with BottomsheetBureauAddressesBindingImpl.
                 // The index and tag decide which class is built, whatever the class name suggests.
                 if ("layout/bottomsheet_bureau_addresses_0".equals(tag)) {
-                    return new PaymentOptionsBinding(context, view);
+                    return new BottomsheetBureauAddressesBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_bureau_addresses is invalid. Received: " + tag);
             }
             case 22: {
                 if ("layout/bottomsheet_cancel_loan_confirmation_0".equals(tag)) {
-                    // Index 22 builds OtpLayoutBinding for the
-                    // bottomsheet_cancel_loan_confirmation tag. Several of the following indices
-                    // also pair bottom-sheet tags with Otp-named classes, so match entries by tag.
-                    return new OtpLayoutBinding(context, view);
+                    // Index 22 builds CancelLoanConfirmationBindingImpl for the
+                    // bottomsheet_cancel_loan_confirmation tag.
+                    return new CancelLoanConfirmationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_confirmation is invalid. Received: " + tag);
             }
             case 23: {
                 if ("layout/bottomsheet_cancel_loan_payment_details_0".equals(tag)) {
-                    return new LoanSummaryBinding(context, view);
+                    return new CancelLoanPaymentDetailsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_payment_details is invalid. Received: " + tag);
             }
             case 24: {
                 if ("layout/bottomsheet_cancel_loan_reason_0".equals(tag)) {
-                    return new ReasonsBinding(context, view);
+                    return new CancelLoanReasonSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cancel_loan_reason is invalid. Received: " + tag);
             }
             case 25: {
                 if ("layout/bottomsheet_cc_choose_payable_0".equals(tag)) {
-                    return new OtpPaymentOptionsBinding(context, view);
+                    return new RadioFormBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_choose_payable is invalid. Received: " + tag);
             }
             case 26: {
                 if ("layout/bottomsheet_cc_eligible_cashback_0".equals(tag)) {
-                    return new OtpBinding(context, view);
+                    return new ItemLoanSummaryBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_eligible_cashback is invalid. Received: " + tag);
             }
             case 27: {
                 if ("layout/bottomsheet_cc_need_help_0".equals(tag)) {
-                    return new ContactCardsBinding(context, view);
+                    return new BottomSheetNeedHelpBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_need_help is invalid. Received: " + tag);
             }
             case 28: {
                 if ("layout/bottomsheet_cc_unable_change_address_0".equals(tag)) {
-                    return new OtpBankDetailsBinding(context, view);
+                    return new CcUnableChangeAddressBottomSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_cc_unable_change_address is invalid. Received: " + tag);
             }
             case 29: {
                 if ("layout/bottomsheet_common_0".equals(tag)) {
-                    return new OtpContainBinding(context, view);
+                    return new InfoCardBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_common is invalid. Received: " + tag);
             }
             case 30: {
                 if ("layout/bottomsheet_complete_application_0".equals(tag)) {
-                    return new OtpBinding3(context, view);
+                    return new BottomsheetCompleteApplicationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_complete_application is invalid. Received: " + tag);
             }
             case 31: {
                 if ("layout/bottomsheet_computational_detail_0".equals(tag)) {
-                    return new OtpDetailsBinding(context, view);
+                    return new BottomsheetComputationalDetailBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_computational_detail is invalid. Received: " + tag);
             }
             case 32: {
                 if ("layout/bottomsheet_date_picker_0".equals(tag)) {
-                    return new DatePickerDialogBinding(context, view);
+                    return new DatePickerBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_date_picker is invalid. Received: " + tag);
             }
             case 33: {
                 if ("layout/bottomsheet_disbursement_amount_0".equals(tag)) {
-                    return new LoanDetailsBinding4(context, view);
+                    return new SummaryBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_disbursement_amount is invalid. Received: " + tag);
             }
             case 34: {
                 if ("layout/bottomsheet_down_payment_0".equals(tag)) {
-                    return new MakePaymentBinding(context, view);
+                    return new ListBottomSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_down_payment is invalid. Received: " + tag);
             }
@@ -1082,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 36: {
                 if ("layout/bottomsheet_download_e_pan_0".equals(tag)) {
-                    return new StepsBinding(context, view);
+                    return new DownloadEPanBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_download_e_pan is invalid. Received: " + tag);
             }
@@ -1094,61 +1093,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 38: {
                 if ("layout/bottomsheet_educational_instant_cash_0".equals(tag)) {
-                    return new OtpQuestionBinding(context, view);
+                    return new BottomsheetEducationalInstantCashBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_educational_instant_cash is invalid. Received: " + tag);
             }
             case 39: {
                 if ("layout/bottomsheet_exit_survey_reason_0".equals(tag)) {
-                    return new FeedbackBinding(context, view);
+                    return new BottomsheetGalneZaReasonBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_exit_survey_reason is invalid. Received: " + tag);
             }
             case 40: {
                 if ("layout/bottomsheet_generics_0".equals(tag)) {
-                    return new ConfirmDialogBinding(context, view);
+                    return new BottomSheetGenericsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_generics is invalid. Received: " + tag);
             }
             case 41: {
                 if ("layout/bottomsheet_instruction_0".equals(tag)) {
-                    return new ProductPagerBinding2(context, view);
+                    return new InstructionBottomSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_instruction is invalid. Received: " + tag);
             }
             case 42: {
                 if ("layout/bottomsheet_level_goals_0".equals(tag)) {
-                    return new LevelGoalsBinding(context, view);
+                    return new LevelGoalsSheetBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_level_goals is invalid. Received: " + tag);
             }
             case 43: {
                 if ("layout/bottomsheet_loan_state_filter_0".equals(tag)) {
-                    return new LoanFilterBinding(context, view);
+                    return new BottomsheetLoanStateFilterBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_loan_state_filter is invalid. Received: " + tag);
             }
             case 44: {
                 if ("layout/bottomsheet_nps_feedback_0".equals(tag)) {
-                    return new FeedbackBinding2(context, view);
+                    return new BottomsheetNpsFeedbackBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_feedback is invalid. Received: " + tag);
             }
             case 45: {
                 if ("layout/bottomsheet_nps_rating_0".equals(tag)) {
-                    return new FeedbackBinding3(context, view);
+                    return new BottomsheetNpsRatingBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_rating is invalid. Received: " + tag);
             }
             case 46: {
                 if ("layout/bottomsheet_nps_rating_other_0".equals(tag)) {
-                    return new RatingBinding(context, view);
+                    return new SliderBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_rating_other is invalid. Received: " + tag);
             }
             case 47: {
                 if ("layout/bottomsheet_nps_suggestions_0".equals(tag)) {
-                    return new SelectionSubmitBinding(context, view);
+                    return new BottomsheetNpsSuggestionsBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_nps_suggestions is invalid. Received: " + tag);
             }
@@ -1160,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 49: {
                 if ("layout/bottomsheet_otp_verification_0".equals(tag)) {
-                    return new OtpVerificationBinding2(context, view);
+                    return new OtpVerificationBindingImpl(context, view);
                 }
                 throw new IllegalArgumentException("The tag for bottomsheet_otp_verification is invalid. Received: " + tag);
             }
@@ -1194,9 +1193,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // no tag gives "Received: null".
         if ("layout/bottomsheet_photo_pdf_select_option_0".equals(tag)) {
           // Only this case decides which class is built, and its name need not match the layout
-          // name. Here bottomsheet_photo_pdf_select_option gets OtpUploadOptionsBinding. Changing
+          // name. Here bottomsheet_photo_pdf_select_option gets BottomsheetPhotoPdfSelectOptionBindingImpl. Changing
           // the class here changes what every view of this layout receives.
-          return new OtpUploadOptionsBinding(component, view);
+          return new BottomsheetPhotoPdfSelectOptionBindingImpl(component, view);
         }
         // A mismatched tag is a hard failure, not a null return, so a root view whose tag was
         // changed, or that belongs to another layout, stops here instead of being bound. The
@@ -1206,296 +1205,296 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  52: {
         if ("layout/bottomsheet_raise_dispute_0".equals(tag)) {
-          return new UpgradeLimitBinding3(component, view);
+          return new BottomsheetRaiseDisputeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_raise_dispute is invalid. Received: " + tag);
       }
       case  53: {
         if ("layout/bottomsheet_refer_status_0".equals(tag)) {
-          return new StatusScreenBinding(component, view);
+          return new BottomSheetReferStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_refer_status is invalid. Received: " + tag);
       }
       case  54: {
         if ("layout/bottomsheet_repayment_options_0".equals(tag)) {
-          return new LoanFormBinding(component, view);
+          return new RepaymentOptionsBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_repayment_options is invalid. Received: " + tag);
       }
       case  55: {
         if ("layout/bottomsheet_salary_input_0".equals(tag)) {
-          return new SalaryConsentBinding(component, view);
+          return new SalaryInputSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_salary_input is invalid. Received: " + tag);
       }
       case  56: {
         if ("layout/bottomsheet_save_quit_0".equals(tag)) {
-          return new OtpTitleBinding(component, view);
+          return new BottomsheetSaveQuitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_save_quit is invalid. Received: " + tag);
       }
       case  57: {
         if ("layout/bottomsheet_secondary_confirmation_0".equals(tag)) {
-          return new OtpDialogBinding(component, view);
+          return new BottomsheetSecondaryConfirmationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_secondary_confirmation is invalid. Received: " + tag);
       }
       case  58: {
         if ("layout/bottomsheet_self_emp_master_0".equals(tag)) {
-          return new OtherReasonBinding(component, view);
+          return new BottomsheetSelfEmpMasterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_self_emp_master is invalid. Received: " + tag);
       }
       case  59: {
         if ("layout/bottomsheet_suspend_bank_confimation_0".equals(tag)) {
-          return new ReasonsBinding4(component, view);
+          return new SuspendBankSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_suspend_bank_confimation is invalid. Received: " + tag);
       }
       case  60: {
         if ("layout/bottomsheet_transferring_amount_0".equals(tag)) {
-          return new OtpLoaderBinding(component, view);
+          return new BottomsheetTransferringAmountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_transferring_amount is invalid. Received: " + tag);
       }
       case  61: {
         if ("layout/bottomsheet_unlock_instant_cash_0".equals(tag)) {
-          return new KycStatusBinding(component, view);
+          return new CashbackDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_unlock_instant_cash is invalid. Received: " + tag);
       }
       case  62: {
         if ("layout/bottomsheet_upgrade_limit_0".equals(tag)) {
-          return new UpgradeLimitBinding2(component, view);
+          return new UpgradeLimitBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_upgrade_limit is invalid. Received: " + tag);
       }
       case  63: {
         if ("layout/bottomsheet_voice_bot_0".equals(tag)) {
-          return new SpeakQuestionBinding(component, view);
+          return new VoiceBotSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_voice_bot is invalid. Received: " + tag);
       }
       case  64: {
         if ("layout/bottomsheet_voucher_details_0".equals(tag)) {
-          return new OfferDetailBinding(component, view);
+          return new BottomsheetVoucherDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bottomsheet_voucher_details is invalid. Received: " + tag);
       }
       case  65: {
         if ("layout/business_gst_input_layout_0".equals(tag)) {
-          return new SalaryQuestionBinding(component, view);
+          return new BusinessGstInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_gst_input_layout is invalid. Received: " + tag);
       }
       case  66: {
         if ("layout/business_nature_type_input_layout_0".equals(tag)) {
-          return new RegiTypeInputBinding(component, view);
+          return new BusinessNatureTypeInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_nature_type_input_layout is invalid. Received: " + tag);
       }
       case  67: {
         if ("layout/business_ownership_input_layout_0".equals(tag)) {
-          return new ResidenceTypeBindingImpl(component, view);
+          return new BusinessOwnershipInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_ownership_input_layout is invalid. Received: " + tag);
       }
       case  68: {
         if ("layout/business_pan_input_layout_0".equals(tag)) {
-          return new PanInputBinding(component, view);
+          return new BusinessPanInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_pan_input_layout is invalid. Received: " + tag);
       }
       case  69: {
         if ("layout/business_regi_type_input_layout_0".equals(tag)) {
-          return new RegiTypeBinding(component, view);
+          return new BusinessRegiTypeInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_regi_type_input_layout is invalid. Received: " + tag);
       }
       case  70: {
         if ("layout/business_revenue_input_layout_0".equals(tag)) {
-          return new SalaryQuestionBinding4(component, view);
+          return new BusinessRevenueInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_revenue_input_layout is invalid. Received: " + tag);
       }
       case  71: {
         if ("layout/business_year_input_layout_0".equals(tag)) {
-          return new DateSelectionBinding(component, view);
+          return new BusinessYearInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for business_year_input_layout is invalid. Received: " + tag);
       }
       case  72: {
         if ("layout/cc_bottomsheet_birthdate_input_0".equals(tag)) {
-          return new BirthdateBinding(component, view);
+          return new BirthdateInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_bottomsheet_birthdate_input is invalid. Received: " + tag);
       }
       case  73: {
         if ("layout/cc_confirm_name_0".equals(tag)) {
-          return new LongAddressQuestionBinding(component, view);
+          return new CcConfirmNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_confirm_name is invalid. Received: " + tag);
       }
       case  74: {
         if ("layout/cc_industry_type_input_layout_0".equals(tag)) {
-          return new QuestionHomeBinding(component, view);
+          return new CcIndustryTypeInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_industry_type_input_layout is invalid. Received: " + tag);
       }
       case  75: {
         if ("layout/cc_office_address_input_layout_0".equals(tag)) {
-          return new WorkAddressBinding(component, view);
+          return new OfficeAddressInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_office_address_input_layout is invalid. Received: " + tag);
       }
       case  76: {
         if ("layout/cc_personal_details_0".equals(tag)) {
-          return new AddressFormBinding2(component, view);
+          return new PersonalDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_personal_details is invalid. Received: " + tag);
       }
       case  77: {
         if ("layout/cc_residential_address_input_layout_0".equals(tag)) {
-          return new AddressFormBinding3(component, view);
+          return new CcResidentialAddressInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_residential_address_input_layout is invalid. Received: " + tag);
       }
       case  78: {
         if ("layout/cc_residential_address_selection_layout_0".equals(tag)) {
-          return new AddressSelectionBinding(component, view);
+          return new CcResidentialAddressSelectionLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_residential_address_selection_layout is invalid. Received: " + tag);
       }
       case  79: {
         if ("layout/cc_search_input_layout_0".equals(tag)) {
-          return new HomeAddressInputBinding(component, view);
+          return new CcSearchInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_search_input_layout is invalid. Received: " + tag);
       }
       case  80: {
         if ("layout/cc_total_work_exp_layout_0".equals(tag)) {
-          return new WorkExperienceBindingImpl(component, view);
+          return new CcTotalWorkExpLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_total_work_exp_layout is invalid. Received: " + tag);
       }
       case  81: {
         if ("layout/cc_verify_otp_0".equals(tag)) {
-          return new SalaryInputBinding(component, view);
+          return new CcVerifyOtpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_verify_otp is invalid. Received: " + tag);
       }
       case  82: {
         if ("layout/cc_yearly_salary_input_layout_0".equals(tag)) {
-          return new SalaryInputBinding2(component, view);
+          return new CcYearlySalaryInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cc_yearly_salary_input_layout is invalid. Received: " + tag);
       }
       case  83: {
         if ("layout/common_toolbar_0".equals(tag)) {
-          return new ToolbarHeaderBinding2(component, view);
+          return new CommonToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for common_toolbar is invalid. Received: " + tag);
       }
       case  84: {
         if ("layout/dialog_apply_refer_code_0".equals(tag)) {
-          return new RefererCodeBinding(component, view);
+          return new DialogApplyReferCodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_apply_refer_code is invalid. Received: " + tag);
       }
       case  85: {
         if ("layout/dialog_bank_search_0".equals(tag)) {
-          return new BankSearchBinding(component, view);
+          return new InputListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bank_search is invalid. Received: " + tag);
       }
       case  86: {
         if ("layout/dialog_button_bottom_loader_0".equals(tag)) {
-          return new ViewContainerBinding(component, view);
+          return new DialogButtonBottomLoaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_button_bottom_loader is invalid. Received: " + tag);
       }
       case  87: {
         if ("layout/dialog_cc_tnc_webview_0".equals(tag)) {
-          return new PolicyWebViewBinding(component, view);
+          return new CcTncWebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_cc_tnc_webview is invalid. Received: " + tag);
       }
       case  88: {
         if ("layout/dialog_fragment_epfo_otp_0".equals(tag)) {
-          return new OtpWelcomeBinding(component, view);
+          return new EpfoOtpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_epfo_otp is invalid. Received: " + tag);
       }
       case  89: {
         if ("layout/dialog_fragment_fortune_wheel_0".equals(tag)) {
-          return new SpinWheelBinding(component, view);
+          return new FortuneWheelDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_fortune_wheel is invalid. Received: " + tag);
       }
       case  90: {
         if ("layout/dialog_instuction_0".equals(tag)) {
-          return new InfoDialogBinding(component, view);
+          return new DialogInstructionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_instuction is invalid. Received: " + tag);
       }
       case  91: {
         if ("layout/dialog_instuctions_lists_0".equals(tag)) {
-          return new MessageBinding(component, view);
+          return new DialogInstuctionsListsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_instuctions_lists is invalid. Received: " + tag);
       }
       case  92: {
         if ("layout/dialog_kyc_doc_preview_0".equals(tag)) {
-          return new PhotoPreviewBinding(component, view);
+          return new DialogKycDocPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_kyc_doc_preview is invalid. Received: " + tag);
       }
       case  93: {
         if ("layout/dialog_new_self_emp_consent_0".equals(tag)) {
-          return new TermsBindingImpl(component, view);
+          return new DialogNewSelfEmpConsentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_new_self_emp_consent is invalid. Received: " + tag);
       }
       case  94: {
         if ("layout/dialog_penny_drop_upi_consent_0".equals(tag)) {
-          return new BankVerificationBinding(component, view);
+          return new PennyDropUpiConsentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_penny_drop_upi_consent is invalid. Received: " + tag);
       }
       case  95: {
         if ("layout/dialog_place_auto_complete_search_0".equals(tag)) {
-          return new PlaceSearchBinding(component, view);
+          return new RecyclerFormBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_place_auto_complete_search is invalid. Received: " + tag);
       }
       case  96: {
         if ("layout/dialog_repayment_charges_0".equals(tag)) {
-          return new RepaymentBinding(component, view);
+          return new DialogRepaymentChargesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_repayment_charges is invalid. Received: " + tag);
       }
       case  97: {
         if ("layout/dialog_save_language_pref_0".equals(tag)) {
-          return new OtpLanguageBinding(component, view);
+          return new ChipSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_save_language_pref is invalid. Received: " + tag);
       }
       case  98: {
         if ("layout/dialog_year_selection_0".equals(tag)) {
-          return new YearPickerBinding(component, view);
+          return new YearSelectionDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_year_selection is invalid. Received: " + tag);
       }
       case  99: {
         if ("layout/employment_input_layout_0".equals(tag)) {
-          return new EmploymentTypeBinding(component, view);
+          return new EmploymentInputLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for employment_input_layout is invalid. Received: " + tag);
       }
       // 100 is the highest id handled here. Any id above it falls through to the null return.
       case  100: {
         if ("layout/empty_layout_0".equals(tag)) {
-          return new EmptyLayoutBinding2(component, view);
+          return new EmptyLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for empty_layout is invalid. Received: " + tag);
       }
@@ -1517,10 +1516,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  101: {
         // The literal is the receiver of equals, so a null tag gives false rather than a
         // NullPointerException and ends in the exception below. The match is exact and
-        // case-sensitive. For example, "layout/engagement_toolbar_0" builds ToolbarHeaderBinding,
+        // case-sensitive. For example, "layout/engagement_toolbar_0" builds EngagementToolbarBindingImpl,
         // while "layout/engagement_toolbar_1" or "Layout/engagement_toolbar_0" throws.
         if ("layout/engagement_toolbar_0".equals(tag)) {
-          return new ToolbarHeaderBinding(appContext, view);
+          return new EngagementToolbarBindingImpl(appContext, view);
         }
         // A known id with an unexpected tag is an error, not "no binding": the caller gets
         // IllegalArgumentException instead of null. The message names the layout and appends the
@@ -1529,271 +1528,271 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  102: {
         if ("layout/fragment_about_coin_list_0".equals(tag)) {
-          return new ObneNiaBinding(appContext, view);
+          return new AboutCoinListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_coin_list is invalid. Received: " + tag);
       }
       // The binding class is chosen by the id alone, and its name need not echo the layout name.
-      // Here fragment_about_coins builds OfferPagerBinding. Read the pairing from this switch
+      // Here fragment_about_coins builds FragmentObneNiaBindingImpl. Read the pairing from this switch
       // rather than inferring it from names.
       case  103: {
         if ("layout/fragment_about_coins_0".equals(tag)) {
-          return new OfferPagerBinding(appContext, view);
+          return new FragmentObneNiaBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_coins is invalid. Received: " + tag);
       }
       case  104: {
         if ("layout/fragment_about_us_0".equals(tag)) {
-          return new AboutUsBinding3(appContext, view);
+          return new FragmentAboutUsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_us is invalid. Received: " + tag);
       }
       case  105: {
         if ("layout/fragment_about_us_details_0".equals(tag)) {
-          return new AboutUsBinding4(appContext, view);
+          return new FragmentAboutUsDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_us_details is invalid. Received: " + tag);
       }
       case  106: {
         if ("layout/fragment_auto_debit_0".equals(tag)) {
-          return new OnboardingWebBinding(appContext, view);
+          return new AutoDebitFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit is invalid. Received: " + tag);
       }
       case  107: {
         if ("layout/fragment_auto_debit_additional_doc_0".equals(tag)) {
-          return new ReasonsBindingImpl(appContext, view);
+          return new AutoDebitAdditionalDocBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit_additional_doc is invalid. Received: " + tag);
       }
       case  108: {
         if ("layout/fragment_auto_debit_processing_0".equals(tag)) {
-          return new CameraPreviewBinding(appContext, view);
+          return new LoadingStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auto_debit_processing is invalid. Received: " + tag);
       }
-      // Same pattern: id 113 with tag "layout/fragment_cc_controls_0" yields a HomeBinding for
+      // Same pattern: id 113 with tag "layout/fragment_cc_controls_0" yields a CcControlsBindingImpl for
       // that view. Id 113 with the tag of any other case, such as "layout/fragment_home_0", still
       // throws, because each case checks only its own literal.
       case  109: {
         if ("layout/fragment_bank_statement_journey_0".equals(tag)) {
-          return new BankStatementBinding(appContext, view);
+          return new FragmentBankStatementJourneyBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bank_statement_journey is invalid. Received: " + tag);
       }
       case  110: {
         if ("layout/fragment_cancel_loan_0".equals(tag)) {
-          return new CancelLoanBinding(appContext, view);
+          return new FragmentCancelLoanBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cancel_loan is invalid. Received: " + tag);
       }
       case  111: {
         if ("layout/fragment_cc_activate_card_0".equals(tag)) {
-          return new DeliveryCodeBinding(appContext, view);
+          return new CcActivateCardFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_activate_card is invalid. Received: " + tag);
       }
       case  112: {
         if ("layout/fragment_cc_card_control_0".equals(tag)) {
-          return new CardControlsBinding(appContext, view);
+          return new FragmentCcCardControlBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_card_control is invalid. Received: " + tag);
       }
       case  113: {
         if ("layout/fragment_cc_controls_0".equals(tag)) {
-          return new HomeBinding(appContext, view);
+          return new CcControlsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_controls is invalid. Received: " + tag);
       }
       case  114: {
         if ("layout/fragment_cc_convert_emi_0".equals(tag)) {
-          return new EmiCalculatorBinding(appContext, view);
+          return new ConvertEmiBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_convert_emi is invalid. Received: " + tag);
       }
       case  115: {
         if ("layout/fragment_cc_current_statement_0".equals(tag)) {
-          return new StatementListBinding(appContext, view);
+          return new CcCurrentStatementBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_current_statement is invalid. Received: " + tag);
       }
       case  116: {
         if ("layout/fragment_cc_lcm_marketing_screen_0".equals(tag)) {
-          return new OnboardingPagerBinding(appContext, view);
+          return new LcmMarketingScreenBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_lcm_marketing_screen is invalid. Received: " + tag);
       }
       case  117: {
         if ("layout/fragment_cc_limit_0".equals(tag)) {
-          return new CreditLimitsBinding(appContext, view);
+          return new CcLimitBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_limit is invalid. Received: " + tag);
       }
       case  118: {
         if ("layout/fragment_cc_loan_confirmation_0".equals(tag)) {
-          return new ConvertNowBinding(appContext, view);
+          return new CcLoanConfirmationBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_loan_confirmation is invalid. Received: " + tag);
       }
       case  119: {
         if ("layout/fragment_cc_marketing_0".equals(tag)) {
-          return new ProductOffersBinding(appContext, view);
+          return new CcMarketingBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_marketing is invalid. Received: " + tag);
       }
       case  120: {
         if ("layout/fragment_cc_onboarding_0".equals(tag)) {
-          return new OnBoardingBinding(appContext, view);
+          return new FragmentCcOnboardingBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_onboarding is invalid. Received: " + tag);
       }
       case  121: {
         if ("layout/fragment_cc_past_statement_0".equals(tag)) {
-          return new PastStatementBinding(appContext, view);
+          return new CcPastStatementBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_past_statement is invalid. Received: " + tag);
       }
       case  122: {
         if ("layout/fragment_cc_past_statement_list_0".equals(tag)) {
-          return new PastStatementBinding2(appContext, view);
+          return new CcPastStatementListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_past_statement_list is invalid. Received: " + tag);
       }
       case  123: {
         if ("layout/fragment_cc_repayment_0".equals(tag)) {
-          return new CardDetailsBinding2(appContext, view);
+          return new ScrollFormBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_repayment is invalid. Received: " + tag);
       }
       case  124: {
         if ("layout/fragment_cc_repayment_transfer_via_other_app_0".equals(tag)) {
-          return new RepaymentSavedDetailsBinding(appContext, view);
+          return new FragmentCcRepaymentTransferViaOtherAppBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_repayment_transfer_via_other_app is invalid. Received: " + tag);
       }
       case  125: {
         if ("layout/fragment_cc_reward_0".equals(tag)) {
-          return new RewardsBinding(appContext, view);
+          return new CcRewardFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_reward is invalid. Received: " + tag);
       }
       case  126: {
         if ("layout/fragment_cc_start_kyc_0".equals(tag)) {
-          return new PaymentStatusBinding(appContext, view);
+          return new CcStartKycBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_start_kyc is invalid. Received: " + tag);
       }
       case  127: {
         if ("layout/fragment_cc_statement_0".equals(tag)) {
-          return new TabsViewPagerBinding(appContext, view);
+          return new CcStatementBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_statement is invalid. Received: " + tag);
       }
       case  128: {
         if ("layout/fragment_cc_statement_details_0".equals(tag)) {
-          return new TransactionDetailsBindingImpl(appContext, view);
+          return new CreditCardStatementDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_statement_details is invalid. Received: " + tag);
       }
       case  129: {
         if ("layout/fragment_cc_trans_domestic_0".equals(tag)) {
-          return new PaymentModesBinding(appContext, view);
+          return new TransDomesticBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_trans_domestic is invalid. Received: " + tag);
       }
       case  130: {
         if ("layout/fragment_cc_trans_international_0".equals(tag)) {
-          return new PaymentModesBinding2(appContext, view);
+          return new CcTransInternationalBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_trans_international is invalid. Received: " + tag);
       }
       case  131: {
         if ("layout/fragment_cc_transaction_success_0".equals(tag)) {
-          return new ProcessStatusBinding(appContext, view);
+          return new CcTransactionSuccessBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cc_transaction_success is invalid. Received: " + tag);
       }
       case  132: {
         if ("layout/fragment_change_pin_0".equals(tag)) {
-          return new ChangePinBinding2(appContext, view);
+          return new ChangePinBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_change_pin is invalid. Received: " + tag);
       }
       case  133: {
         if ("layout/fragment_checkout_complete_0".equals(tag)) {
-          return new CheckoutProcessBinding(appContext, view);
+          return new FragmentCheckoutCompleteBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_complete is invalid. Received: " + tag);
       }
       case  134: {
         if ("layout/fragment_checkout_confirmation_0".equals(tag)) {
-          return new CheckoutConfirmationBinding2(appContext, view);
+          return new CheckoutConfirmationBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_confirmation is invalid. Received: " + tag);
       }
       case  135: {
         if ("layout/fragment_checkout_details_0".equals(tag)) {
-          return new LoanAmountBinding(appContext, view);
+          return new CheckoutDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_details is invalid. Received: " + tag);
       }
       case  136: {
         if ("layout/fragment_checkout_list_0".equals(tag)) {
-          return new OrderListBinding(appContext, view);
+          return new CheckoutListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_list is invalid. Received: " + tag);
       }
       case  137: {
         if ("layout/fragment_checkout_repayment_0".equals(tag)) {
-          return new WebViewRepaymentBinding(appContext, view);
+          return new FragmentCheckoutRepaymentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_repayment is invalid. Received: " + tag);
       }
       case  138: {
         if ("layout/fragment_checkout_tenures_0".equals(tag)) {
-          return new TenureSelectionBindingImpl(appContext, view);
+          return new CheckoutTenuresFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_tenures is invalid. Received: " + tag);
       }
       case  139: {
         if ("layout/fragment_checkout_transaction_status_0".equals(tag)) {
-          return new MoneyTransferStatusBinding(appContext, view);
+          return new CheckoutTransactionStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_checkout_transaction_status is invalid. Received: " + tag);
       }
       case  140: {
         if ("layout/fragment_co_order_list_0".equals(tag)) {
-          return new BannerOrdersBinding(appContext, view);
+          return new ListLayoutBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_co_order_list is invalid. Received: " + tag);
       }
       case  141: {
         if ("layout/fragment_co_payment_status_0".equals(tag)) {
-          return new InstantCashStatusBindingImpl(appContext, view);
+          return new LoanStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_co_payment_status is invalid. Received: " + tag);
       }
       case  142: {
         if ("layout/fragment_co_transfer_amount_0".equals(tag)) {
-          return new ChooseTenureBinding(appContext, view);
+          return new ScrollContentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_co_transfer_amount is invalid. Received: " + tag);
       }
       case  143: {
         if ("layout/fragment_coin_voucher_list_0".equals(tag)) {
-          return new ObneNiaBinding2(appContext, view);
+          return new FragmentCoinVoucherListBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_coin_voucher_list is invalid. Received: " + tag);
       }
       case  144: {
         if ("layout/fragment_coins_detail_0".equals(tag)) {
-          return new CoinsEngagementBinding(appContext, view);
+          return new CoinsDetailBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_coins_detail is invalid. Received: " + tag);
       }
       case  145: {
         if ("layout/fragment_edit_profile_0".equals(tag)) {
-          return new EditDetailsBinding(appContext, view);
+          return new EditProfileBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
       }
@@ -1805,28 +1804,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  147: {
         if ("layout/fragment_fibo_0".equals(tag)) {
-          return new HelpCenterBinding(appContext, view);
+          return new FiboBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fibo is invalid. Received: " + tag);
       }
       case  148: {
         if ("layout/fragment_fingerprint_0".equals(tag)) {
-          return new FingerprintSettingsBinding(appContext, view);
+          return new FingerprintBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_fingerprint is invalid. Received: " + tag);
       }
       case  149: {
         if ("layout/fragment_home_0".equals(tag)) {
-          return new RecyclerDashboardBinding(appContext, view);
+          return new HomeFragmentBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
       // Upper end of this range. Id 150 with "layout/fragment_instant_cash_availed_0" builds
-      // LoanStatusBinding2, while id 151 matches no case here and returns null regardless of its
+      // FragmentInstantCashAvailedBindingImpl, while id 151 matches no case here and returns null regardless of its
       // tag.
       case  150: {
         if ("layout/fragment_instant_cash_availed_0".equals(tag)) {
-          return new LoanStatusBinding2(appContext, view);
+          return new FragmentInstantCashAvailedBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_availed is invalid. Received: " + tag);
       }
@@ -1844,7 +1843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // reach the null at the end.
     switch(internalId) {
       // The binding class is chosen by id, not by name. For example, id 151 expects the
-      // fragment_instant_cash_confirmation tag and builds a LoanDetailsBinding5, so a class name
+      // fragment_instant_cash_confirmation tag and builds a InstantCashConfirmationBindingImpl, so a class name
       // alone does not tell which layout it serves.
       case 151: {
         // The literal is the receiver of equals, so a null tag simply fails the match and reaches
@@ -1852,7 +1851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // match is exact: a tag with any other folder prefix or suffix than "layout/" and "_0" is
         // rejected.
         if ("layout/fragment_instant_cash_confirmation_0".equals(tag)) {
-          return new LoanDetailsBinding5(component, view);
+          return new InstantCashConfirmationBindingImpl(component, view);
         }
         // A tag that disagrees with the id means the view was not inflated from the layout this
         // binding expects. Throwing here stops a binding from being built over the wrong view
@@ -1861,43 +1860,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 152: {
         if ("layout/fragment_instant_cash_locked_0".equals(tag)) {
-          return new InstantCashBinding(component, view);
+          return new InstantCashLockedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_locked is invalid. Received: " + tag);
       }
       case 153: {
         if ("layout/fragment_instant_cash_process_0".equals(tag)) {
-          return new InstantCashStatusBinding(component, view);
+          return new InstantCashProcessBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_process is invalid. Received: " + tag);
       }
       case 154: {
         if ("layout/fragment_instant_cash_transfer_amount_0".equals(tag)) {
-          return new SelectAmountBinding(component, view);
+          return new InstantCashTransferAmountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_transfer_amount is invalid. Received: " + tag);
       }
       case 155: {
         if ("layout/fragment_instant_cash_unlocked_0".equals(tag)) {
-          return new FragmentPrimePlusBinding(component, view);
+          return new FragmentInstantCashUnlockedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_instant_cash_unlocked is invalid. Received: " + tag);
       }
       case 156: {
         if ("layout/fragment_insurance_info_0".equals(tag)) {
-          return new InsuranceBannerBinding(component, view);
+          return new InsuranceInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_insurance_info is invalid. Received: " + tag);
       }
       case 157: {
         if ("layout/fragment_journey_acknowledgement_0".equals(tag)) {
-          return new BankDetailsBinding2(component, view);
+          return new JourneyAcknowledgementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_journey_acknowledgement is invalid. Received: " + tag);
       }
       case 158: {
         if ("layout/fragment_journey_welcome_0".equals(tag)) {
-          return new GetStartedBinding(component, view);
+          return new JourneyWelcomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_journey_welcome is invalid. Received: " + tag);
       }
@@ -1905,91 +1904,91 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_kyc_journey_0".equals(tag)) {
           // Here the concrete Impl class is constructed directly; the other cases in this range
           // build the named binding class.
-          return new KycJourneyBindingImpl(component, view);
+          return new FragmentKycJourneyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_kyc_journey is invalid. Received: " + tag);
       }
       case 160: {
         if ("layout/fragment_language_0".equals(tag)) {
-          return new LanguageListBinding(component, view);
+          return new RecyclerScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_language is invalid. Received: " + tag);
       }
       case 161: {
         if ("layout/fragment_level_upgrade_0".equals(tag)) {
-          return new LevelGoalsBinding2(component, view);
+          return new LevelUpgradeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_level_upgrade is invalid. Received: " + tag);
       }
       case 162: {
         if ("layout/fragment_limit_enhance_0".equals(tag)) {
-          return new ShimmerViewPagerBinding(component, view);
+          return new LimitEnhanceFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_limit_enhance is invalid. Received: " + tag);
       }
       case 163: {
         if ("layout/fragment_limit_enhance_concent_0".equals(tag)) {
-          return new UnlockCardBinding(component, view);
+          return new FragmentLimitEnhanceConcentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_limit_enhance_concent is invalid. Received: " + tag);
       }
       case 164: {
         if ("layout/fragment_limit_enhance_pending_0".equals(tag)) {
-          return new LimitEnhanceBinding(component, view);
+          return new LimitEnhancePendingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_limit_enhance_pending is invalid. Received: " + tag);
       }
       case 165: {
         if ("layout/fragment_loan_statement_0".equals(tag)) {
-          return new LoanStatementBinding2(component, view);
+          return new LoanStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loan_statement is invalid. Received: " + tag);
       }
       case 166: {
         if ("layout/fragment_loan_statement_details_0".equals(tag)) {
-          return new LoanDetailsBinding(component, view);
+          return new LoanStatementDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loan_statement_details is invalid. Received: " + tag);
       }
       case 167: {
         if ("layout/fragment_loan_statement_more_details_0".equals(tag)) {
-          return new LoanDetailsBinding2(component, view);
+          return new LoanStatementMoreDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loan_statement_more_details is invalid. Received: " + tag);
       }
       case 168: {
         if ("layout/fragment_milestone_0".equals(tag)) {
-          return new MilestonesBinding(component, view);
+          return new FragmentMilestoneBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_milestone is invalid. Received: " + tag);
       }
       case 169: {
         if ("layout/fragment_mobile_verification_0".equals(tag)) {
-          return new EnterMobileOtpBinding(component, view);
+          return new MobileVerificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mobile_verification is invalid. Received: " + tag);
       }
       case 170: {
         if ("layout/fragment_more_0".equals(tag)) {
-          return new ProfileMenuBinding(component, view);
+          return new MoreFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
       case 171: {
         if ("layout/fragment_my_fibe_0".equals(tag)) {
-          return new EngagementDashboardBinding(component, view);
+          return new FragmentMyListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_fibe is invalid. Received: " + tag);
       }
       case 172: {
         if ("layout/fragment_my_profile_0".equals(tag)) {
-          return new ProfileBinding(component, view);
+          return new MyProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_profile is invalid. Received: " + tag);
       }
       case 173: {
         if ("layout/fragment_nach_camera_0".equals(tag)) {
-          return new CameraPreviewBinding2(component, view);
+          return new NachCameraBindingImpl(component, view);
         }
         // This is the highest id handled in this slice. An id of 201 or more falls through the
         // switch without matching and ends at the null return.
@@ -1997,163 +1996,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 174: {
         if ("layout/fragment_nach_preview_0".equals(tag)) {
-          return new DocPreviewBinding(component, view);
+          return new NachPreviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_nach_preview is invalid. Received: " + tag);
       }
       case 175: {
         if ("layout/fragment_offer_0".equals(tag)) {
-          return new OfferWebViewBindingImpl(component, view);
+          return new OfferBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_offer is invalid. Received: " + tag);
       }
       case 176: {
         if ("layout/fragment_offer_appointment_letter_0".equals(tag)) {
-          return new OfflineUploadDismissBinding(component, view);
+          return new FragmentOfferAppointmentLetterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_offer_appointment_letter is invalid. Received: " + tag);
       }
       case 177: {
         if ("layout/fragment_q_a_journey_0".equals(tag)) {
-          return new OnboardingBindingImpl(component, view);
+          return new QAJourneyBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_q_a_journey is invalid. Received: " + tag);
       }
       case 178: {
         if ("layout/fragment_refer_earn_0".equals(tag)) {
-          return new ReferralBinding(component, view);
+          return new FragmentReferEarnBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn is invalid. Received: " + tag);
       }
       case 179: {
         if ("layout/fragment_refer_earn_how_it_0".equals(tag)) {
-          return new ReferFriendBinding(component, view);
+          return new ReferEarnHowItBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn_how_it is invalid. Received: " + tag);
       }
       case 180: {
         if ("layout/fragment_refer_earn_know_more_0".equals(tag)) {
-          return new FragmentReferBinding(component, view);
+          return new FragmentReferEarnKnowMoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn_know_more is invalid. Received: " + tag);
       }
       case 181: {
         if ("layout/fragment_refer_earn_office_0".equals(tag)) {
-          return new OrganisationDetailsBinding(component, view);
+          return new ReferEarnOfficeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_refer_earn_office is invalid. Received: " + tag);
       }
       case 182: {
         if ("layout/fragment_referral_history_0".equals(tag)) {
-          return new ReferralHistoryBinding2(component, view);
+          return new ReferralHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_referral_history is invalid. Received: " + tag);
       }
       case 183: {
         if ("layout/fragment_repayment_loan_details_0".equals(tag)) {
-          return new LoanDetailsBinding3(component, view);
+          return new RepaymentLoanDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_loan_details is invalid. Received: " + tag);
       }
       case 184: {
         if ("layout/fragment_repayment_loan_list_0".equals(tag)) {
-          return new RepaymentDetailsBindingImpl(component, view);
+          return new RepaymentLoanListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_loan_list is invalid. Received: " + tag);
       }
       case 185: {
         if ("layout/fragment_repayment_mode_selection_0".equals(tag)) {
-          return new RepaymentOptionsBinding(component, view);
+          return new RepaymentModeSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_mode_selection is invalid. Received: " + tag);
       }
       case 186: {
         if ("layout/fragment_repayment_schedule_0".equals(tag)) {
-          return new ProductLevelLoanBinding(component, view);
+          return new RepaymentScheduleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_schedule is invalid. Received: " + tag);
       }
       case 187: {
         if ("layout/fragment_repayment_status_0".equals(tag)) {
-          return new FragmentRepaymentStatusBinding(component, view);
+          return new RepaymentStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_status is invalid. Received: " + tag);
       }
       case 188: {
         if ("layout/fragment_repayment_transfer_via_other_app_0".equals(tag)) {
-          return new SavedDetailsBinding(component, view);
+          return new FragmentRepaymentTransferViaOtherAppBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_transfer_via_other_app is invalid. Received: " + tag);
       }
       case 189: {
         if ("layout/fragment_repayment_upi_transfer_waiting_0".equals(tag)) {
-          return new SavedOptionsBinding(component, view);
+          return new CardLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_repayment_upi_transfer_waiting is invalid. Received: " + tag);
       }
       case 190: {
         if ("layout/fragment_salary_missing_0".equals(tag)) {
-          return new ReasonsSheetBindingImpl(component, view);
+          return new SalaryMissingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_salary_missing is invalid. Received: " + tag);
       }
       case 191: {
         if ("layout/fragment_school_fee_0".equals(tag)) {
-          return new OrderFeesBinding(component, view);
+          return new FragmentSchoolFeeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_school_fee is invalid. Received: " + tag);
       }
       case 192: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new SettingsMenuBinding(component, view);
+          return new SettingsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
       case 193: {
         if ("layout/fragment_setup_pin_0".equals(tag)) {
-          return new FragmentSetupPinBinding2(component, view);
+          return new FragmentSetupPinBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setup_pin is invalid. Received: " + tag);
       }
       case 194: {
         if ("layout/fragment_social_login_0".equals(tag)) {
-          return new GoogleSignInBinding(component, view);
+          return new SocialLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_social_login is invalid. Received: " + tag);
       }
       case 195: {
         if ("layout/fragment_suspend_reasons_0".equals(tag)) {
-          return new ReasonsBinding2(component, view);
+          return new SuspendReasonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_suspend_reasons is invalid. Received: " + tag);
       }
       case 196: {
         if ("layout/fragment_toggle_home_addr_resid_0".equals(tag)) {
-          return new AddressDetailsBinding(component, view);
+          return new ToggleHomeAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_home_addr_resid is invalid. Received: " + tag);
       }
       case 197: {
         if ("layout/fragment_toggle_name_dob_emp_pan_0".equals(tag)) {
-          return new PrePanBindingImpl(component, view);
+          return new ToggleNameDobEmpPanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_name_dob_emp_pan is invalid. Received: " + tag);
       }
       case 198: {
         if ("layout/fragment_toggle_profession_question_0".equals(tag)) {
-          return new ProfessionDetailsBinding(component, view);
+          return new ToggleProfessionQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_profession_question is invalid. Received: " + tag);
       }
       case 199: {
         if ("layout/fragment_toggle_rel_work_addr_salary_0".equals(tag)) {
-          return new EmploymentDetailsBindingImpl(component, view);
+          return new WorkAddressSalaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_rel_work_addr_salary is invalid. Received: " + tag);
       }
       case 200: {
         if ("layout/fragment_toggle_self_emp_question_0".equals(tag)) {
-          return new BusinessDetailsBinding(component, view);
+          return new ToggleSelfEmpQuestionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_toggle_self_emp_question is invalid. Received: " + tag);
       }
@@ -2175,7 +2174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // NullPointerException. The root view of this layout must carry exactly this tag. Only the
         // "_0" form is accepted, so a different suffix for the same layout name also fails.
         if ("layout/fragment_tool_tip_dialog_0".equals(tag)) {
-          return new SaveDetailsBinding(component, view);
+          return new FragmentToolTipDialogBindingImpl(component, view);
         }
         // A view whose tag doesn't match the layout for this id is rejected here rather than bound
         // with the wrong class. The message shows the received tag, which is "null" when the view
@@ -2184,21 +2183,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 202: {
         if ("layout/fragment_top_up_loan_0".equals(tag)) {
-          return new LoanDetailsBinding6(component, view);
+          return new TopUpLoanBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_top_up_loan is invalid. Received: " + tag);
       }
       case 203: {
         if ("layout/fragment_transperent_loader_dialog_0".equals(tag)) {
-          // LoaderBindingImpl (203) and LoaderStoryBindingImpl (204) are separate classes for two
+          // TransparentLoaderDialogBindingImpl (203) and WaitingDialogBindingImpl (204) are separate classes for two
           // different dialog layouts. Keep each on its own id.
-          return new LoaderBindingImpl(component, view);
+          return new TransparentLoaderDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_transperent_loader_dialog is invalid. Received: " + tag);
       }
       case 204: {
         if ("layout/fragment_waiting_dialog_0".equals(tag)) {
-          return new LoaderStoryBindingImpl(component, view);
+          return new WaitingDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_waiting_dialog is invalid. Received: " + tag);
       }
@@ -2206,58 +2205,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_web_view_0".equals(tag)) {
           // Ids 201 through 205 cover the fragment_* layouts. From 206 onward the band switches to
           // the input and item layouts, and the cases stay in ascending id order.
-          return new WebViewLayoutBinding(component, view);
+          return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
       }
       case 206: {
         if ("layout/gender_input_layout_0".equals(tag)) {
-          // QuestionGenderBinding is bound to gender_input_layout (206), while
-          // GenderQuestionBinding is bound to have_itr_layout (207). The two names are easy to
+          // FragmentBottomSheetBindingImpl is bound to gender_input_layout (206), while
+          // HaveItrLayoutBindingImpl is bound to have_itr_layout (207). The two names are easy to
           // swap; they must stay on these ids.
-          return new QuestionGenderBinding(component, view);
+          return new FragmentBottomSheetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for gender_input_layout is invalid. Received: " + tag);
       }
       case 207: {
         if ("layout/have_itr_layout_0".equals(tag)) {
-          return new GenderQuestionBinding(component, view);
+          return new HaveItrLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for have_itr_layout is invalid. Received: " + tag);
       }
       case 208: {
         if ("layout/home_address_input_layout_0".equals(tag)) {
-          return new HomeAddressBinding(component, view);
+          return new HomeAddressInputBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_address_input_layout is invalid. Received: " + tag);
       }
       case 209: {
         if ("layout/interest_input_layout_0".equals(tag)) {
-          return new InterestQuestionBinding(component, view);
+          return new ChipFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for interest_input_layout is invalid. Received: " + tag);
       }
       case 210: {
         if ("layout/item_about_coins_left_0".equals(tag)) {
-          return new FiboItemBinding(component, view);
+          return new ObneNiaLeftBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_about_coins_left is invalid. Received: " + tag);
       }
       case 211: {
         if ("layout/item_about_coins_right_0".equals(tag)) {
-          return new FiboCardBinding(component, view);
+          return new ObneNiaRightBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_about_coins_right is invalid. Received: " + tag);
       }
       case 212: {
         if ("layout/item_about_us_0".equals(tag)) {
-          return new AboutUsBinding5(component, view);
+          return new AboutUsItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_about_us is invalid. Received: " + tag);
       }
       case 213: {
         if ("layout/item_answer_win_0".equals(tag)) {
-          return new QuizQuestionBinding(component, view);
+          return new LoanSummaryBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_answer_win is invalid. Received: " + tag);
       }
@@ -2269,220 +2268,216 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 215: {
         if ("layout/item_bot_chat_0".equals(tag)) {
-          return new VoiceBotMessageBinding(component, view);
+          return new ItemBotChatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bot_chat is invalid. Received: " + tag);
       }
       case 216: {
         if ("layout/item_cash_stories_0".equals(tag)) {
-          return new ItemFeatureBindingImpl(component, view);
+          return new CashStoriesItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cash_stories is invalid. Received: " + tag);
       }
       case 217: {
         if ("layout/item_cc_address_selection_0".equals(tag)) {
-          return new AddressItemBindingImpl(component, view);
+          return new AddressSelectionItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_address_selection is invalid. Received: " + tag);
       }
       case 218: {
         if ("layout/item_cc_current_statement_0".equals(tag)) {
-          return new TransactionDetailsBinding(component, view);
+          return new CurrentStatementItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_current_statement is invalid. Received: " + tag);
       }
       case 219: {
         if ("layout/item_cc_features_0".equals(tag)) {
-          return new GoalDescriptionBinding(component, view);
+          return new ItemCcFeaturesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_features is invalid. Received: " + tag);
       }
       case 220: {
         if ("layout/item_cc_key_details_0".equals(tag)) {
-          return new TitleArrowItemBinding(component, view);
+          return new CcKeyDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_key_details is invalid. Received: " + tag);
       }
       case 221: {
         if ("layout/item_cc_lcm_marketing_screen_0".equals(tag)) {
-          return new OnboardingBinding(component, view);
+          return new CcLcmMarketingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_lcm_marketing_screen is invalid. Received: " + tag);
       }
       case 222: {
         if ("layout/item_cc_marketing_screen_0".equals(tag)) {
-          return new OnboardingBinding3(component, view);
+          return new OnboardingBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_marketing_screen is invalid. Received: " + tag);
       }
       case 223: {
         if ("layout/item_cc_name_selection_0".equals(tag)) {
-          return new RadioOptionBinding(component, view);
+          return new CcNameSelectionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_name_selection is invalid. Received: " + tag);
       }
       case 224: {
         if ("layout/item_cc_offers_0".equals(tag)) {
-          return new CardTitleBinding(component, view);
+          return new CcOffersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_offers is invalid. Received: " + tag);
       }
       case 225: {
         if ("layout/item_cc_past_statement_0".equals(tag)) {
-          return new BillingDatesBinding(component, view);
+          return new ItemCcPastStatementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_cc_past_statement is invalid. Received: " + tag);
       }
       case 226: {
         if ("layout/item_checkout_confirmation_0".equals(tag)) {
-          return new LoanAcknowledgementBinding(component, view);
+          return new CheckoutConfirmationBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_confirmation is invalid. Received: " + tag);
       }
       case 227: {
         if ("layout/item_checkout_installment_choose_0".equals(tag)) {
-          return new TenureTileBindingImpl(component, view);
+          return new InstallmentChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_installment_choose is invalid. Received: " + tag);
       }
       case 228: {
         if ("layout/item_checkout_tenure_choose_0".equals(tag)) {
-          return new OrderTenureBinding(component, view);
+          return new ItemCheckoutTenureChooseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkout_tenure_choose is invalid. Received: " + tag);
       }
       case 229: {
         if ("layout/item_checkouts_0".equals(tag)) {
-          return new ItemActiveOrderBindingImpl(component, view);
+          return new CheckoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_checkouts is invalid. Received: " + tag);
       }
       case 230: {
         if ("layout/item_chip_type_0".equals(tag)) {
-          return new ChipButtonBinding(component, view);
+          return new ChipTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_chip_type is invalid. Received: " + tag);
       }
       case 231: {
         if ("layout/item_co_tenure_choose_0".equals(tag)) {
-          return new TenureItemBinding2(component, view);
+          return new TenureInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_co_tenure_choose is invalid. Received: " + tag);
       }
       case 232: {
         if ("layout/item_coming_soon_0".equals(tag)) {
-          return new SpinWinTileBinding(component, view);
+          return new ComingSoonItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coming_soon is invalid. Received: " + tag);
       }
       case 233: {
         if ("layout/item_complete_application_0".equals(tag)) {
-          return new ProfileStageBinding(component, view);
+          return new CompleteApplicationItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_complete_application is invalid. Received: " + tag);
       }
       case 234: {
         if ("layout/item_coupon_0".equals(tag)) {
-          return new VoucherOfferBinding(component, view);
+          return new CouponItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
       }
       case 235: {
         if ("layout/item_coupon_rv_0".equals(tag)) {
-          return new VoucherCoinsBinding(component, view);
+          return new CouponItemBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon_rv is invalid. Received: " + tag);
       }
       case 236: {
         if ("layout/item_dash_checkout_0".equals(tag)) {
-          return new CheckoutBindingImpl(component, view);
+          return new DashCheckoutItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_checkout is invalid. Received: " + tag);
       }
       case 237: {
         if ("layout/item_dash_coupons_0".equals(tag)) {
-          // OffersBinding (237) and OffersBindingImpl (248) are different classes tied to
+          // ItemDashCouponsBindingImpl (237) and DashOffersItemBindingImpl (248) are different classes tied to
           // item_dash_coupons and item_dash_offers respectively. Changing one case's class without
           // the other would bind a view to the wrong layout's fields.
-          return new OffersBinding(component, view);
+          return new ItemDashCouponsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_coupons is invalid. Received: " + tag);
       }
       case 238: {
         if ("layout/item_dash_credit_card_0".equals(tag)) {
-          return new SalaryCardBinding2(component, view);
+          return new DashCreditCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_credit_card is invalid. Received: " + tag);
       }
       case 239: {
         if ("layout/item_dash_credit_card_main_0".equals(tag)) {
-          return new CreditCardBindingImpl(component, view);
+          return new DashCreditCardMainBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_credit_card_main is invalid. Received: " + tag);
       }
       case 240: {
         if ("layout/item_dash_credit_score_0".equals(tag)) {
-          return new CreditScoreBinding(component, view);
+          return new ItemDashCreditScoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_credit_score is invalid. Received: " + tag);
       }
       case 241: {
         if ("layout/item_dash_engagement_offers_0".equals(tag)) {
-          return new FragmentOffersBindingImpl(component, view);
+          return new HomeBannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_engagement_offers is invalid. Received: " + tag);
       }
       case 242: {
         if ("layout/item_dash_error_0".equals(tag)) {
-          // NotEligibleBindingImpl is for item_dash_error (242), and NotEligibleBinding is for
+          // DashErrorItemBindingImpl is for item_dash_error (242), and DashNotEligibleBindingImpl is for
           // item_dash_not_eligible (247). The similar names do not make them interchangeable.
-          return new NotEligibleBindingImpl(component, view);
+          return new DashErrorItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_error is invalid. Received: " + tag);
       }
       case 243: {
         if ("layout/item_dash_instant_cash_0".equals(tag)) {
-          // Several classes carry a numeric suffix, such as InstantCashBinding2,
-          // SalaryCardBinding2, TenureItemBinding2, LoanDetailsBinding6, AboutUsBinding5 and
-          // OnboardingBinding3. The suffix is part of the class name and must be kept exactly as
-          // imported.
-          return new InstantCashBinding2(component, view);
+          return new DashInstantCashItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_instant_cash is invalid. Received: " + tag);
       }
       case 244: {
         if ("layout/item_dash_learn_0".equals(tag)) {
-          return new LearnSectionBinding(component, view);
+          return new LearnItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_learn is invalid. Received: " + tag);
       }
       case 245: {
         if ("layout/item_dash_learn_child_0".equals(tag)) {
-          return new BlogDetailItemBinding(component, view);
+          return new DashLearnChildBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_learn_child is invalid. Received: " + tag);
       }
       case 246: {
         if ("layout/item_dash_main_0".equals(tag)) {
-          return new DashboardBinding(component, view);
+          return new DashMainItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_main is invalid. Received: " + tag);
       }
       case 247: {
         if ("layout/item_dash_not_eligible_0".equals(tag)) {
-          return new NotEligibleBinding(component, view);
+          return new DashNotEligibleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_not_eligible is invalid. Received: " + tag);
       }
       case 248: {
         if ("layout/item_dash_offers_0".equals(tag)) {
-          return new OffersBindingImpl(component, view);
+          return new DashOffersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_offers is invalid. Received: " + tag);
       }
       case 249: {
         if ("layout/item_dash_offers_child_0".equals(tag)) {
-          return new ShapeableImageBindingImpl(component, view);
+          return new OffersItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_offers_child is invalid. Received: " + tag);
       }
@@ -2491,7 +2486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Id 250 is the last one this method handles. A layout added to the band needs its own
           // case with the same tag check and throw, and the range in the method comment must be
           // widened to match.
-          return new OurProductsBinding(component, view);
+          return new DashOurProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_our_product is invalid. Received: " + tag);
       }
@@ -2619,7 +2614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // reaches the throw instead of causing a NullPointerException. Only the "_0" form of each
         // tag is accepted, so a view tagged with any other suffix is rejected.
         if ("layout/item_dash_our_product_child_0".equals(tag)) {
-          return new OurProductsBinding2(appContext, view);
+          return new DashOurProductChildBindingImpl(appContext, view);
         }
         // String concatenation prints a null tag as "null", so the message still shows what was
         // received when the view had no tag.
@@ -2627,7 +2622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHREFERTOEARN: {
         if ("layout/item_dash_refer_to_earn_0".equals(tag)) {
-          return new ItemReferEarnBinding(appContext, view);
+          return new ItemDashReferToEarnBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_refer_to_earn is invalid. Received: " + tag);
       }
@@ -2639,250 +2634,250 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDASHSALARYCARD: {
         if ("layout/item_dash_salary_card_0".equals(tag)) {
-          return new SalaryCardBinding(appContext, view);
+          return new ItemDashSalaryCardBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_salary_card is invalid. Received: " + tag);
       }
       // The binding class is chosen per case and does not have to share the layout's name. Here
-      // item_dash_top_up_loan maps to ItemRepaymentDetailsBinding, so renaming a binding class has
+      // item_dash_top_up_loan maps to ItemDashTopUpLoanBindingImpl, so renaming a binding class has
       // to be matched in the case that uses it, not found by name.
       case  LAYOUT_ITEMDASHTOPUPLOAN: {
         if ("layout/item_dash_top_up_loan_0".equals(tag)) {
-          return new ItemRepaymentDetailsBinding(appContext, view);
+          return new ItemDashTopUpLoanBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_top_up_loan is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDASHVKYC: {
         if ("layout/item_dash_vkyc_0".equals(tag)) {
-          return new WelcomeCardBinding(appContext, view);
+          return new VkycItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dash_vkyc is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICTILEMEDIA: {
         if ("layout/item_dynamic_tile_media_0".equals(tag)) {
-          return new MediaItemBinding(appContext, view);
+          return new DynamicTileMediaBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_tile_media is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDYNAMICTILEWEB: {
         if ("layout/item_dynamic_tile_web_0".equals(tag)) {
-          return new WebViewShimmerBinding(appContext, view);
+          return new DynamicTileWebBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_dynamic_tile_web is invalid. Received: " + tag);
       }
-      // The left and right variants use two separate binding classes, NotEligibleCardBinding here
-      // and NotEligibleBinding2 in the next case. Swapping them would bind each view with the
+      // The left and right variants use two separate binding classes, ImageTextBindingImpl here
+      // and CoinsHeaderBindingImpl in the next case. Swapping them would bind each view with the
       // other layout's class.
       case  LAYOUT_ITEMEARNFIBECOINLEFT: {
         if ("layout/item_earn_fibe_coin_left_0".equals(tag)) {
-          return new NotEligibleCardBinding(appContext, view);
+          return new ImageTextBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_earn_fibe_coin_left is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEARNFIBECOINRIGHT: {
         if ("layout/item_earn_fibe_coin_right_0".equals(tag)) {
-          return new NotEligibleBinding2(appContext, view);
+          return new CoinsHeaderBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_earn_fibe_coin_right is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMEDUCATIONALDETAILS: {
         if ("layout/item_educational_details_0".equals(tag)) {
-          return new ItemEducationalDetailsBinding2(appContext, view);
+          return new ItemEducationalDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_educational_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMENGAGEMENTLOANDETAIL: {
         if ("layout/item_engagement_loan_detail_0".equals(tag)) {
-          return new LoanDetailBinding(appContext, view);
+          return new CardDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_engagement_loan_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMENGAGEMENTPROFILE: {
         if ("layout/item_engagement_profile_0".equals(tag)) {
-          return new ProfileLevelBinding(appContext, view);
+          return new EngagementProfileBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_engagement_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFAQTOPIC: {
         if ("layout/item_faq_topic_0".equals(tag)) {
-          return new FaqTopicBindingImpl(appContext, view);
+          return new FaqTopicItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_faq_topic is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFEESTYPE: {
         if ("layout/item_fees_type_0".equals(tag)) {
-          // The tag for item_fees_type pairs with DistributionBinding. The pairing is fixed by
+          // The tag for item_fees_type pairs with ItemFeesTypeBindingImpl. The pairing is fixed by
           // this case alone, so moving a class to another case silently rebinds a different
           // layout.
-          return new DistributionBinding(appContext, view);
+          return new ItemFeesTypeBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_fees_type is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFIBECOIN: {
         if ("layout/item_fibe_coin_0".equals(tag)) {
-          return new ItemFibeCoinsBindingImpl(appContext, view);
+          return new FibeCoinItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_fibe_coin is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFORMPREPOPULATE: {
         if ("layout/item_form_pre_populate_0".equals(tag)) {
-          return new ReferralTextBinding(appContext, view);
+          return new BankNameFormBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_form_pre_populate is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGAMETHUMBNAIL: {
         if ("layout/item_game_thumbnail_0".equals(tag)) {
-          return new GameThumbBinding(appContext, view);
+          return new GameThumbnailBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_game_thumbnail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGAMESSLIDER: {
         if ("layout/item_games_slider_0".equals(tag)) {
-          return new GamesFragmentBinding(appContext, view);
+          return new GamesSliderBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_games_slider is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFTCARD: {
         if ("layout/item_gift_card_0".equals(tag)) {
-          return new CouponCardBinding(appContext, view);
+          return new GiftCardItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMHOWITWORK: {
         if ("layout/item_how_it_work_0".equals(tag)) {
-          return new HowWorkBinding(appContext, view);
+          return new HowItWorkBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_how_it_work is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMIMAGETEXTVERTICAL: {
         if ("layout/item_image_text_vertical_0".equals(tag)) {
-          return new BankLogoBinding(appContext, view);
+          return new ImageTextLayoutBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_image_text_vertical is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHAUTODEBIT: {
         if ("layout/item_instant_cash_auto_debit_0".equals(tag)) {
-          return new ItemInstantCashAutoDebitBinding(appContext, view);
+          return new ItemAutoDebitBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_auto_debit is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHFAQ: {
         if ("layout/item_instant_cash_faq_0".equals(tag)) {
-          return new FaqItemBinding(appContext, view);
+          return new InstantCashFaqBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_faq is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHPAYMENTSTATUS: {
         if ("layout/item_instant_cash_payment_status_0".equals(tag)) {
-          return new PaymentStatusBinding2(appContext, view);
+          return new InstantCashPaymentStatusBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_payment_status is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHPROMOCODE: {
         if ("layout/item_instant_cash_promo_code_0".equals(tag)) {
-          return new PromoCodeBindingImpl(appContext, view);
+          return new InstantCashPromoCodeItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_promo_code is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTANTCASHTENURECHOOSE: {
         if ("layout/item_instant_cash_tenure_choose_0".equals(tag)) {
-          return new TenureItemBinding(appContext, view);
+          return new TenureChooseBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instant_cash_tenure_choose is invalid. Received: " + tag);
       }
-      // item_instruction_pager binds with HeaderOptionsBinding, while item_instructions_list in
-      // the next case uses InstructionItemBinding. The two instruction layouts are not
+      // item_instruction_pager binds with InstructionPagerItemBindingImpl, while item_instructions_list in
+      // the next case uses InstructionsListItemBindingImpl. The two instruction layouts are not
       // interchangeable.
       case  LAYOUT_ITEMINSTRUCTIONPAGER: {
         if ("layout/item_instruction_pager_0".equals(tag)) {
-          return new HeaderOptionsBinding(appContext, view);
+          return new InstructionPagerItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instruction_pager is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMINSTRUCTIONSLIST: {
         if ("layout/item_instructions_list_0".equals(tag)) {
-          return new InstructionItemBinding(appContext, view);
+          return new InstructionsListItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_instructions_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLANGUAGE: {
         if ("layout/item_language_0".equals(tag)) {
-          return new LanguageItemBinding(appContext, view);
+          return new ItemLanguageBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLEVELGOAL: {
         if ("layout/item_level_goal_0".equals(tag)) {
-          return new GoalProgressBinding(appContext, view);
+          return new LevelGoalBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_level_goal is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLIMITAPPROVED: {
         if ("layout/item_limit_approved_0".equals(tag)) {
-          return new CashLimitItemBinding(appContext, view);
+          return new LimitProductBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_approved is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLIMITENHANCEKNOWMORE: {
         if ("layout/item_limit_enhance_know_more_0".equals(tag)) {
-          return new PromotionChoiceBinding(appContext, view);
+          return new LimitEnhanceKnowMoreBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_enhance_know_more is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLIMITENHANCESALARYINCREASED: {
         if ("layout/item_limit_enhance_salary_increased_0".equals(tag)) {
-          return new ThankYouBinding(appContext, view);
+          return new ItemLimitEnhanceSalaryIncreasedBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_limit_enhance_salary_increased is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOANREPAYMENTDETAILS: {
         if ("layout/item_loan_repayment_details_0".equals(tag)) {
-          return new LoanRepaymentBinding(appContext, view);
+          return new LoadingStatusBinding2Impl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_repayment_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOANSTATELOAN: {
         if ("layout/item_loan_state_loan_0".equals(tag)) {
-          return new ItemLoanStateLoanBinding(appContext, view);
+          return new ItemLoanStateBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_state_loan is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOANSTATELOANDETAILS: {
         if ("layout/item_loan_state_loan_details_0".equals(tag)) {
-          return new TransactionItemBinding(appContext, view);
+          return new ItemLoanDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_state_loan_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOANSTATELOANMOREDETAILS: {
         if ("layout/item_loan_state_loan_more_details_0".equals(tag)) {
-          return new LoanMoreDetailsBinding2(appContext, view);
+          return new LoanMoreDetailsBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_loan_state_loan_more_details is invalid. Received: " + tag);
       }
-      // The three milestone layouts map to three different bindings: MilestoneBinding2,
-      // MilestoneTrackBindingImpl and MilestoneBinding. The similar names make it easy to pair the
+      // The three milestone layouts map to three different bindings: ItemMilestoneBindingImpl,
+      // MilestoneMajorItemBindingImpl and MilestoneLayoutBindingImpl. The similar names make it easy to pair the
       // wrong class with item_milestone_repayment.
       case  LAYOUT_ITEMMILESTONE: {
         if ("layout/item_milestone_0".equals(tag)) {
-          return new MilestoneBinding2(appContext, view);
+          return new ItemMilestoneBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_milestone is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMILESTONEMAJOR: {
         if ("layout/item_milestone_major_0".equals(tag)) {
-          return new MilestoneTrackBindingImpl(appContext, view);
+          return new MilestoneMajorItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_milestone_major is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMILESTONEREPAYMENT: {
         if ("layout/item_milestone_repayment_0".equals(tag)) {
-          return new MilestoneBinding(appContext, view);
+          return new MilestoneLayoutBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_milestone_repayment is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMOREMENU: {
         if ("layout/item_more_menu_0".equals(tag)) {
-          return new ItemMenuBinding(appContext, view);
+          return new ItemMoreMenuBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_more_menu is invalid. Received: " + tag);
       }
@@ -2890,33 +2885,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // "item_more_menu_nested", not the constant name.
       case  LAYOUT_ITEMMORENESTEDMENU: {
         if ("layout/item_more_menu_nested_0".equals(tag)) {
-          return new MenuItemBinding2(appContext, view);
+          return new MenuItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_more_menu_nested is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNOVOUCHER: {
         if ("layout/item_no_voucher_0".equals(tag)) {
-          return new GameOfferBinding(appContext, view);
+          return new RowCardBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_no_voucher is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNPSRATING: {
         if ("layout/item_nps_rating_0".equals(tag)) {
-          return new RatingItemBinding(appContext, view);
+          return new NpsRatingItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_nps_rating is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNPSSELECTION: {
         if ("layout/item_nps_selection_0".equals(tag)) {
-          return new NpsOptionBinding(appContext, view);
+          return new ItemNpsSelectionBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_nps_selection is invalid. Received: " + tag);
       }
-      // item_offline_statement binds with UploadLogoBinding. A mismatched tag here throws instead
+      // item_offline_statement binds with DualImageBindingImpl. A mismatched tag here throws instead
       // of returning null, so a wrong tag on this layout fails loudly at bind time.
       case  LAYOUT_ITEMOFFLINESTATEMENT: {
         if ("layout/item_offline_statement_0".equals(tag)) {
-          return new UploadLogoBinding(appContext, view);
+          return new DualImageBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_offline_statement is invalid. Received: " + tag);
       }
@@ -2924,15 +2919,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // literal, so the string has to stay exactly as the layout tags the view.
       case  LAYOUT_ITEMONBORDING: {
         if ("layout/item_onbording_0".equals(tag)) {
-          return new ItemOnbordingBinding(appContext, view);
+          return new AnimationOverlayBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_onbording is invalid. Received: " + tag);
       }
-      // item_option_selection_view binds with BureauAddressBinding. Like every case, it creates a
+      // item_option_selection_view binds with CreditFormBindingImpl. Like every case, it creates a
       // new instance on each call and shares no state between views.
       case  LAYOUT_ITEMOPTIONSELECTIONVIEW: {
         if ("layout/item_option_selection_view_0".equals(tag)) {
-          return new BureauAddressBinding(appContext, view);
+          return new CreditFormBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_option_selection_view is invalid. Received: " + tag);
       }
@@ -2940,7 +2935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // both a new constant and a case, otherwise its id reaches the final return and yields null.
       case  LAYOUT_ITEMPAYMENTMODE: {
         if ("layout/item_payment_mode_0".equals(tag)) {
-          return new PaymentModeItemBinding2(appContext, view);
+          return new PaymentModeItemBindingImpl(appContext, view);
         }
         throw new IllegalArgumentException("The tag for item_payment_mode is invalid. Received: " + tag);
       }
@@ -2966,7 +2961,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/item_permission_row_0".equals(tag)) {
               // The "_0" suffix is part of the tag the helper expects. A view whose tag lacks it
               // is rejected by the throw below.
-              return new ContextTitleBinding(c, v);
+              return new ImageTextPairBindingImpl(c, v);
             }
             // The message carries the received tag, so a mismatch shows which layout's tag
             // actually reached this case.
@@ -2974,295 +2969,295 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  302 :{
             if ("layout/item_preferred_mode_0".equals(tag)) {
-              return new SetupInfoBinding(c, v);
+              return new PreferredModeItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_preferred_mode is invalid. Received: " + tag);
           }
           case  303 :{
             if ("layout/item_referral_history_0".equals(tag)) {
-              return new JourneyStatusItemBinding(c, v);
+              return new ReferralHistoryItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_referral_history is invalid. Received: " + tag);
           }
           case  304 :{
             if ("layout/item_repayment_customer_level_loan_0".equals(tag)) {
-              return new ProductDueBinding(c, v);
+              return new ItemRepaymentCustomerLevelLoanBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_customer_level_loan is invalid. Received: " + tag);
           }
           case  305 :{
             if ("layout/item_repayment_due_date_0".equals(tag)) {
-              return new LoanListItemBinding(c, v);
+              return new RepaymentDueDateBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_due_date is invalid. Received: " + tag);
           }
           case  306 :{
             if ("layout/item_repayment_loan_schedule_0".equals(tag)) {
-              return new ItemLoanScheduleBinding(c, v);
+              return new LoanScheduleBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_loan_schedule is invalid. Received: " + tag);
           }
           case  307 :{
             if ("layout/item_repayment_modes_0".equals(tag)) {
-              return new PaymentOptionBinding(c, v);
+              return new RadioOptionItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_modes is invalid. Received: " + tag);
           }
           case  308 :{
             if ("layout/item_repayment_product_level_loan_0".equals(tag)) {
-              return new LoanwiseBinding(c, v);
+              return new ItemRepaymentProductLevelLoanBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_repayment_product_level_loan is invalid. Received: " + tag);
           }
           case  309 :{
             if ("layout/item_roller_coaster_0".equals(tag)) {
-              return new CoinsBinding(c, v);
+              return new RollerCoasterItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_roller_coaster is invalid. Received: " + tag);
           }
           case  310 :{
             if ("layout/item_salary_missing_reasons_0".equals(tag)) {
-              return new ItemSalaryMissingReasonsBinding2(c, v);
+              return new ItemSalaryMissingReasonsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_salary_missing_reasons is invalid. Received: " + tag);
           }
           case  311 :{
             if ("layout/item_select_upi_app_0".equals(tag)) {
-              return new BankAppItemBinding(c, v);
+              return new SelectableItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_select_upi_app is invalid. Received: " + tag);
           }
           case  312 :{
             if ("layout/item_single_selection_0".equals(tag)) {
-              return new OptionItemBindingImpl(c, v);
+              return new LogoLabelBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_single_selection is invalid. Received: " + tag);
           }
           case  313 :{
             if ("layout/item_single_text_0".equals(tag)) {
-              return new TitleDividerBindingImpl(c, v);
+              return new SingleTextItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_single_text is invalid. Received: " + tag);
           }
           case  314 :{
             if ("layout/item_spin_the_wheel_0".equals(tag)) {
-              return new SpinWinBinding(c, v);
+              return new SpinWheelBinding2Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_spin_the_wheel is invalid. Received: " + tag);
           }
           case  315 :{
             if ("layout/item_sub_milestone_0".equals(tag)) {
-              return new CoinOptionBinding(c, v);
+              return new IconTextItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_sub_milestone is invalid. Received: " + tag);
           }
           case  316 :{
             if ("layout/item_suspend_reason_row_0".equals(tag)) {
-              return new ContextItemBinding(c, v);
+              return new ImageTextItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_suspend_reason_row is invalid. Received: " + tag);
           }
           case  317 :{
             if ("layout/item_text_with_link_type_0".equals(tag)) {
-              return new HeaderTextBinding(c, v);
+              return new ItemTextWithLinkTypeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_text_with_link_type is invalid. Received: " + tag);
           }
           case  318 :{
             if ("layout/item_tile_dynamic_0".equals(tag)) {
-              return new WebViewBinding2(c, v);
+              return new TileDynamicBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_tile_dynamic is invalid. Received: " + tag);
           }
           case  319 :{
             if ("layout/item_upgrade_gold_0".equals(tag)) {
-              return new LevelCardBinding(c, v);
+              return new ItemUpgradeGoldBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_upgrade_gold is invalid. Received: " + tag);
           }
           case  320 :{
             if ("layout/item_upload_nach_option_0".equals(tag)) {
-              return new SalaryIncreasedBindingImpl(c, v);
+              return new NachOptionBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_upload_nach_option is invalid. Received: " + tag);
           }
           case  321 :{
             if ("layout/item_user_chat_0".equals(tag)) {
-              return new VoiceBotMessageBinding2(c, v);
+              return new ChatMessageBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_user_chat is invalid. Received: " + tag);
           }
           case  322 :{
             if ("layout/item_voucher_details_0".equals(tag)) {
-              return new BulletItemBindingImpl(c, v);
+              return new VoucherDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_voucher_details is invalid. Received: " + tag);
           }
           case  323 :{
             if ("layout/item_vouchers_0".equals(tag)) {
-              return new CouponOfferBinding(c, v);
+              return new CouponBindingBaseImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_vouchers is invalid. Received: " + tag);
           }
           case  324 :{
             if ("layout/item_vouchers_rv_0".equals(tag)) {
-              return new CouponInfoBinding(c, v);
+              return new VoucherItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for item_vouchers_rv is invalid. Received: " + tag);
           }
           case  325 :{
             if ("layout/kyc_address_proof_doc_0".equals(tag)) {
-              return new DocTypeSelectionBinding(c, v);
+              return new KycAddressProofDocBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_address_proof_doc is invalid. Received: " + tag);
           }
           case  326 :{
             if ("layout/kyc_bank_details_0".equals(tag)) {
-              return new BankDetailsBinding3(c, v);
+              return new KycBankDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_bank_details is invalid. Received: " + tag);
           }
           case  327 :{
             if ("layout/kyc_click_selfie_0".equals(tag)) {
-              return new QuestionUploadBinding(c, v);
+              return new KycClickSelfieBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_click_selfie is invalid. Received: " + tag);
           }
           case  328 :{
             if ("layout/kyc_doc_upload_0".equals(tag)) {
-              return new DocUploadBinding(c, v);
+              return new KycDocUploadBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_doc_upload is invalid. Received: " + tag);
           }
           case  329 :{
             if ("layout/kyc_offline_aadhar_0".equals(tag)) {
-              return new AadharCaptchaBinding(c, v);
+              return new KycOfflineAadharBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_offline_aadhar is invalid. Received: " + tag);
           }
           case  330 :{
             if ("layout/kyc_offline_aadhar_otp_0".equals(tag)) {
-              return new SalaryQuestionBinding2(c, v);
+              return new KycOfflineAadharOtpBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_offline_aadhar_otp is invalid. Received: " + tag);
           }
           case  331 :{
             if ("layout/kyc_pan_upload_0".equals(tag)) {
-              return new UploadQuestionBindingImpl(c, v);
+              return new KycPanUploadBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_pan_upload is invalid. Received: " + tag);
           }
           case  332 :{
             if ("layout/kyc_penny_drop_doc_input_type_0".equals(tag)) {
-              return new DocumentTypeBinding(c, v);
+              return new KycPennyDropDocInputTypeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_penny_drop_doc_input_type is invalid. Received: " + tag);
           }
           case  333 :{
             if ("layout/kyc_penny_drop_upi_input_type_0".equals(tag)) {
-              return new QuestionBindingImpl(c, v);
+              return new PennyDropUpiBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_penny_drop_upi_input_type is invalid. Received: " + tag);
           }
           case  334 :{
             if ("layout/kyc_penny_fail_doc_upload_0".equals(tag)) {
-              return new PennyFailBinding(c, v);
+              return new KycPennyFailDocUploadBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_penny_fail_doc_upload is invalid. Received: " + tag);
           }
           case  335 :{
             if ("layout/kyc_permanent_address_0".equals(tag)) {
-              return new AddressDetailsBindingImpl(c, v);
+              return new PermanentAddressBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_permanent_address is invalid. Received: " + tag);
           }
           case  336 :{
             if ("layout/kyc_poa_doc_type_0".equals(tag)) {
-              return new DocumentTypeBinding2(c, v);
+              return new DocumentBindingBaseImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_poa_doc_type is invalid. Received: " + tag);
           }
           case  337 :{
             if ("layout/kyc_verify_mobile_num_0".equals(tag)) {
-              return new NewNumberOtpBinding(c, v);
+              return new KycMobileNumBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_verify_mobile_num is invalid. Received: " + tag);
           }
           case  338 :{
             if ("layout/kyc_verify_new_number_otp_0".equals(tag)) {
-              return new OtpVerificationBinding3(c, v);
+              return new KycVerifyNewNumberOtpBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for kyc_verify_new_number_otp is invalid. Received: " + tag);
           }
           case  339 :{
             if ("layout/layout_default_error_for_web_views_0".equals(tag)) {
-              return new ErrorRetryBinding(c, v);
+              return new LottieButtonBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_default_error_for_web_views is invalid. Received: " + tag);
           }
           case  340 :{
             if ("layout/layout_enter_login_otp_0".equals(tag)) {
-              return new OtpBinding2(c, v);
+              return new FormInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_enter_login_otp is invalid. Received: " + tag);
           }
           case  341 :{
             if ("layout/layout_enter_mobile_0".equals(tag)) {
-              return new MobileOtpBindingImpl(c, v);
+              return new TextInputFormBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_enter_mobile is invalid. Received: " + tag);
           }
           case  342 :{
             if ("layout/layout_full_screen_pop_up_0".equals(tag)) {
-              return new DismissLoaderBinding(c, v);
+              return new LayoutFullScreenPopUpBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_full_screen_pop_up is invalid. Received: " + tag);
           }
           case  343 :{
             if ("layout/layout_not_itr_statement_0".equals(tag)) {
-              return new ReasonsBinding3(c, v);
+              return new LayoutNotItrStatementBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_not_itr_statement is invalid. Received: " + tag);
           }
           case  344 :{
             if ("layout/layout_profile_card_address_0".equals(tag)) {
-              return new EditProfileAddressBinding(c, v);
+              return new EditProfileBinding2Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_address is invalid. Received: " + tag);
           }
           case  345 :{
             if ("layout/layout_profile_card_bank_0".equals(tag)) {
-              return new EditBankDetailsBinding(c, v);
+              return new EditProfileBinding3Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_bank is invalid. Received: " + tag);
           }
           case  346 :{
             if ("layout/layout_profile_card_company_0".equals(tag)) {
-              return new CompanyDetailsBinding(c, v);
+              return new ProfileEditBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_company is invalid. Received: " + tag);
           }
           case  347 :{
             if ("layout/layout_profile_card_contact_0".equals(tag)) {
-              return new EditContactDetailsBinding(c, v);
+              return new EditProfileBinding4Impl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_profile_card_contact is invalid. Received: " + tag);
           }
           case  348 :{
             if ("layout/layout_repayment_debit_card_details_0".equals(tag)) {
-              return new CardPaymentBinding(c, v);
+              return new RepaymentDebitCardDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_debit_card_details is invalid. Received: " + tag);
           }
           case  349 :{
             if ("layout/layout_repayment_pay_via_upi_0".equals(tag)) {
-              return new CvvPaymentBinding(c, v);
+              return new PayViaUpiBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_pay_via_upi is invalid. Received: " + tag);
           }
           case  350 :{
             if ("layout/layout_repayment_saved_card_0".equals(tag)) {
-              return new CardCvvBinding(c, v);
+              return new RepaymentSavedCardBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_saved_card is invalid. Received: " + tag);
           }
@@ -3281,169 +3276,169 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch(internalId) {
           case  351 :{
             if ("layout/layout_repayment_select_bank_0".equals(tag)) {
-              return new BankSelectionBinding(c, v);
+              return new RepaymentSelectBankBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_select_bank is invalid. Received: " + tag);
           }
           case  352 :{
             if ("layout/layout_repayment_upi_apps_0".equals(tag)) {
-              return new PaymentIconsBinding(c, v);
+              return new LayoutRepaymentUpiAppsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_repayment_upi_apps is invalid. Received: " + tag);
           }
           case  353 :{
             if ("layout/layout_toolbar_logo_0".equals(tag)) {
-              return new ToolbarLogoBinding(c, v);
+              return new ToolbarLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_toolbar_logo is invalid. Received: " + tag);
           }
           case  354 :{
             if ("layout/layout_verify_work_email_item_0".equals(tag)) {
-              return new EmailOtpBinding(c, v);
+              return new VerifyWorkEmailItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_verify_work_email_item is invalid. Received: " + tag);
           }
           case  355 :{
             if ("layout/layout_webview_0".equals(tag)) {
-              return new WebViewBinding3(c, v);
+              return new LayoutWebviewBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_webview is invalid. Received: " + tag);
           }
           case  356 :{
             if ("layout/layout_work_email_item_0".equals(tag)) {
-              return new QuestionEmailBinding(c, v);
+              return new WorkEmailItemBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for layout_work_email_item is invalid. Received: " + tag);
           }
           case  357 :{
             if ("layout/locked_view_0".equals(tag)) {
-              return new BlockedBinding(c, v);
+              return new LockedViewBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for locked_view is invalid. Received: " + tag);
           }
           case  358 :{
             if ("layout/name_input_layout_0".equals(tag)) {
-              return new NameEntryBinding(c, v);
+              return new NameInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for name_input_layout is invalid. Received: " + tag);
           }
           case  359 :{
             if ("layout/offline_upload_statement_0".equals(tag)) {
-              return new BankDetailsUploadBinding(c, v);
+              return new OfflineUploadStatementBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for offline_upload_statement is invalid. Received: " + tag);
           }
           case  360 :{
             if ("layout/pan_input_layout_0".equals(tag)) {
-              return new PanInputBinding3(c, v);
+              return new PanInputLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for pan_input_layout is invalid. Received: " + tag);
           }
           case  361 :{
             if ("layout/pre_pan_form_input_layout_0".equals(tag)) {
-              return new ShortAddressBinding(c, v);
+              return new ScreenContentBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for pre_pan_form_input_layout is invalid. Received: " + tag);
           }
           case  362 :{
             if ("layout/preferred_nach_upi_apps_method_0".equals(tag)) {
-              return new GreetQuestionBinding(c, v);
+              return new PreferredUpiAppsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for preferred_nach_upi_apps_method is invalid. Received: " + tag);
           }
           case  363 :{
             if ("layout/preferred_offline_method_0".equals(tag)) {
-              return new NachBinding(c, v);
+              return new PreferredOfflineMethodBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for preferred_offline_method is invalid. Received: " + tag);
           }
           case  364 :{
             if ("layout/preferred_online_method_0".equals(tag)) {
-              return new QuestionBinding(c, v);
+              return new PreferredOnlineMethodBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for preferred_online_method is invalid. Received: " + tag);
           }
           case  365 :{
             if ("layout/registration_number_input_layout_0".equals(tag)) {
-              return new QuestionRegNumBindingImpl(c, v);
+              return new RegistrationNumberInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for registration_number_input_layout is invalid. Received: " + tag);
           }
           case  366 :{
             if ("layout/relation_input_layout_0".equals(tag)) {
-              return new RelationStatusBinding(c, v);
+              return new RelationInputLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for relation_input_layout is invalid. Received: " + tag);
           }
           case  367 :{
             if ("layout/residence_type_input_layout_0".equals(tag)) {
-              return new ResidenceBindingImpl(c, v);
+              return new ResidenceTypeInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for residence_type_input_layout is invalid. Received: " + tag);
           }
           case  368 :{
             if ("layout/salary_input_layout_0".equals(tag)) {
-              return new SalaryQuestionBinding3(c, v);
+              return new SalaryInputLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for salary_input_layout is invalid. Received: " + tag);
           }
           case  369 :{
             if ("layout/search_council_input_layout_0".equals(tag)) {
-              return new CouncilSearchBindingImpl(c, v);
+              return new SearchCouncilInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for search_council_input_layout is invalid. Received: " + tag);
           }
           case  370 :{
             if ("layout/search_work_address_input_layout_0".equals(tag)) {
-              return new WorkAddressBinding3(c, v);
+              return new SearchWorkAddressInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for search_work_address_input_layout is invalid. Received: " + tag);
           }
           case  371 :{
             if ("layout/select_bank_details_preferred_mode_0".equals(tag)) {
-              return new OptionsListBinding(c, v);
+              return new SelectBankDetailsBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_bank_details_preferred_mode is invalid. Received: " + tag);
           }
           case  372 :{
             if ("layout/select_bank_layout_0".equals(tag)) {
-              return new BankSelectionBinding2(c, v);
+              return new SelectBankLayoutBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_bank_layout is invalid. Received: " + tag);
           }
           case  373 :{
             if ("layout/select_pan_preferred_mode_0".equals(tag)) {
-              return new QuestionOptionsBinding(c, v);
+              return new SelectPanPreferredModeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_pan_preferred_mode is invalid. Received: " + tag);
           }
           case  374 :{
             if ("layout/select_penny_drop_preferred_mode_0".equals(tag)) {
-              return new InstructionOptionsBinding(c, v);
+              return new PennyDropPreferredModeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_penny_drop_preferred_mode is invalid. Received: " + tag);
           }
           case  375 :{
             if ("layout/select_preferred_mode_0".equals(tag)) {
-              return new GreetQuestionAltBinding(c, v);
+              return new PreferredModeBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for select_preferred_mode is invalid. Received: " + tag);
           }
           case  376 :{
             if ("layout/upload_e_pan_0".equals(tag)) {
-              return new PasswordUploadBinding(c, v);
+              return new UploadEPanBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for upload_e_pan is invalid. Received: " + tag);
           }
           case  377 :{
             if ("layout/verify_upi_id_layout_0".equals(tag)) {
-              return new UpiVerifyBinding(c, v);
+              return new VerifyUpiIdBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for verify_upi_id_layout is invalid. Received: " + tag);
           }
           case  378 :{
             if ("layout/year_input_layout_0".equals(tag)) {
-              return new DatePickerBinding2(c, v);
+              return new YearInputBindingImpl(c, v);
             }
             throw new IllegalArgumentException("The tag for year_input_layout is invalid. Received: " + tag);
           }
