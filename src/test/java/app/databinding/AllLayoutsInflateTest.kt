@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 10: every layout of the app inflates under Robolectric, through its binding where it has one. */
+/** Every layout of the app inflates under Robolectric, through its binding where it has one. */
 @RunWith(RobolectricTestRunner::class)
 class AllLayoutsInflateTest {
     @Test

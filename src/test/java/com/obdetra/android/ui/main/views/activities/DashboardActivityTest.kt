@@ -323,7 +323,7 @@ class DashboardActivityTest {
     fun theReferAndLendingPartnerTilesOpenTheirScreens() {
         val dashboard = openDashboard("9876501801")
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_dashboard)
-        // Below the products, each section shows its title and link once it has drawn (issue 38 item 3).
+        // Below the products, each section shows its title and link once it has drawn.
         for ((position, words) in listOf(4 to listOf("Offers", "See all"), 5 to listOf("Learn", "See all"),
                 6 to listOf("Lending partners"), 7 to listOf("Refer and earn", "Refer now"))) {
             list.scrollToPosition(position)
