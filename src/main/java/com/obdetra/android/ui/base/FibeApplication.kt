@@ -1,6 +1,7 @@
 package com.obdetra.android.ui.base
 
 import android.content.Context
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.adapters.InboxAdapter
 import app.context.AppContextHolder
@@ -13,7 +14,6 @@ import app.util.ApiCoroutineScope
 import app.util.AppUrls
 import app.util.AppsFlyerManager
 import app.util.AppInitializer
-import app.work.CustomWorkerFactory
 import co.belrabex.hypersnapsdk.HyperSnapSDK
 import co.belrabex.hypersnapsdk.objects.HyperSnapParams
 import com.moengage.inbox.ui.MoEInboxUiHelper
@@ -36,7 +36,7 @@ class FibeApplication : BaseApplication(), Configuration.Provider {
         fun getAppContext(): Context = AppContextHolder.context
     }
 
-    lateinit var workerFactory: CustomWorkerFactory
+    lateinit var workerFactory: HiltWorkerFactory
 
     /**
      * workerFactory is lateinit, so it must be assigned before WorkManager first asks for this
