@@ -5,7 +5,7 @@ import android.app.Application
 import android.database.sqlite.SQLiteFullException
 import android.os.Bundle
 import credoapp.module.behavioral.model.ActivityLifeCircleType
-import android.util.Log as Logger
+import android.util.Log
 
 class ActivityTracker2(
     private val application: Application,
@@ -79,7 +79,7 @@ class ActivityTracker2(
 
         try {
             if (BehavioralTracker.isEnabled()) {
-                Logger.v("ActivityEvent", event.toString())
+                Log.v("ActivityEvent", event.toString())
 
                 storage.dispatchActivityEvent(event)
             }

@@ -10,7 +10,7 @@ import android.net.Network
 import android.net.NetworkRequest
 import credoapp.module.behavioral.model.NetworkState
 import credoapp.module.behavioral.model.NetworkType
-import android.util.Log as Logger
+import android.util.Log
 
 /**
  * One callback per transport type; each subclass fixes networkType and transportType.
@@ -52,7 +52,7 @@ internal abstract class NetworkTracker(
 
         try {
             if (BehavioralTracker.isEnabled()) {
-                Logger.v("NetworkEvent", event.toString())
+                Log.v("NetworkEvent", event.toString())
 
                 storage.dispatchNetworkEvent(event)
             }

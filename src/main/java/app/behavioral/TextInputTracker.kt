@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import java.lang.ref.WeakReference
-import android.util.Log as Logger
+import android.util.Log
 
 /**
  * Android calls beforeTextChanged, onTextChanged, then afterTextChanged for each edit; the fields
@@ -63,7 +63,7 @@ class TextInputTracker(
 
         try {
             if (BehavioralTracker.isEnabled()) {
-                Logger.v("TextInputEvent", event.toString())
+                Log.v("TextInputEvent", event.toString())
 
                 eventRepository.dispatchScreenEvent(event)
             }
