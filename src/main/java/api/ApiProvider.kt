@@ -10,6 +10,8 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.obdetra.android.credit_card.models.requests.CcBaseRequest
 import com.obdetra.android.credit_card.models.responses.CcBaseResponse
+import com.obdetra.android.enagagement.viewmodels.EMPTY_BODY
+import com.obdetra.android.enagagement.viewmodels.NULL_BODY
 import com.obdetra.android.models.responses.EncryptedResponse
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
@@ -59,8 +61,8 @@ open class ApiProvider(val ccApiRepository: CcApiRepository) : ErrorMessageProvi
             request.data = CryptoHelper.encryptAes(request.data, key)
             val response = ccApiRepository.submitRequest(endpoint, request, AesCipher.encryptKeyWithRsa(key))
             if (!response.isSuccessful) return failure(response.code())
-            val text = response.body()?.let { AesCipher.decryptPrefixedIv(it.response, key) } ?: return failure(909099)
-            if (text.isEmpty() || text == "{}") return failure(909090)
+            val text = response.body()?.let { AesCipher.decryptPrefixedIv(it.response, key) } ?: return failure(NULL_BODY)
+            if (text.isEmpty() || text == "{}") return failure(EMPTY_BODY)
             val gson = GsonBuilder().setLenient().create()
             val outer: CcBaseResponse<EncryptedResponse> =
                 gson.fromJson(text, object : TypeToken<CcBaseResponse<EncryptedResponse>>() {}.type)
@@ -72,7 +74,7 @@ open class ApiProvider(val ccApiRepository: CcApiRepository) : ErrorMessageProvi
                     gson.fromJson<Any>(AesCipher.decryptPrefixedIv(sealedBody.response, bodyKey), bodyType)
                 } catch (e: Exception) {
                     null
-                } ?: return failure(909099)
+                } ?: return failure(NULL_BODY)
             }
             @Suppress("UNCHECKED_CAST")
             ApiResult.SuccessResult(response.code(), answer as T)
