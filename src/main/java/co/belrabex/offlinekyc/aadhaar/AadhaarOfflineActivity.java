@@ -46,14 +46,14 @@ public class AadhaarOfflineActivity extends AppCompatActivity
   public static void start(
       Context context,
       OfflineConfig configIn,
-      ResultCallback cb1,
-      ErrorCallback cb2,
+      ResultCallback resultCallbackIn,
+      ErrorCallback errorCallbackIn,
       String callerId,
       boolean brandingEnabledIn) {
     brandingEnabled = brandingEnabledIn;
     config = configIn;
-    resultCallback = cb1;
-    errorCallback = cb2;
+    resultCallback = resultCallbackIn;
+    errorCallback = errorCallbackIn;
     // The statics are assigned before this check, so they change even when the launch is refused
     // with an exception.
     if (callerId != null && callerId.equals(LaunchToken.token)) {
@@ -67,9 +67,9 @@ public class AadhaarOfflineActivity extends AppCompatActivity
   }
 
   /** The start under its obfuscated name, taking the obfuscated config and callbacks. */
-  public static void b0(Context context, a configIn, d_2 cb1, c_2 cb2, String callerId,
+  public static void b0(Context context, a configIn, d_2 resultCallbackIn, c_2 errorCallbackIn, String callerId,
       boolean brandingEnabledIn) {
-    start(context, configIn.toConfig(), cb1, cb2, callerId, brandingEnabledIn);
+    start(context, configIn.toConfig(), resultCallbackIn, errorCallbackIn, callerId, brandingEnabledIn);
   }
 
   @Override
