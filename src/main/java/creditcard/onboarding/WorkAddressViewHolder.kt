@@ -313,23 +313,17 @@ class WorkAddressViewHolder(private val binding: OfficeAddressInputBinding) : Re
             val answers = CcAnswers()
 
             if (binding.cvLongInput.visibility == android.view.View.VISIBLE) {
-                val layoutId = binding.etCompanyName
                 val error = binding.etCompanyName.context.getString(R.string.error_company_name)
 
-                if (layoutId.validateAddressField(error)) {
-                    val layoutId1 = binding.etCompleteAddress
+                if (binding.etCompanyName.validateAddressField(error)) {
                     val error1 = binding.etCompleteAddress.context.getString(R.string.error_complete_address)
-                    if (layoutId1.validateAddress(error1)) {
-                        val layoutId2 = binding.etOfficeArea
+                    if (binding.etCompleteAddress.validateAddress(error1)) {
                         val error2 = binding.etOfficeArea.context.getString(R.string.error_office_area)
-                        if (layoutId2.validateAddressField(error2)) {
-                            val layoutId3 = binding.etWorkPincode
+                        if (binding.etOfficeArea.validateAddressField(error2)) {
                             val error3 = binding.etWorkPincode.context.getString(R.string.error_pincode)
-                            if (layoutId3.validatePincode(error3)) {
-                                val layoutId4 = binding.etCity
-
+                            if (binding.etWorkPincode.validatePincode(error3)) {
                                 val error4 = binding.etOfficeArea.context.getString(R.string.error_city)
-                                if (layoutId4.validateAddressField(error4)) {
+                                if (binding.etCity.validateAddressField(error4)) {
                                     holder.pendingLongAddress = false
                                     answers.addressType = AddressType.LONG
                                     answers.employersName = binding.etCompanyName.text.toString().trim()
