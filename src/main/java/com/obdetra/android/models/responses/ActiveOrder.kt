@@ -2,61 +2,61 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ActiveOrder(
-    @field:ColumnName("courseName")
+    @field:SerializedName("courseName")
     val courseName: String?,
 
-    @field:ColumnName("coursePageDesc")
+    @field:SerializedName("coursePageDesc")
     val coursePageDesc: String?,
 
-    @field:ColumnName("courseSectionDesc")
+    @field:SerializedName("courseSectionDesc")
     val courseSectionDesc: String?,
 
-    @field:ColumnName("customerToken")
+    @field:SerializedName("customerToken")
     val customerToken: Long?,
 
-    @field:ColumnName("displayName")
+    @field:SerializedName("displayName")
     val displayName: String?,
 
-    @field:ColumnName("merchantId")
+    @field:SerializedName("merchantId")
     val merchantId: Int?,
 
-    @field:ColumnName("merchantLargeImageUrl")
+    @field:SerializedName("merchantLargeImageUrl")
     val merchantLargeImageUrl: String?,
 
-    @field:ColumnName("merchantName")
+    @field:SerializedName("merchantName")
     val merchantName: String?,
 
-    @field:ColumnName("merchantPlatformLink")
+    @field:SerializedName("merchantPlatformLink")
     val merchantPlatformLink: String?,
 
-    @field:ColumnName("merchantSmallImageLink")
+    @field:SerializedName("merchantSmallImageLink")
     val merchantSmallImageLink: String?,
 
-    @field:ColumnName("orderAmount")
+    @field:SerializedName("orderAmount")
     val orderAmount: String?,
 
-    @field:ColumnName("orderId")
+    @field:SerializedName("orderId")
     val orderId: String?,
 
-    @field:ColumnName("orderValueLogId")
+    @field:SerializedName("orderValueLogId")
     val orderValueLogId: Int?,
 
-    @field:ColumnName("readyForDisburse")
+    @field:SerializedName("readyForDisburse")
     val readyForDisburse: String?,
 
-    @field:ColumnName("showDeactivateButton")
+    @field:SerializedName("showDeactivateButton")
     val showDeactivateButton: Boolean,
 
-    @field:ColumnName("maxAvailableLimit")
+    @field:SerializedName("maxAvailableLimit")
     val maxAvailableLimit: Double?,
 
-    @field:ColumnName("journeyType")
+    @field:SerializedName("journeyType")
     val journeyType: String,
 
-    @field:ColumnName("tenureMode")
+    @field:SerializedName("tenureMode")
     val tenureMode: String
 ) : Parcelable {
 

@@ -2,36 +2,36 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order in writeToParcel must match the argument order in createFromParcel exactly. The
  * parcel holds no field names, so a swap misreads every later value.
  */
 data class AppClickMainResponse(
-    @ColumnName("isSocialLoginNeeded")
+    @SerializedName("isSocialLoginNeeded")
     var isSocialLoginNeeded: Boolean,
-    @ColumnName("showReferralScreen")
+    @SerializedName("showReferralScreen")
     var showReferralScreen: Boolean,
-    @ColumnName("showRepayTile")
+    @SerializedName("showRepayTile")
     var showRepayTile: Boolean,
-    @ColumnName("isPersistenceEnabledKYC")
+    @SerializedName("isPersistenceEnabledKYC")
     var isPersistenceEnabledKYC: Boolean,
-    @ColumnName("isPersistenceEnabledDDS")
+    @SerializedName("isPersistenceEnabledDDS")
     var isPersistenceEnabledDDS: Boolean,
-    @ColumnName("offerSectionURL")
+    @SerializedName("offerSectionURL")
     var offerSectionURL: String,
-    @ColumnName("cirSectionURL")
+    @SerializedName("cirSectionURL")
     var cirSectionURL: String,
-    @ColumnName("welcomeScreen")
+    @SerializedName("welcomeScreen")
     var welcomeScreen: String,
-    @ColumnName("appClickResponseVo")
+    @SerializedName("appClickResponseVo")
     var appClickVo: AppClickResponseVo? = null,
-    @ColumnName("esplRegion")
+    @SerializedName("esplRegion")
     var esRegion: String,
-    @ColumnName("swRegion")
+    @SerializedName("swRegion")
     var swRegion: String,
-    @ColumnName("onboardingScreensData")
+    @SerializedName("onboardingScreensData")
     var onboardingList: ArrayList<OnboardingScreensData>? = null
 ) : Parcelable {
 

@@ -2,56 +2,56 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class AutopaymentResponse(
-        @ColumnName("AcceptedNachObject")
+        @SerializedName("AcceptedNachObject")
         val acceptedNachObject: AcceptedNachObject?,
-        @ColumnName("bank_code")
+        @SerializedName("bank_code")
         val bankCode: String?,
-        @ColumnName("carrier_id")
+        @SerializedName("carrier_id")
         val carrierId: Int?,
-        @ColumnName("currentNachStatus")
+        @SerializedName("currentNachStatus")
         val currentNachStatus: String?,
-        @ColumnName("customerId")
+        @SerializedName("customerId")
         val customerId: String?,
-        @ColumnName("email")
+        @SerializedName("email")
         val email: String?,
-        @ColumnName("isEligibleForEmandateCancellation")
+        @SerializedName("isEligibleForEmandateCancellation")
         val isEligibleForEmandateCancellation: Boolean?,
-        @ColumnName("isLoanActive")
+        @SerializedName("isLoanActive")
         val isLoanActive: Boolean?,
-        @ColumnName("key_id")
+        @SerializedName("key_id")
         val keyId: String?,
-        @ColumnName("nachCode")
+        @SerializedName("nachCode")
         val nachCode: Int?,
-        @ColumnName("name")
+        @SerializedName("name")
         val name: String?,
-        @ColumnName("onlineMethods")
+        @SerializedName("onlineMethods")
         val onlineMethods: List<OnlineMethod?>?,
-        @ColumnName("PendingNachObject")
+        @SerializedName("PendingNachObject")
         val pendingNachObject: PendingNachObject?,
-        @ColumnName("onlineInfoData")
+        @SerializedName("onlineInfoData")
         var onlineInfoData: LoanModalData?,
-        @ColumnName("preferredMode")
+        @SerializedName("preferredMode")
         val preferredMode: String?,
-        @ColumnName("ProcessedNachObject")
+        @SerializedName("ProcessedNachObject")
         val processedNachObject: ProcessedNachObject?,
-        @ColumnName("processingStatus")
+        @SerializedName("processingStatus")
         val processingStatus: Int?,
-        @ColumnName("RejectedNachObject")
+        @SerializedName("RejectedNachObject")
         val rejectedNachObject: RejectedNachObject?,
-        @ColumnName("subTitle")
+        @SerializedName("subTitle")
         val subTitle: String?,
-        @ColumnName("subsId")
+        @SerializedName("subsId")
         val subsId: Int?,
-        @ColumnName("Title")
+        @SerializedName("Title")
         val title: String?,
-        @ColumnName("additionalDocuments")
+        @SerializedName("additionalDocuments")
         val additionalDocuments: List<AdditionalDocuments?>?,
-        @ColumnName("upiHandles")
+        @SerializedName("upiHandles")
         val upiHandles: List<String>?,
-        @ColumnName("isConsentLetterRequired")
+        @SerializedName("isConsentLetterRequired")
         val isConsentLetterRequired: Boolean?
 ) : Parcelable

@@ -2,10 +2,10 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class BSBankDetails(
-        @field:ColumnName("bankInfoDetails")
+        @field:SerializedName("bankInfoDetails")
         var bankInfoDetails: BankInfoDetails
 ) : Parcelable {
     override fun describeContents(): Int {

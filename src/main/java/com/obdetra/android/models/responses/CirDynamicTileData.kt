@@ -3,7 +3,7 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several properties take their names from different server keys: minScore, maxScore, bureauScore
@@ -11,25 +11,25 @@ import com.google.gson.annotations.SerializedName as ColumnName
  */
 data class CirDynamicTileData(
 
-	@field:ColumnName("minScore")
+	@field:SerializedName("minScore")
 	val lowerLimit: String?,
 
-	@field:ColumnName("maxScore")
+	@field:SerializedName("maxScore")
 	val highLimit: String?,
 
-	@field:ColumnName("bureauScore")
+	@field:SerializedName("bureauScore")
 	val score: String?,
 
-	@field:ColumnName("scorePercent")
+	@field:SerializedName("scorePercent")
 	val scorePercent: Double?,
 
-	@field:ColumnName("currentLevel")
+	@field:SerializedName("currentLevel")
 	val category: String?,
 
-	@field:ColumnName("subText")
+	@field:SerializedName("subText")
 	val subText: String?,
 
-	@field:ColumnName("primaryCTA")
+	@field:SerializedName("primaryCTA")
 	val primaryCTA: String?
 ) : Parcelable {
 	override fun describeContents(): Int {

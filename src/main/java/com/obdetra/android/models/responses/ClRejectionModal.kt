@@ -3,22 +3,22 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ClRejectionModal(
-	@field:ColumnName("header")
+	@field:SerializedName("header")
 	val header: String?,
 
-	@field:ColumnName("subText")
+	@field:SerializedName("subText")
 	val subText: String?,
 
-	@field:ColumnName("documentType")
+	@field:SerializedName("documentType")
 	val documentType: String?,
 
-	@field:ColumnName("documentStage")
+	@field:SerializedName("documentStage")
 	var documentStage: String,
 
-	@field:ColumnName("cta")
+	@field:SerializedName("cta")
 	val cta: String,
 ) : Parcelable {
 	override fun describeContents(): Int {

@@ -3,23 +3,23 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class CompanyDetails(
 
-	@field:ColumnName("companyName")
+	@field:SerializedName("companyName")
 	val companyName: String?,
 
-	@field:ColumnName("designation")
+	@field:SerializedName("designation")
 	val designation: String?,
 
-	@field:ColumnName("maskedOfcPincode")
+	@field:SerializedName("maskedOfcPincode")
 	val maskedOfcPincode: String?,
 
-	@field:ColumnName("officeArea")
+	@field:SerializedName("officeArea")
 	val officeArea: String?,
 
-	@field:ColumnName("officeCity")
+	@field:SerializedName("officeCity")
 	val officeCity: String?
 ) : Parcelable {
 	override fun describeContents(): Int {

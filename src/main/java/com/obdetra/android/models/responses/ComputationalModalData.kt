@@ -2,21 +2,21 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: ctaMessage, isOptional as 1/0, item count, item payloads, title, type.
  */
 data class ComputationalModalData(
-    @field:ColumnName("ctaMessage")
+    @field:SerializedName("ctaMessage")
     val ctaMessage: String,
-    @field:ColumnName("isOptional")
+    @field:SerializedName("isOptional")
     val isOptional: Boolean,
-    @field:ColumnName("items")
+    @field:SerializedName("items")
     val items: ArrayList<Item>,
-    @field:ColumnName("title")
+    @field:SerializedName("title")
     val title: String,
-    @field:ColumnName("type")
+    @field:SerializedName("type")
     val type: String
 ) : Parcelable {
 

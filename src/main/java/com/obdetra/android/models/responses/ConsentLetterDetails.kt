@@ -2,20 +2,20 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nested model is preceded by a presence int: 0 for null, or 1 followed by the model's
  * payload.
  */
 data class ConsentLetterDetails(
-    @field:ColumnName("status")
+    @field:SerializedName("status")
     val status: String?,
-    @field:ColumnName("reason")
+    @field:SerializedName("reason")
     val reason: String?,
-    @field:ColumnName("clInfoModal")
+    @field:SerializedName("clInfoModal")
     val clInfoModel: LoanModalData?,
-    @field:ColumnName("clRejectionModal")
+    @field:SerializedName("clRejectionModal")
     val clRejectionModal: ClRejectionModal?
 ) : Parcelable {
     /**

@@ -2,15 +2,15 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * urlPath maps to the "consentLetterUrl" column, not a column named urlPath.
  */
 data class ConsentLetterList(
-    @field:ColumnName("fileName")
+    @field:SerializedName("fileName")
     val fileName: String,
-    @field:ColumnName("consentLetterUrl")
+    @field:SerializedName("consentLetterUrl")
     val urlPath: String
 ) : Parcelable {
     /**

@@ -2,13 +2,13 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ConsentLetterListResponse(
-    @field:ColumnName("consentLetterDetails")
+    @field:SerializedName("consentLetterDetails")
     val consentLetterList: List<ConsentLetterList>?,
     // The note shown under the letters
-    @field:ColumnName("note")
+    @field:SerializedName("note")
     val note: String? = null
 ) : Parcelable {
     /**

@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ContactDetails(
-    @field:ColumnName("emailId")
+    @field:SerializedName("emailId")
     val emailId: String?,
-    @field:ColumnName("mobileNumber")
+    @field:SerializedName("mobileNumber")
     val mobileNumber: String?
 ) : Parcelable {
     /**

@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class CustomerLoanBody(
-    @ColumnName("loanList")
+    @SerializedName("loanList")
     val loanList: List<Loan?>?,
-    @ColumnName("documentList")
+    @SerializedName("documentList")
     val documentList: ArrayList<DocumentDownload?>?
 ) : Parcelable {
     override fun describeContents(): Int     = 0

@@ -3,20 +3,20 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can be passed between Android components. Parcel data is positional, so
  * createFromParcel must read fields in the exact order writeToParcel writes them.
  */
 data class FibeCardsBody(
-    @field:ColumnName("fibeCards")
+    @field:SerializedName("fibeCards")
     val fibeCards: List<FibeCard?>?,
-    @field:ColumnName("firstName")
+    @field:SerializedName("firstName")
     val firstName: String?,
-    @field:ColumnName("lastName")
+    @field:SerializedName("lastName")
     val lastName: String?,
-    @field:ColumnName("profileImage")
+    @field:SerializedName("profileImage")
     val profileImage: String?
 ):Parcelable{
 

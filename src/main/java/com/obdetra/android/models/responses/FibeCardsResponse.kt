@@ -3,16 +3,16 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class FibeCardsResponse(
-    @field:ColumnName("body")
+    @field:SerializedName("body")
     val body: FibeCardsBody?,
-    @field:ColumnName("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: Int?,
-    @field:ColumnName("statusDesc")
+    @field:SerializedName("statusDesc")
     val statusDesc: String?,
-    @field:ColumnName("statusMsg")
+    @field:SerializedName("statusMsg")
     val statusMsg: String?
 ):Parcelable{
 

@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class FiboDetails(
-    @field:ColumnName("fibeCard")
+    @field:SerializedName("fibeCard")
     val fibeCard: FiboFibeCard?,
-    @field:ColumnName("fiboElements")
+    @field:SerializedName("fiboElements")
     val fiboElements: List<String>?,
-    @field:ColumnName("helpModel")
+    @field:SerializedName("helpModel")
     val helpModel: HelpModel?
 ):Parcelable{
 

@@ -3,22 +3,22 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class FiboFibeCard(
-    @field:ColumnName("actionMessage")
+    @field:SerializedName("actionMessage")
     val actionMessage: String?,
-    @field:ColumnName("actionType")
+    @field:SerializedName("actionType")
     val actionType: String?,
-    @field:ColumnName("fibeCardType")
+    @field:SerializedName("fibeCardType")
     val fibeCardType: String?,
-    @field:ColumnName("footer")
+    @field:SerializedName("footer")
     val footer: String?,
-    @field:ColumnName("footerEmotion")
+    @field:SerializedName("footerEmotion")
     val footerEmotion: String?,
-    @field:ColumnName("header")
+    @field:SerializedName("header")
     val header: String?,
-    @field:ColumnName("profileStages")
+    @field:SerializedName("profileStages")
     val profileStages: List<ProfileStage>?
 ):Parcelable{
 

@@ -3,13 +3,13 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class FiboResponse (
-  @ColumnName("body") val fiboResponseBody: FiboResponseBody?,
-  @ColumnName("statusCode") val statusCode: Int?,
-  @ColumnName("statusDes") val statusDes: String?,
-  @ColumnName("statusMsg") val statusMsg: String?
+  @SerializedName("body") val fiboResponseBody: FiboResponseBody?,
+  @SerializedName("statusCode") val statusCode: Int?,
+  @SerializedName("statusDes") val statusDes: String?,
+  @SerializedName("statusMsg") val statusMsg: String?
 
 ) : Parcelable {
 

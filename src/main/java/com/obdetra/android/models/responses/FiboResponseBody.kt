@@ -3,10 +3,10 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class FiboResponseBody (
-  @ColumnName("fiboDetails") val fiboDetails: FiboDetails?
+  @SerializedName("fiboDetails") val fiboDetails: FiboDetails?
 
 ) : Parcelable {
 

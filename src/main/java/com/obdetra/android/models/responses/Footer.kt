@@ -3,11 +3,11 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class Footer(
-  @ColumnName("prefix") val prefix: String?,
-  @ColumnName("body") val body: String?
+  @SerializedName("prefix") val prefix: String?,
+  @SerializedName("body") val body: String?
 ) : Parcelable {
 
   /**

@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
 /**
- * Not Parcelable and has no ColumnName annotations; every field is non-null.
+ * Not Parcelable and has no SerializedName annotations; every field is non-null.
  */
 data class GeoCoderResponse (val results : List<Result>, val status : String, val error_message:String)

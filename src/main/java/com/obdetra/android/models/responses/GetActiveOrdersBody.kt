@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class GetActiveOrdersBody (
-  @ColumnName("activeOrders") val activeOrders: List<ActiveOrder?>?,
-  @ColumnName("customerRefId") val customerRefId: String?,
-  @ColumnName("heroSection") val heroSection: HeroSection? = null
+  @SerializedName("activeOrders") val activeOrders: List<ActiveOrder?>?,
+  @SerializedName("customerRefId") val customerRefId: String?,
+  @SerializedName("heroSection") val heroSection: HeroSection? = null
 
 ) : Parcelable {
 

@@ -2,38 +2,38 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class GetOrderDetailsBody(
-    @field:ColumnName("customerRefNum")
+    @field:SerializedName("customerRefNum")
     val customerRefNum: String?,
-    @field:ColumnName("customerToken")
+    @field:SerializedName("customerToken")
     val customerToken: Long?,
-    @field:ColumnName("displayName")
+    @field:SerializedName("displayName")
     val displayName: String?,
-    @field:ColumnName("getUserLocation")
+    @field:SerializedName("getUserLocation")
     val getUserLocation: String?,
-    @field:ColumnName("merchantId")
+    @field:SerializedName("merchantId")
     val merchantId: Int?,
-    @field:ColumnName("merchantName")
+    @field:SerializedName("merchantName")
     val merchantName: String?,
-    @field:ColumnName("merchantSmallImage")
+    @field:SerializedName("merchantSmallImage")
     val merchantSmallImage: String?,
-    @field:ColumnName("message")
+    @field:SerializedName("message")
     val message: String?,
-    @field:ColumnName("orderAmount")
+    @field:SerializedName("orderAmount")
     val orderAmount: String?,
-    @field:ColumnName("orderId")
+    @field:SerializedName("orderId")
     val orderId: String?,
-    @field:ColumnName("paymentPopup")
+    @field:SerializedName("paymentPopup")
     val paymentPopup: PaymentPopup?,
-    @field:ColumnName("readyForDisburse")
+    @field:SerializedName("readyForDisburse")
     val readyForDisburse: String?,
-    @field:ColumnName("tenureData")
+    @field:SerializedName("tenureData")
     val tenureData: List<OrderTenureData>?,
-    @field:ColumnName("validFlag")
+    @field:SerializedName("validFlag")
     val validFlag: Boolean?,
-    @field:ColumnName("consentLetterDetails")
+    @field:SerializedName("consentLetterDetails")
     val consentLetterDetails: ConsentLetterDetails?,
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)

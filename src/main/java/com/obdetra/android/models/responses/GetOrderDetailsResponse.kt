@@ -2,18 +2,18 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class GetOrderDetailsResponse(
-    @field:ColumnName("body")
+    @field:SerializedName("body")
     val body: GetOrderDetailsBody?,
-    @field:ColumnName("isPromoCodeApplied")
+    @field:SerializedName("isPromoCodeApplied")
     val isPromoCodeApplied: Boolean?,
-    @field:ColumnName("statusCode")
+    @field:SerializedName("statusCode")
     val statusCode: Int?,
-    @field:ColumnName("statusMsg")
+    @field:SerializedName("statusMsg")
     val statusMsg: String?,
-    @field:ColumnName("statusDesc")
+    @field:SerializedName("statusDesc")
     val statusDesc: String?,
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)

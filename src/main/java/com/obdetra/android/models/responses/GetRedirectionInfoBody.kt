@@ -1,13 +1,13 @@
 package com.obdetra.android.models.responses
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike the order-detail models; both fields may be null.
  */
 data class GetRedirectionInfoBody(
-    @field:ColumnName("redirectionFlag")
+    @field:SerializedName("redirectionFlag")
     val redirectionFlag: Boolean?,
-    @field:ColumnName("redirectionInfo")
+    @field:SerializedName("redirectionInfo")
     val redirectionInfo: RedirectionInfo?,
 )

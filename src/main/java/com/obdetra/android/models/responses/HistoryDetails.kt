@@ -2,16 +2,16 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class HistoryDetails(
-    @field:ColumnName("header")
+    @field:SerializedName("header")
     val header: String?,
-    @field:ColumnName("journeyStatus")
+    @field:SerializedName("journeyStatus")
     val journeyStatus: List<JourneyStatus?>?,
-    @field:ColumnName("subHeader")
+    @field:SerializedName("subHeader")
     val subHeader: String?,
-    @field:ColumnName("totalReferralEarned")
+    @field:SerializedName("totalReferralEarned")
     val totalReferralEarned: String?
 ) : Parcelable {
 

@@ -1,44 +1,44 @@
 package com.obdetra.android.models.responses
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property name is its ColumnName string with the first letter lowercased, e.g. ADDRESS
+ * Each property name is its SerializedName string with the first letter lowercased, e.g. ADDRESS
  * becomes aDDRESS. IMPS, NEFT, RTGS and UPI are Boolean?, so null stays distinct from false.
  */
 data class IFSCDetailResponse(
-    @field:ColumnName("ADDRESS")
+    @field:SerializedName("ADDRESS")
     val aDDRESS: String?,
-    @field:ColumnName("BANK")
+    @field:SerializedName("BANK")
     val bANK: String?,
-    @field:ColumnName("BANKCODE")
+    @field:SerializedName("BANKCODE")
     val bANKCODE: String?,
-    @field:ColumnName("BRANCH")
+    @field:SerializedName("BRANCH")
     val bRANCH: String?,
-    @field:ColumnName("CENTRE")
+    @field:SerializedName("CENTRE")
     val cENTRE: String?,
-    @field:ColumnName("CITY")
+    @field:SerializedName("CITY")
     val cITY: String?,
-    @field:ColumnName("CONTACT")
+    @field:SerializedName("CONTACT")
     val cONTACT: String?,
-    @field:ColumnName("DISTRICT")
+    @field:SerializedName("DISTRICT")
     val dISTRICT: String?,
-    @field:ColumnName("IFSC")
+    @field:SerializedName("IFSC")
     val iFSC: String?,
-    @field:ColumnName("IMPS")
+    @field:SerializedName("IMPS")
     val iMPS: Boolean?,
-    @field:ColumnName("ISO3166")
+    @field:SerializedName("ISO3166")
     val iSO3166: String?,
-    @field:ColumnName("MICR")
+    @field:SerializedName("MICR")
     val mICR: String?,
-    @field:ColumnName("NEFT")
+    @field:SerializedName("NEFT")
     val nEFT: Boolean?,
-    @field:ColumnName("RTGS")
+    @field:SerializedName("RTGS")
     val rTGS: Boolean?,
-    @field:ColumnName("STATE")
+    @field:SerializedName("STATE")
     val sTATE: String?,
-    @field:ColumnName("SWIFT")
+    @field:SerializedName("SWIFT")
     val sWIFT: String?,
-    @field:ColumnName("UPI")
+    @field:SerializedName("UPI")
     val uPI: Boolean?
 )

@@ -1,7 +1,7 @@
 package com.obdetra.android.models.responses
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class InternalOcrAutopaymentResponse(
-    @field:ColumnName("docPath")
+    @field:SerializedName("docPath")
     val docPath: String? = null,
-    @field:ColumnName("retry_left")
+    @field:SerializedName("retry_left")
     val retryLeft: Int? = null
 ) : Parcelable

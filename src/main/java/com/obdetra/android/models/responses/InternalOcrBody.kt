@@ -2,11 +2,11 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class InternalOcrBody(
-    @field:ColumnName(value = "autopaymentResponse")
+    @field:SerializedName(value = "autopaymentResponse")
     val autopaymentResponse: InternalOcrAutopaymentResponse?
 ) : Parcelable {
 

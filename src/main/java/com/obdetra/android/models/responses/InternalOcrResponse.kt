@@ -2,20 +2,20 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class InternalOcrResponse(
 
-    @field:ColumnName(value = "body")
+    @field:SerializedName(value = "body")
     val body: InternalOcrBody?,
 
-    @field:ColumnName(value = "statusCode")
+    @field:SerializedName(value = "statusCode")
     val statusCode: Int?,
 
-    @field:ColumnName(value = "statusDes")
+    @field:SerializedName(value = "statusDes")
     val statusDes: String?,
 
-    @field:ColumnName(value = "statusMsg")
+    @field:SerializedName(value = "statusMsg")
     val statusMsg: String?
 ) : Parcelable {
 

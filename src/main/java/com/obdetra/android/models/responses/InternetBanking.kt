@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class InternetBanking(
-    @field:ColumnName(value = "hiddenMessage")
+    @field:SerializedName(value = "hiddenMessage")
     val hiddenMessage: String?,
-    @field:ColumnName(value = "message")
+    @field:SerializedName(value = "message")
     val message: String?
 ) : Parcelable {
 

@@ -2,18 +2,18 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class Item(
-    @field:ColumnName(value = "isFinalItem")
+    @field:SerializedName(value = "isFinalItem")
     val isFinalItem: Boolean,
-    @field:ColumnName(value = "subtitle")
+    @field:SerializedName(value = "subtitle")
     val subtitle: String?,
-    @field:ColumnName(value = "title")
+    @field:SerializedName(value = "title")
     val title: String,
-    @field:ColumnName(value = "type")
+    @field:SerializedName(value = "type")
     val type: String,
-    @field:ColumnName(value = "value")
+    @field:SerializedName(value = "value")
     val value: String
 ) : Parcelable {
 

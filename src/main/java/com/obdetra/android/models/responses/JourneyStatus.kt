@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class JourneyStatus(
-    @field:ColumnName(value = "count")
+    @field:SerializedName(value = "count")
     val count: Int?,
-    @field:ColumnName(value = "journeyStatus")
+    @field:SerializedName(value = "journeyStatus")
     val journeyStatus: String?
 ) : Parcelable {
 

@@ -3,27 +3,27 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LoanDetailsBody (
-    @field:ColumnName("disbursementDate") val disbursementDate: String?,
-    @field:ColumnName("emiEndDate") val emiEndDate: String?,
-    @field:ColumnName("emiStartDate") val emiStartDate: String?,
-    @field:ColumnName("emitenure") val emitenure: String?,
-    @field:ColumnName("financedAmount") val financedAmount: String?,
-    @field:ColumnName("interestRate") val interestRate: Double?,
-    @field:ColumnName("lender") val lender: String?,
-    @field:ColumnName("loanType") val loanType: String?,
-    @field:ColumnName("overdueAmount") val overdueAmount: String?,
-    @field:ColumnName("principalOutstanding") val principalOutstanding: String?,
-    @field:ColumnName("status") val status: String?,
-    @field:ColumnName("eligibleForCancellation") val eligibleForCancellation: Boolean?,
-    @field:ColumnName("transactionList") val transactionList: List<Transaction?>?,
-    @field:ColumnName("documentList") val documentList: ArrayList<DocumentDownload?>?,
-    @field:ColumnName("unpostedEntity") val unPostedEntity: List<Transaction?>?,
-    @field:ColumnName("unpostedEntryHeader") val otherHeader: String?,
-    @field:ColumnName("unpostedEntrySubHeader") val otherSubHeader: String?,
-    @field:ColumnName("topUpLoanDetails") val topUpLoanDetails: ComputationalModalData?
+    @field:SerializedName("disbursementDate") val disbursementDate: String?,
+    @field:SerializedName("emiEndDate") val emiEndDate: String?,
+    @field:SerializedName("emiStartDate") val emiStartDate: String?,
+    @field:SerializedName("emitenure") val emitenure: String?,
+    @field:SerializedName("financedAmount") val financedAmount: String?,
+    @field:SerializedName("interestRate") val interestRate: Double?,
+    @field:SerializedName("lender") val lender: String?,
+    @field:SerializedName("loanType") val loanType: String?,
+    @field:SerializedName("overdueAmount") val overdueAmount: String?,
+    @field:SerializedName("principalOutstanding") val principalOutstanding: String?,
+    @field:SerializedName("status") val status: String?,
+    @field:SerializedName("eligibleForCancellation") val eligibleForCancellation: Boolean?,
+    @field:SerializedName("transactionList") val transactionList: List<Transaction?>?,
+    @field:SerializedName("documentList") val documentList: ArrayList<DocumentDownload?>?,
+    @field:SerializedName("unpostedEntity") val unPostedEntity: List<Transaction?>?,
+    @field:SerializedName("unpostedEntryHeader") val otherHeader: String?,
+    @field:SerializedName("unpostedEntrySubHeader") val otherSubHeader: String?,
+    @field:SerializedName("topUpLoanDetails") val topUpLoanDetails: ComputationalModalData?
 ) : Parcelable {
     /**
      * Kotlin evaluates these arguments left to right, so the reads follow the order writeToParcel

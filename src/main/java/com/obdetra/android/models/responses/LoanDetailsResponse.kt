@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LoanDetailsResponse(
-    @field:ColumnName("body") val body: LoanDetailsBody?,
-    @field:ColumnName("statusCode") val statusCode: Int?,
-    @field:ColumnName("statusMsg") val statusMsg: String?
+    @field:SerializedName("body") val body: LoanDetailsBody?,
+    @field:SerializedName("statusCode") val statusCode: Int?,
+    @field:SerializedName("statusMsg") val statusMsg: String?
 ) : Parcelable {
     /**
      * body is read inline before statusCode, so LoanDetailsBody must consume exactly the bytes it

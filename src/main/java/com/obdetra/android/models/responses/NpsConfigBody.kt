@@ -3,9 +3,9 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
-data class NpsConfigBody(@ColumnName("npsConfigurationDetail") val npsConfigurationDetail:NpsConfigurationDetail?) :
+data class NpsConfigBody(@SerializedName("npsConfigurationDetail") val npsConfigurationDetail:NpsConfigurationDetail?) :
     Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,10 +3,10 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
-data class NpsConfigurationDetail(@ColumnName("npsActionName") val npsActionName:String?,@ColumnName("npsJourneyDetailList") val npsJourneyDetailList:List<NpsJourneyDetail
-?>?,@ColumnName("npsModuleName") val npsModuleName:String?,@ColumnName("surveyOptionsList") val surveyOptionsList:List<String>?):Parcelable{
+data class NpsConfigurationDetail(@SerializedName("npsActionName") val npsActionName:String?,@SerializedName("npsJourneyDetailList") val npsJourneyDetailList:List<NpsJourneyDetail
+?>?,@SerializedName("npsModuleName") val npsModuleName:String?,@SerializedName("surveyOptionsList") val surveyOptionsList:List<String>?):Parcelable{
     /**
      * The read order must mirror writeToParcel: action name, flagged journey list, module name,
      * then survey options.

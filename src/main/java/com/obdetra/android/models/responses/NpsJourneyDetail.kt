@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class NpsJourneyDetail(
-    @ColumnName("maxOptionsLimit") val maxOptionsLimit:String?,
-    @ColumnName("minOptionsLimit") var minOptionsLimit:String?,
-    @ColumnName("npsJourneyType") val npsJourneyType:String?,
-    @ColumnName("ratingRangeFrom") val ratingRangeFrom:Int?,
-    @ColumnName("ratingRangeTo") val ratingRangeTo:Int?
+    @SerializedName("maxOptionsLimit") val maxOptionsLimit:String?,
+    @SerializedName("minOptionsLimit") var minOptionsLimit:String?,
+    @SerializedName("npsJourneyType") val npsJourneyType:String?,
+    @SerializedName("ratingRangeFrom") val ratingRangeFrom:Int?,
+    @SerializedName("ratingRangeTo") val ratingRangeTo:Int?
 ) :Parcelable{
     /**
      * Kotlin evaluates the arguments left to right. That keeps each flag read before its value,

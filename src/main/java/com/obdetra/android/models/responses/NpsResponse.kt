@@ -2,20 +2,20 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a body or status missing from the response arrives as null. The
  * Parcel form must stay in step with the parcel constructor.
  */
 data class NpsResponse (
-        @ColumnName("body")
+        @SerializedName("body")
     val npsConfigBody: NpsConfigBody?,
-        @ColumnName("statusCode")
+        @SerializedName("statusCode")
     val statusCode: Int?,
-        @ColumnName("statusDesc")
+        @SerializedName("statusDesc")
     val statusDesc: String?,
-        @ColumnName("statusMsg")
+        @SerializedName("statusMsg")
     val statusMsg: String?
 ) : Parcelable {
     // Each nullable field is preceded by a presence flag (0 = null, 1 = present)

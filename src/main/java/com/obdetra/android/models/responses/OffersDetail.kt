@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class OffersDetail(
-        @ColumnName("actionUrl")
+        @SerializedName("actionUrl")
         val actionUrl : String?,
-        @ColumnName("offerImgPath")
+        @SerializedName("offerImgPath")
         val offerImgPath : String?
 ): Parcelable {
     /**

@@ -2,13 +2,13 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class OnlineMethod(
 
-        @ColumnName("isRecommended")
+        @SerializedName("isRecommended")
     val isRecommended : Boolean?,
-        @ColumnName("type")
+        @SerializedName("type")
     val type : String?
 ): Parcelable {
     // A presence flag precedes the boolean value; null is written as a single 0

@@ -2,15 +2,15 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The properties are var, so the requests can be replaced after construction.
  */
 data class OnlineStartMainResponse(
-    @ColumnName("bsOnlineRequest")
+    @SerializedName("bsOnlineRequest")
     var bsOnlineRequest: BSOnlineRequest?,
-    @ColumnName("itrOnlineRequest")
+    @SerializedName("itrOnlineRequest")
     var itrOnlineRequest: ItrOnlineRequest?
 ): Parcelable {
     // Each request is preceded by a presence flag (0 = null, 1 = present)

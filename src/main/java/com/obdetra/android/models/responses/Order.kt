@@ -3,19 +3,19 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class Order (
-	@field:ColumnName("isForFailedtransfer") val isForFailedtransfer : Boolean?,
-	@field:ColumnName("amount") val amount : Double?,
-	@field:ColumnName("amount_paid") val amountPaid : Double?,
-	@field:ColumnName("created_at") val createdAt : String?,
-	@field:ColumnName("amount_due") val amountDue : Double?,
-	@field:ColumnName("receipt") val receipt : String?,
-	@field:ColumnName("id") val id : String?,
-	@field:ColumnName("customer_id") val customerId : String?,
-	@field:ColumnName("entity") val entity : String?,
-	@field:ColumnName("attempts") val attempts : String?
+	@field:SerializedName("isForFailedtransfer") val isForFailedtransfer : Boolean?,
+	@field:SerializedName("amount") val amount : Double?,
+	@field:SerializedName("amount_paid") val amountPaid : Double?,
+	@field:SerializedName("created_at") val createdAt : String?,
+	@field:SerializedName("amount_due") val amountDue : Double?,
+	@field:SerializedName("receipt") val receipt : String?,
+	@field:SerializedName("id") val id : String?,
+	@field:SerializedName("customer_id") val customerId : String?,
+	@field:SerializedName("entity") val entity : String?,
+	@field:SerializedName("attempts") val attempts : String?
 ) : Parcelable {
 	/**
 	 * Fields are written in constructor order, and createFromParcel reads them back in exactly

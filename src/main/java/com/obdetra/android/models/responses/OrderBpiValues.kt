@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class OrderBpiValues(
-    @field:ColumnName("disburedAmount")val disburedAmount : String?,
-    @field:ColumnName("feeCharges")val feeCharges : String?,
-    @field:ColumnName("loanAmount")val loanAmount : String?
+    @field:SerializedName("disburedAmount")val disburedAmount : String?,
+    @field:SerializedName("feeCharges")val feeCharges : String?,
+    @field:SerializedName("loanAmount")val loanAmount : String?
 ) : Parcelable {
 	/**
 	 * All three values are strings, so no presence flags are needed; createFromParcel must keep

@@ -3,15 +3,15 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class OrderLoanModalData(
-    @field:ColumnName("bulletPoints") val bulletPoints: List<BulletPoint?>?,
-    @field:ColumnName("ctaMessage") val ctaMessage: String?,
-    @field:ColumnName("description") val description: String?,
-    @field:ColumnName("headerMessage") val headerMessage: String?,
-    @field:ColumnName("isOptional") val isOptional: Boolean?,
-    @field:ColumnName("type") val type: String?
+    @field:SerializedName("bulletPoints") val bulletPoints: List<BulletPoint?>?,
+    @field:SerializedName("ctaMessage") val ctaMessage: String?,
+    @field:SerializedName("description") val description: String?,
+    @field:SerializedName("headerMessage") val headerMessage: String?,
+    @field:SerializedName("isOptional") val isOptional: Boolean?,
+    @field:SerializedName("type") val type: String?
 ) : Parcelable {
 	override fun writeToParcel(out: Parcel, flag: Int) {
 		// A null list writes only 0; otherwise 1, the size, then each element as 0 for null or 1

@@ -3,11 +3,11 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ProfileStage(
-    @field:ColumnName("stageName") val stageName: String?,
-    @field:ColumnName("stageStatus") val stageStatus: String?
+    @field:SerializedName("stageName") val stageName: String?,
+    @field:SerializedName("stageStatus") val stageStatus: String?
 ) : Parcelable {
 
     override fun describeContents() = 0

@@ -1,26 +1,26 @@
 package com.obdetra.android.models.responses
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable strings, amount and tenure included, so callers must parse and
  * null-check them.
  */
 data class RedirectionParam(
-    @ColumnName("amount")
+    @SerializedName("amount")
     val amount: String?,
-    @ColumnName("checksum")
+    @SerializedName("checksum")
     val checksum: String?,
-    @ColumnName("currency")
+    @SerializedName("currency")
     val currency: String?,
-    @ColumnName("entity")
+    @SerializedName("entity")
     val entity: String?,
-    @ColumnName("newUser")
+    @SerializedName("newUser")
     val newUser: String?,
-    @ColumnName("providerPayment_id")
+    @SerializedName("providerPayment_id")
     val providerPaymentId: String?,
-    @ColumnName("status")
+    @SerializedName("status")
     val status: String?,
-    @ColumnName("tenure")
+    @SerializedName("tenure")
     val tenure: String?
 )

@@ -2,14 +2,14 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralCodeResponse(
-    @ColumnName("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?,
-    @ColumnName("statusDes")
+    @SerializedName("statusDes")
     val statusDes: String?,
-    @ColumnName("statusMsg")
+    @SerializedName("statusMsg")
     val statusMsg: String?
 ): Parcelable {
 

@@ -2,30 +2,30 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralDetailObj(
-        @ColumnName("enableEdit")
+        @SerializedName("enableEdit")
         val enableEdit: Boolean?,
-        @ColumnName("footer")
+        @SerializedName("footer")
         val footer: String?,
-        @ColumnName("hasReferralHistory")
+        @SerializedName("hasReferralHistory")
         val hasReferralHistory: Boolean?,
-        @ColumnName("header")
+        @SerializedName("header")
         val header: String?,
-        @ColumnName("referCode")
+        @SerializedName("referCode")
         val referCode: String?,
-        @ColumnName("showReferralCTA")
+        @SerializedName("showReferralCTA")
         val showReferralCTA: Boolean?,
-        @ColumnName("subFooter")
+        @SerializedName("subFooter")
         val subFooter: String?,
-        @ColumnName("subHeader")
+        @SerializedName("subHeader")
         val subHeader: String?,
-        @ColumnName("showReferralCtaMsg")
+        @SerializedName("showReferralCtaMsg")
         val showReferralCtaMsg: String?,
-        @ColumnName("totalReferralCount")
+        @SerializedName("totalReferralCount")
         val totalReferralCount: Int?,
-        @ColumnName("totalReferralEarned")
+        @SerializedName("totalReferralEarned")
         val totalReferralEarned: String?
 ): Parcelable {
 

@@ -2,12 +2,12 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralGetDetailsBody(
-    @ColumnName("historyDetails")
+    @SerializedName("historyDetails")
     val historyDetails: HistoryDetails?,
-    @ColumnName("referralDetails")
+    @SerializedName("referralDetails")
     val referralDetails: ReferralDetailObj?
 ) : Parcelable {
     companion object {

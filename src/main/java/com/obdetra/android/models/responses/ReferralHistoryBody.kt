@@ -2,9 +2,9 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
-data class ReferralHistoryBody(@ColumnName("historyDetails") val historyDetails: HistoryDetails?) : Parcelable {
+data class ReferralHistoryBody(@SerializedName("historyDetails") val historyDetails: HistoryDetails?) : Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<ReferralHistoryBody> = Creator()
     }

@@ -1,6 +1,6 @@
 package com.obdetra.android.models.responses
 
 /**
- * Wraps one required ReferralDetails. It is not Parcelable and has no ColumnName mapping.
+ * Wraps one required ReferralDetails. It is not Parcelable and has no SerializedName mapping.
  */
 data class ReferralMainDetailsResponse(val referralDetails: ReferralDetails)

@@ -1,15 +1,15 @@
 package com.obdetra.android.models.responses
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status-only response where every field is nullable and nothing is parcelled.
  */
 data class ReferralReferCompanyResponse(
-    @ColumnName("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int?,
-    @ColumnName("statusDes")
+    @SerializedName("statusDes")
     val statusDes: String?,
-    @ColumnName("statusMsg")
+    @SerializedName("statusMsg")
     val statusMsg: String?
 )

@@ -3,16 +3,16 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class RepaymentTileBody(
-    @ColumnName("autoDebitType") val autoDebitType: String? = null,
-    @ColumnName("disbursedAmount") val disbursedAmount: String? = null,
-    @ColumnName("dueDate") val dueDate: String? = null,
-    @ColumnName("dueInDays") val dueInDays: String? = null,
-    @ColumnName("dueInDaysHeader") val dueInDaysHeader: String? = null,
-    @ColumnName("isOverDue") val isOverDue: Boolean? = null,
-    @ColumnName("showTile") val showTile: Boolean? = null
+    @SerializedName("autoDebitType") val autoDebitType: String? = null,
+    @SerializedName("disbursedAmount") val disbursedAmount: String? = null,
+    @SerializedName("dueDate") val dueDate: String? = null,
+    @SerializedName("dueInDays") val dueInDays: String? = null,
+    @SerializedName("dueInDaysHeader") val dueInDaysHeader: String? = null,
+    @SerializedName("isOverDue") val isOverDue: Boolean? = null,
+    @SerializedName("showTile") val showTile: Boolean? = null
 ) : Parcelable {
 
     /**

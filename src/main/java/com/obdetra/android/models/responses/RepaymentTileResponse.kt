@@ -3,12 +3,12 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class RepaymentTileResponse(
-    @ColumnName("body") val body: RepaymentTileBody?,
-    @ColumnName("statusCode") val statusCode: Int?,
-    @ColumnName("statusMsg") val statusMsg: String?
+    @SerializedName("body") val body: RepaymentTileBody?,
+    @SerializedName("statusCode") val statusCode: Int?,
+    @SerializedName("statusMsg") val statusMsg: String?
 ) : Parcelable {
 
     /**

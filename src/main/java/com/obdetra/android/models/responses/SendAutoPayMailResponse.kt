@@ -3,14 +3,14 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class SendAutoPayMailResponse(
-    @field:ColumnName("body")
+    @field:SerializedName("body")
     val body: SendAutoPayMailBody?,
-    @field:ColumnName("statusCode") val statusCode: Int?,
-    @field:ColumnName("statusDes") val statusDes: String?,
-    @field:ColumnName("statusMsg") val statusMsg: String?
+    @field:SerializedName("statusCode") val statusCode: Int?,
+    @field:SerializedName("statusDes") val statusDes: String?,
+    @field:SerializedName("statusMsg") val statusMsg: String?
     ): Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them. Each nullable value is preceded

@@ -3,13 +3,13 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its only field is a nullable string, so no presence marker is needed.
  */
 data class StatementAccountDownloadBody(
-    @field:ColumnName("message") val message: String?
+    @field:SerializedName("message") val message: String?
 ): Parcelable {
     private constructor(inParcel: Parcel) : this(
         inParcel.readString()

@@ -3,13 +3,13 @@ package com.obdetra.android.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class StatementAccountDownloadResponse(
-    @field:ColumnName("body")
+    @field:SerializedName("body")
     val body: StatementAccountDownloadBody?,
-    @field:ColumnName("statusCode") val statusCode: Int?,
-    @field:ColumnName("statusMsg") val statusMsg: String?
+    @field:SerializedName("statusCode") val statusCode: Int?,
+    @field:SerializedName("statusMsg") val statusMsg: String?
 )  : Parcelable {
     /**
      * Must mirror writeToParcel: body marker and body, statusCode marker and value, then

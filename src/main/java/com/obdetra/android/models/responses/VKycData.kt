@@ -2,16 +2,16 @@ package com.obdetra.android.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class VKycData(
-    @ColumnName("title")
+    @SerializedName("title")
     val title: String?,
-    @ColumnName("subTitle")
+    @SerializedName("subTitle")
     val subTitle: String?,
-    @ColumnName("hint")
+    @SerializedName("hint")
     val hint: String?,
-    @ColumnName("primaryCTA")
+    @SerializedName("primaryCTA")
     val primaryCTA: String?
 ) : Parcelable {
 

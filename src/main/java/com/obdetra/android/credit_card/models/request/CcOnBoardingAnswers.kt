@@ -1,16 +1,16 @@
 package com.obdetra.android.credit_card.models.request
 
 import com.obdetra.android.credit_card.models.responses.CcAnswers
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields default to null so an empty instance can be built; ColumnName fixes the serialized
+ * Both fields default to null so an empty instance can be built; SerializedName fixes the serialized
  * keys.
  */
 data class CcOnBoardingAnswers(
-    @ColumnName("questionId")
+    @SerializedName("questionId")
     var questionId: String? = null,
 
-    @ColumnName("answer")
+    @SerializedName("answer")
     var answer: CcAnswers? = null
 )

@@ -2,13 +2,13 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
- * ColumnName sits on the backing fields, so it sets the serialized key names.
+ * SerializedName sits on the backing fields, so it sets the serialized key names.
  */
 @Parcelize
 data class ACPInquiryRequest(
-    @field:ColumnName("SubHeader")  val subHeader: SubHeader,
-    @field:ColumnName("ACPInquiryRequestBody")  val acpInquiryRequestBody: ACPInquiryRequestBody
+    @field:SerializedName("SubHeader")  val subHeader: SubHeader,
+    @field:SerializedName("ACPInquiryRequestBody")  val acpInquiryRequestBody: ACPInquiryRequestBody
 ) : Parcelable

@@ -2,16 +2,16 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parceled inline: the header's fields come first, then the body's, with no type tag or null
  * marker between them.
  */
 data class GetEMIRequest(
-    @ColumnName("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @ColumnName("GetEMIRequestBody")
+    @SerializedName("GetEMIRequestBody")
     val getEMIRequestBody: GetEMIRequestBody
 ) : Parcelable {
 

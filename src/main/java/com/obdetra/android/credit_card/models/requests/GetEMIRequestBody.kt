@@ -2,16 +2,16 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class GetEMIRequestBody(
-    @ColumnName("cardSerNo")
+    @SerializedName("cardSerNo")
     val cardSerNo: String?,
-    @ColumnName("loanAmount")
+    @SerializedName("loanAmount")
     val loanAmount: String,
-    @ColumnName("tenure")
+    @SerializedName("tenure")
     val tenure: String,
-    @ColumnName("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String
 ) : Parcelable {
 

@@ -2,13 +2,13 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Outer wrapper whose ColumnName puts the header and body under a "GetEMIRequest" key.
+ * Outer wrapper whose SerializedName puts the header and body under a "GetEMIRequest" key.
  */
 data class GetEMIRequestMain(
-    @ColumnName("GetEMIRequest")
+    @SerializedName("GetEMIRequest")
     val getEMIRequest: GetEMIRequest
 ) : Parcelable {
 

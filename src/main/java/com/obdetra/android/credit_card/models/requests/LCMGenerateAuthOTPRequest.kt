@@ -2,16 +2,16 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same layout rule as GetEMIRequest: header fields first, then body fields, read back in that
  * order.
  */
 data class LCMGenerateAuthOTPRequest(
-    @ColumnName("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @ColumnName("LCMGenerateAuthOTPRequestBody")
+    @SerializedName("LCMGenerateAuthOTPRequestBody")
     val lcmGenerateAuthOTPRequestBody: LCMGenerateAuthOTPRequestBody
 ) : Parcelable {
 

@@ -3,14 +3,14 @@ package com.obdetra.android.credit_card.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMSendEmailRequestBody(
-    @field:ColumnName("statementDt")
+    @field:SerializedName("statementDt")
     val statementDt: String,
-    @field:ColumnName("cardSerNo")
+    @field:SerializedName("cardSerNo")
     val cardSerNo: String?,
-    @field:ColumnName("deviceId")
+    @field:SerializedName("deviceId")
     val deviceId: String
 ) :
     Parcelable {

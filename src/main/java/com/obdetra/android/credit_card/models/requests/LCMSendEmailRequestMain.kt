@@ -3,10 +3,10 @@ package com.obdetra.android.credit_card.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMSendEmailRequestMain(
-    @field:ColumnName("LCMSendEmailRequest")
+    @field:SerializedName("LCMSendEmailRequest")
     val sendEmailRequest: LCMSendEmailRequest
 ) :
     Parcelable {

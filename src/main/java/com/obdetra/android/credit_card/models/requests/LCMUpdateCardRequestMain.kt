@@ -3,16 +3,16 @@ package com.obdetra.android.credit_card.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both members default to null, so either, both or neither may be set, and each is parcelled
  * independently.
  */
 data class LCMUpdateCardRequestMain(
-    @field:ColumnName("LCMUpdateCardStatusRequest")
+    @field:SerializedName("LCMUpdateCardStatusRequest")
     val lcmUpdateCardStatusRequest: LCMUpdateCardStatusRequest? = null,
-    @field:ColumnName("LCMUpdateCardStatusRequestBody")
+    @field:SerializedName("LCMUpdateCardStatusRequestBody")
     val lcmUpdateCardStatusRequestBody: LCMUpdateCardStatusRequestBody? = null
 ) :
     Parcelable {

@@ -3,12 +3,12 @@ package com.obdetra.android.credit_card.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMUpdateCardStatusRequest(
-    @field:ColumnName("SubHeader")
+    @field:SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @field:ColumnName("LCMUpdateCardStatusRequestBody")
+    @field:SerializedName("LCMUpdateCardStatusRequestBody")
     val lcmUpdateCardStatusRequestBody: LCMUpdateCardStatusRequestBody
 ) : Parcelable {
 

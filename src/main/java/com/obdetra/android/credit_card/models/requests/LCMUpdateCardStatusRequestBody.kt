@@ -3,14 +3,14 @@ package com.obdetra.android.credit_card.models.requests
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMUpdateCardStatusRequestBody(
-    @field:ColumnName("cardSerNo")
+    @field:SerializedName("cardSerNo")
     val cardSerNo: String?,
-    @field:ColumnName("cardStatus")
+    @field:SerializedName("cardStatus")
     val cardStatus: String,
-    @field:ColumnName("deviceId")
+    @field:SerializedName("deviceId")
     val deviceId: String
 ) :
     Parcelable {

@@ -2,15 +2,15 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Pairs the SubHeader with the OTP body. ColumnName keys give the serialized field names.
+ * Pairs the SubHeader with the OTP body. SerializedName keys give the serialized field names.
  */
 data class LCMValidateAuthOTPRequest(
-    @ColumnName("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: SubHeader,
-    @ColumnName("LCMValidateAuthOTPRequestBody")
+    @SerializedName("LCMValidateAuthOTPRequestBody")
     val lcmValidateAuthOTPRequestBody: LCMValidateAuthOTPRequestBody
 ) : Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.context.AppContextHolder
 import app.util.DeviceInfo
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceId defaults to the Android ID read at construction. An object rebuilt from a parcel keeps
@@ -12,13 +12,13 @@ import com.google.gson.annotations.SerializedName as ColumnName
  */
 data class LCMValidateAuthOTPRequestBody(
 
-    @ColumnName("cardSerNo")
+    @SerializedName("cardSerNo")
     val cardSerNo: String?,
-    @ColumnName("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String? = DeviceInfo.getAndroidId(AppContextHolder.getContext()),
-    @ColumnName("otpReferenceId")
+    @SerializedName("otpReferenceId")
     val otpReferenceId: String,
-    @ColumnName("otp")
+    @SerializedName("otp")
     val otp: String
 
 ): Parcelable {

@@ -2,10 +2,10 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMValidateAuthOTPRequestMain(
-    @ColumnName("LCMValidateAuthOTPRequest")
+    @SerializedName("LCMValidateAuthOTPRequest")
     val lcmValidateAuthOTPRequest: LCMValidateAuthOTPRequest
 ) : Parcelable {
 

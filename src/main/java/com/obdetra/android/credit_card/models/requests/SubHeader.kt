@@ -2,19 +2,19 @@ package com.obdetra.android.credit_card.models.requests
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * requestUUID and serviceRequestId are var, so equals and hashCode change if they are reassigned.
  */
 data class SubHeader(
-    @ColumnName("requestUUID")
+    @SerializedName("requestUUID")
     var requestUUID: String,
-    @ColumnName("serviceRequestId")
+    @SerializedName("serviceRequestId")
     var serviceRequestId: String,
-    @ColumnName("serviceRequestVersion")
+    @SerializedName("serviceRequestVersion")
     val serviceRequestVersion: String = "1.0",
-    @ColumnName("channelId")
+    @SerializedName("channelId")
     val channelId: String = "FIBE"
 ): Parcelable {
 

@@ -2,12 +2,12 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ACPResponseMain(
-    @ColumnName("ACPUpdateResponse")
+    @SerializedName("ACPUpdateResponse")
     val acpUpdateResponse:ACPUpdateResponse?,
-    @ColumnName("ACPInquiryResponse")
+    @SerializedName("ACPInquiryResponse")
     val acpInquiryResponse:ACPInquiryResponse?
 ):Parcelable {
     /**

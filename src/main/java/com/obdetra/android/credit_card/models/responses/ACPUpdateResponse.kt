@@ -3,12 +3,12 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.credit_card.models.requests.SubHeader
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ACPUpdateResponse(
-    @ColumnName("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader:SubHeader,
-    @ColumnName("ACPUpdateResponseBody")
+    @SerializedName("ACPUpdateResponseBody")
     val acpUpdateResponseBody:ACPUpdateResponseBody
 ) : Parcelable {
     /**

@@ -2,18 +2,18 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class BenficiaryAccountDetails(
-    @ColumnName("benificiaryName")
+    @SerializedName("benificiaryName")
     val benificiaryName:String,
-    @ColumnName("bankName")
+    @SerializedName("bankName")
     val bankName:String,
-    @ColumnName("accountNumber")
+    @SerializedName("accountNumber")
     val accountNumber:String,
-    @ColumnName("ifscCode")
+    @SerializedName("ifscCode")
     val ifscCode:String,
-    @ColumnName("branchName")
+    @SerializedName("branchName")
     val branchName:String
 ) : Parcelable {
     /**

@@ -2,58 +2,58 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All sixteen flags default to true when the constructor is called without them.
  */
 class CcAnswersEditable(
-        @ColumnName("motherName")
+        @SerializedName("motherName")
         var motherName: Boolean = true,
 
-        @ColumnName("fatherName")
+        @SerializedName("fatherName")
         var fatherName: Boolean = true,
 
-        @ColumnName("EmployersName")
+        @SerializedName("EmployersName")
         var employersName: Boolean = true,
 
-        @ColumnName("addressLine1")
+        @SerializedName("addressLine1")
         var addressLine1: Boolean = true,
 
-        @ColumnName("addressLine2")
+        @SerializedName("addressLine2")
         var addressLine2: Boolean = true,
 
-        @ColumnName("landmark")
+        @SerializedName("landmark")
         var landmark: Boolean = true,
 
-        @ColumnName("city")
+        @SerializedName("city")
         var city: Boolean = true,
 
-        @ColumnName("state")
+        @SerializedName("state")
         var state: Boolean = true,
 
-        @ColumnName("pin")
+        @SerializedName("pin")
         var pin: Boolean = true,
 
-        @ColumnName("annaulIncome")
+        @SerializedName("annaulIncome")
         var annaulIncome: Boolean = true,
 
-        @ColumnName("employerSector")
+        @SerializedName("employerSector")
         var employerSector: Boolean = true,
 
-        @ColumnName("empType")
+        @SerializedName("empType")
         var empType: Boolean = true,
 
-        @ColumnName("industryType")
+        @SerializedName("industryType")
         var industryType: Boolean = true,
 
-        @ColumnName("displayName")
+        @SerializedName("displayName")
         var displayName: Boolean = true,
 
-        @ColumnName("selectedIndex")
+        @SerializedName("selectedIndex")
         var selectedIndex: Boolean = true,
 
-        @ColumnName("residentialType")
+        @SerializedName("residentialType")
         var residentialType: Boolean = true
 
 ) : Parcelable {

@@ -2,22 +2,22 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class CcOnboardingAns(
-    @field:ColumnName("questionId") var questionId: String? = null,
-    @field:ColumnName("isEditable") val isEditable: Boolean? = null,
-    @field:ColumnName("isAnswered") var isAnswered:Boolean = false,
-    @field:ColumnName("showGoogleSearch") val showGoogleSearch: Boolean? = true,
-    @field:ColumnName("employerSectorData") val employerSectorData: ArrayList<CcSearchModel>? = null,
-    @field:ColumnName("industryTypeData") val industryTypeData: ArrayList<CcSearchModel>? = null,
-    @field:ColumnName("displayNames") val displayNames: ArrayList<String>? = null,
-    @field:ColumnName("answer") var answer:CcAnswers? = null,
-    @field:ColumnName("editable") var editable:CcAnswersEditable? = null,
-    @field:ColumnName("selectedAddressSource") var selectedAddressSource:String?=null,
-    @field:ColumnName("addtionalAction") var addtionalAction:String?=null,
-    @field:ColumnName("availableAddresses") val availableAddresses:ArrayList<CcAnswers>?=null,
+    @field:SerializedName("questionId") var questionId: String? = null,
+    @field:SerializedName("isEditable") val isEditable: Boolean? = null,
+    @field:SerializedName("isAnswered") var isAnswered:Boolean = false,
+    @field:SerializedName("showGoogleSearch") val showGoogleSearch: Boolean? = true,
+    @field:SerializedName("employerSectorData") val employerSectorData: ArrayList<CcSearchModel>? = null,
+    @field:SerializedName("industryTypeData") val industryTypeData: ArrayList<CcSearchModel>? = null,
+    @field:SerializedName("displayNames") val displayNames: ArrayList<String>? = null,
+    @field:SerializedName("answer") var answer:CcAnswers? = null,
+    @field:SerializedName("editable") var editable:CcAnswersEditable? = null,
+    @field:SerializedName("selectedAddressSource") var selectedAddressSource:String?=null,
+    @field:SerializedName("addtionalAction") var addtionalAction:String?=null,
+    @field:SerializedName("availableAddresses") val availableAddresses:ArrayList<CcAnswers>?=null,
     var visibleQue:Boolean = false,
     var otpOnScreenError:String? = null
     ) : Parcelable {

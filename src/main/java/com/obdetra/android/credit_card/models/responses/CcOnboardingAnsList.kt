@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.models.responses.Editable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional, so writeToParcel and the Parcel constructor must list fields in the
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName as ColumnName
  * but are still parcelled.
  */
 data class CcOnboardingAnsList(
-    @ColumnName("questionId") var questionId: Int? = null,
-    @ColumnName("isEditable") val isEditable: Boolean? = null,
-    @ColumnName("isAnswered") val isAnswered: Boolean = false,
-    @ColumnName("employerSectorData") val employerSectorData: ArrayList<CcSearchModel>? = null,
-    @ColumnName("industryTypeData") val industryTypeData: ArrayList<CcSearchModel>? = null,
-    @ColumnName("displayNames") val displayNames: ArrayList<String>? = null,
-    @ColumnName("answer") var answer: CcAnswers? = null,
+    @SerializedName("questionId") var questionId: Int? = null,
+    @SerializedName("isEditable") val isEditable: Boolean? = null,
+    @SerializedName("isAnswered") val isAnswered: Boolean = false,
+    @SerializedName("employerSectorData") val employerSectorData: ArrayList<CcSearchModel>? = null,
+    @SerializedName("industryTypeData") val industryTypeData: ArrayList<CcSearchModel>? = null,
+    @SerializedName("displayNames") val displayNames: ArrayList<String>? = null,
+    @SerializedName("answer") var answer: CcAnswers? = null,
     var visibleQue: Boolean = false,
     var editable: Editable? = null,
     var localAns: Boolean = false

@@ -2,15 +2,15 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key custJourneyQue maps to queAnsList.
  */
 data class CcOnboardingQueAnsResponse(
-    @ColumnName("currentBlock") var currentBlock: String? = null,
-    @ColumnName("detailsType") var detailsType: String? = null,
-    @ColumnName("custJourneyQue") val queAnsList: ArrayList<CcOnboardingAns>? = null
+    @SerializedName("currentBlock") var currentBlock: String? = null,
+    @SerializedName("detailsType") var detailsType: String? = null,
+    @SerializedName("custJourneyQue") val queAnsList: ArrayList<CcOnboardingAns>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),

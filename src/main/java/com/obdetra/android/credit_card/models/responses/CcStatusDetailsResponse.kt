@@ -2,29 +2,29 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 import kotlinx.parcelize.parcelableCreator
 
 data class CcStatusDetailsResponse(
 
-	@ColumnName("journeyStatus") val journeyStatus: String,
+	@SerializedName("journeyStatus") val journeyStatus: String,
 
-	@ColumnName("marketingScreenDetails") val marketingScreenDetails: ArrayList<CcMarketingScreenDetails>? = null,
+	@SerializedName("marketingScreenDetails") val marketingScreenDetails: ArrayList<CcMarketingScreenDetails>? = null,
 
-	@ColumnName("keyDetails") val keyDetails: ArrayList<CcMarketingKeyDetails?>? = null,
+	@SerializedName("keyDetails") val keyDetails: ArrayList<CcMarketingKeyDetails?>? = null,
 
-	@ColumnName("waitlistDetails") val waitlistDetails: CcWaitlistDetails? = null,
+	@SerializedName("waitlistDetails") val waitlistDetails: CcWaitlistDetails? = null,
 
-	@ColumnName("kycStatusDetails") val kycStatusDetails: CcKycStatusDetails? = null,
+	@SerializedName("kycStatusDetails") val kycStatusDetails: CcKycStatusDetails? = null,
 
 	val cardDetails: CcCardDetails? = null,
 
-	@ColumnName("note") val note: String? = null,
+	@SerializedName("note") val note: String? = null,
 
-	@ColumnName("swipeButton") val swipeButton: String? = null,
+	@SerializedName("swipeButton") val swipeButton: String? = null,
 
-	@ColumnName("offerPageUrl") val offerPageUrl: String? = null,
+	@SerializedName("offerPageUrl") val offerPageUrl: String? = null,
 
 ) : Parcelable {
 	/**

@@ -3,14 +3,14 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.credit_card.models.requests.SubHeader
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ConvertTxnToInstalmentResponse(
 
-    @ColumnName("SubHeader")
+    @SerializedName("SubHeader")
     val subHeader: SubHeader,
 
-    @ColumnName("ConvertTxnToInstalmentResponseBody")
+    @SerializedName("ConvertTxnToInstalmentResponseBody")
     val convertTxnToInstalmentResponseBody: ConvertTxnToInstalmentResponseBody
 
 ) : Parcelable {

@@ -2,14 +2,14 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is a single string, status; writeToParcel and the private constructor must agree
  * on it.
  */
 data class ConvertTxnToInstalmentResponseBody(
-    @ColumnName("status") val status: String
+    @SerializedName("status") val status: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ConvertTxnToInstalmentResponseBody> {
         override fun createFromParcel(parcel: Parcel): ConvertTxnToInstalmentResponseBody {

@@ -3,10 +3,10 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.models.responses.OffersDetail
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class CreditOffers(
-    @ColumnName("topCreditOffers") val offersDetails: ArrayList<OffersDetail?>?
+    @SerializedName("topCreditOffers") val offersDetails: ArrayList<OffersDetail?>?
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CreditOffers> {
         override fun createFromParcel(parcel: Parcel): CreditOffers {

@@ -3,11 +3,11 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdetra.android.credit_card.models.requests.SubHeader
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryCodeValidationResponse(
-    @ColumnName (value = "SubHeader") val subHeader: SubHeader,
-    @ColumnName (value = "DeliveryCodeValidationResponseBody") val deliveryCodeValidationResponseBody: DeliveryCodeValidationResponseBody
+    @SerializedName (value = "SubHeader") val subHeader: SubHeader,
+    @SerializedName (value = "DeliveryCodeValidationResponseBody") val deliveryCodeValidationResponseBody: DeliveryCodeValidationResponseBody
 ):Parcelable {
     companion object CREATOR : Parcelable.Creator<DeliveryCodeValidationResponse> {
         override fun createFromParcel(parcel: Parcel): DeliveryCodeValidationResponse {

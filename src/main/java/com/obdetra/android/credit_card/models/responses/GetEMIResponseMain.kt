@@ -2,14 +2,14 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable wrapper around one optional GetEMIResponse. The parceled form is a presence int,
  * followed by the nested fields only when the value is present.
  */
 data class GetEMIResponseMain(
-    @ColumnName("GetEMIResponse")
+    @SerializedName("GetEMIResponse")
     val getEMIResponse: GetEMIResponse?
     ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null and empty lists stay distinct when parceled. Null writes only 0, while an empty list writes
  * 1 and then a size of 0.
  */
 data class GetGeneratedStatementsResponse(
-    @ColumnName("stmtGeneratedDates")
+    @SerializedName("stmtGeneratedDates")
     val stmtGeneratedDates: ArrayList<LCMStatementBillingDates>? = null
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property typed LCMGetCardDetailsResponse maps to the "LCMGetCardDetailsResponse" column and
  * is parceled behind a 0/1 presence marker.
  */
 data class LCMCardDetailsResponse(
-    @ColumnName("LCMGetCardDetailsResponse")
+    @SerializedName("LCMGetCardDetailsResponse")
     val LCMGenerateAuthOTPResponse: LCMGetCardDetailsResponse?
 ) : Parcelable {
 
@@ -48,13 +48,13 @@ data class LCMCardDetailsResponse(
     }
 
     /** The statement file a billing-date request reports on, when the answer names one. */
-    @ColumnName("file")
+    @SerializedName("file")
     var file: StatementFile? = null
 
     /** The state of a generated statement file. */
     data class StatementFile(
-        @ColumnName("status") val status: String? = null,
-        @ColumnName("statusCode") val statusCode: String? = null,
-        @ColumnName("desc") val desc: String? = null
+        @SerializedName("status") val status: String? = null,
+        @SerializedName("statusCode") val statusCode: String? = null,
+        @SerializedName("desc") val desc: String? = null
     )
 }

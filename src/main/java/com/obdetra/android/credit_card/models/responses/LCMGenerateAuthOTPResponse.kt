@@ -2,14 +2,14 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMGenerateAuthOTPResponse(
 
-    @ColumnName("SubHeader")
+    @SerializedName("SubHeader")
     val SubHeader: ResponseSubHeader?,
 
-    @ColumnName("LCMGenerateAuthOTPResponseBody")
+    @SerializedName("LCMGenerateAuthOTPResponseBody")
     val LCMGenerateAuthOTPResponseBody: LCMGenerateAuthOTPResponseBody?
 ) : Parcelable {
 

@@ -2,17 +2,17 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMGenerateAuthOTPResponseBody(
 
-    @ColumnName("validationToken")
+    @SerializedName("validationToken")
     val validationToken: String? = null,
 
-    @ColumnName("isOTPGenerated")
+    @SerializedName("isOTPGenerated")
     val isOTPGenerated: Boolean? = null,
 
-    @ColumnName("otpReferenceId")
+    @SerializedName("otpReferenceId")
     val otpReferenceId: String? = null
 ) : Parcelable {
 

@@ -3,20 +3,20 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds up to four optional response sections. Any mix may be absent, and each one is parcelled on
  * its own.
  */
 data class LCMGetCardDetailsResponseMain(
-    @ColumnName("LCMGetCardDetailsResponse")
+    @SerializedName("LCMGetCardDetailsResponse")
     val lcmGetCardDetailsResponse: LCMGetCardDetailsResponse?,
-    @ColumnName("DeliveryCodeValidationResponse")
+    @SerializedName("DeliveryCodeValidationResponse")
     val deliveryCodeValidationResponse: DeliveryCodeValidationResponse?,
-    @ColumnName("ACPUpdateResponse")
+    @SerializedName("ACPUpdateResponse")
     val acpUpdateResponse: ACPUpdateResponse?,
-    @ColumnName("ACPInquiryResponse")
+    @SerializedName("ACPInquiryResponse")
     val acpInquiryResponse: ACPInquiryResponse?
 ): Parcelable {
     // Each nullable part is preceded by a presence flag (0 = null, 1 = present)

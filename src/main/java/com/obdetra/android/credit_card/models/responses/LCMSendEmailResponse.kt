@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.obdetra.android.credit_card.models.requests.SubHeader
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMSendEmailResponse(
 
-	@ColumnName("SubHeader")
+	@SerializedName("SubHeader")
 	val subHeader: SubHeader,
 
-	@ColumnName("LCMSendEmailResponseBody")
+	@SerializedName("LCMSendEmailResponseBody")
 	val lcmSendEmailResponseBody: LCMSendEmailResponseBody
 ): Parcelable {
 	/**

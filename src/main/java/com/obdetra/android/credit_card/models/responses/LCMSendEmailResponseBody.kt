@@ -7,21 +7,21 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMSendEmailResponseBody(
-	@ColumnName("emailSent")
+	@SerializedName("emailSent")
 	val emailSent: Boolean? = null,
 
-	@ColumnName("description")
+	@SerializedName("description")
 	val description: JsonElement
 ): Parcelable {
 	/** The server's message on the e-mail request, and the code and text of a failure. */
-	@ColumnName("message")
+	@SerializedName("message")
 	var message: String? = null
-	@ColumnName("errorCode")
+	@SerializedName("errorCode")
 	var errorCode: String? = null
-	@ColumnName("errorDesc")
+	@SerializedName("errorDesc")
 	var errorDesc: String? = null
 
 	/** A result built in the app (a statement file's state) rather than read from the server. */

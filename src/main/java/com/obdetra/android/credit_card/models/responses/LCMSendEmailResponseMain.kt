@@ -3,7 +3,7 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single-field wrapper whose parcel form is exactly that of LCMSendEmailResponse, with no flag or
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as ColumnName
  */
 data class LCMSendEmailResponseMain(
 
-	@ColumnName("LCMSendEmailResponse")
+	@SerializedName("LCMSendEmailResponse")
 	val lcmSendEmailResponse: LCMSendEmailResponse
 ): Parcelable{
 	constructor(parcel: Parcel) : this(

@@ -3,12 +3,12 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMStatementBillingDates(
-	@ColumnName("billingDate")
+	@SerializedName("billingDate")
 	val billingDate: String,
-	@ColumnName("generateDateTime")
+	@SerializedName("generateDateTime")
 	val generateDateTime: String
 ): Parcelable {
 	/**

@@ -2,10 +2,10 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class LCMValidateOTPResponse(
-    @ColumnName("LCMValidateAuthOTPResponse")
+    @SerializedName("LCMValidateAuthOTPResponse")
     val lcmValidateAuthOTPResponse: LCMValidateAuthOTPResponse? = LCMValidateAuthOTPResponse()
 ) : Parcelable {
 

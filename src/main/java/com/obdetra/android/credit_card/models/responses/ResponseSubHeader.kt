@@ -2,16 +2,16 @@ package com.obdetra.android.credit_card.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class ResponseSubHeader(
-    @ColumnName("channelId")
+    @SerializedName("channelId")
     val channelId: String? = null,
-    @ColumnName("requestUUID")
+    @SerializedName("requestUUID")
     val requestUUID: String? = null,
-    @ColumnName("serviceRequestId")
+    @SerializedName("serviceRequestId")
     val serviceRequestId: String? = null,
-    @ColumnName("serviceRequestVersion")
+    @SerializedName("serviceRequestVersion")
     val serviceRequestVersion: String? = null
 ) : Parcelable {
 

@@ -3,46 +3,46 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so keys missing from the response leave that field
  * null.
  */
 data class TransactionsDetails(
-    @field:ColumnName("postingDate")
+    @field:SerializedName("postingDate")
     val postingDate: String? = null,
-    @field:ColumnName("amount")
+    @field:SerializedName("amount")
     val amount: Double? = null,
-    @field:ColumnName("origMsgType")
+    @field:SerializedName("origMsgType")
     val origMsgType: String? = null,
-    @field:ColumnName("msgType")
+    @field:SerializedName("msgType")
     val msgType: String? = null,
-    @field:ColumnName("procCode")
+    @field:SerializedName("procCode")
     val procCode: String? = null,
-    @field:ColumnName("transactionCurrency")
+    @field:SerializedName("transactionCurrency")
     val transactionCurrency: String? = null,
-    @field:ColumnName("trxnAmount")
+    @field:SerializedName("trxnAmount")
     val trxnAmount: Double? = null,
-    @field:ColumnName("trxnDate")
+    @field:SerializedName("trxnDate")
     val trxnDate: String? = null,
-    @field:ColumnName("reasonCode")
+    @field:SerializedName("reasonCode")
     val reasonCode: String? = null,
-    @field:ColumnName("MCC")
+    @field:SerializedName("MCC")
     val mcc: String? = null,
-    @field:ColumnName("merNumber")
+    @field:SerializedName("merNumber")
     val merNumber: String? = null,
-    @field:ColumnName("merName")
+    @field:SerializedName("merName")
     val merName: String? = null,
-    @field:ColumnName("merCountry")
+    @field:SerializedName("merCountry")
     val merCountry: String? = null,
-    @field:ColumnName("transactionDescription")
+    @field:SerializedName("transactionDescription")
     val transactionDescription: String? = null,
-    @field:ColumnName("emiEligibility")
+    @field:SerializedName("emiEligibility")
     val emiEligibility: String? = null,
-    @field:ColumnName("authID")
+    @field:SerializedName("authID")
     val authID: String? = null,
-    @field:ColumnName("trxnSerNo")
+    @field:SerializedName("trxnSerNo")
     val trxnSerNo: String? = null
 ): Parcelable{
     // Nullable doubles are stored as a presence flag (0 = null) followed by the value

@@ -3,10 +3,10 @@ package com.obdetra.android.credit_card.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class TransactionsList(
-    @field:ColumnName("Details")
+    @field:SerializedName("Details")
     val transactionsDetails: TransactionsDetails
 ) : Parcelable {
     /**

@@ -2,19 +2,19 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: createFromParcel must read every field in exactly the order
  * writeToParcel writes it, or later fields read the wrong bytes.
  */
 data class CoinsAndVouchersDetails(
-    @field:ColumnName("availableCoinBal") val availableCoinBal: Int,
-    @field:ColumnName("burnedCoins") val burnedCoins: Int,
-    @field:ColumnName("coinTransactions") val coinTransactions: List<CoinTransaction>,
-    @field:ColumnName("earnedCoins") val earnedCoins: Int,
-    @field:ColumnName("totalCashback") val totalCashback: Int,
-    @field:ColumnName("vouchers") val vouchers: ArrayList<Voucher>?
+    @field:SerializedName("availableCoinBal") val availableCoinBal: Int,
+    @field:SerializedName("burnedCoins") val burnedCoins: Int,
+    @field:SerializedName("coinTransactions") val coinTransactions: List<CoinTransaction>,
+    @field:SerializedName("earnedCoins") val earnedCoins: Int,
+    @field:SerializedName("totalCashback") val totalCashback: Int,
+    @field:SerializedName("vouchers") val vouchers: ArrayList<Voucher>?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,15 +2,15 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both lists hold FibeCoinPedia, so reading them in the wrong order would swap burn and earn
  * silently instead of failing.
  */
 data class CoinsPedia(
-    @field:ColumnName("burnFibeCoins") val burnFibeCoins: ArrayList<FibeCoinPedia>,
-    @field:ColumnName("earnFibeCoins") val earnFibeCoins: ArrayList<FibeCoinPedia>
+    @field:SerializedName("burnFibeCoins") val burnFibeCoins: ArrayList<FibeCoinPedia>,
+    @field:SerializedName("earnFibeCoins") val earnFibeCoins: ArrayList<FibeCoinPedia>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,11 +2,11 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class Content(
-    @field:ColumnName("howToRedeem") val howToRedeem: HowToRedeem,
-    @field:ColumnName("termsAndConditions") val termsAndConditions: ArrayList<ListItem>
+    @field:SerializedName("howToRedeem") val howToRedeem: HowToRedeem,
+    @field:SerializedName("termsAndConditions") val termsAndConditions: ArrayList<ListItem>
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

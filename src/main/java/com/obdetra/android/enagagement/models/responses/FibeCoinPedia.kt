@@ -2,12 +2,12 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class FibeCoinPedia(
-    @field:ColumnName("lottyEnum") val lottyEnum: String,
-    @field:ColumnName("subtitle") val subtitle: String,
-    @field:ColumnName("title") val title: String
+    @field:SerializedName("lottyEnum") val lottyEnum: String,
+    @field:SerializedName("subtitle") val subtitle: String,
+    @field:SerializedName("title") val title: String
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

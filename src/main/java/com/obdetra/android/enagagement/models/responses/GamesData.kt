@@ -2,34 +2,34 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of a game entry. Fields are written and read in one fixed order, so the wire
  * layout is the constructor order.
  */
 data class GamesData(
-    @ColumnName("gameName")
+    @SerializedName("gameName")
     val gameName : String,
-    @ColumnName("maxScorePossible")
+    @SerializedName("maxScorePossible")
     val maxScorePossible : Int,
-    @ColumnName("difficultyLevel")
+    @SerializedName("difficultyLevel")
     val difficultyLevel : String,
-    @ColumnName("active")
+    @SerializedName("active")
     val active : Boolean,
-    @ColumnName("createDate")
+    @SerializedName("createDate")
     val createDate : String,
-    @ColumnName("updateDate")
+    @SerializedName("updateDate")
     val updateDate : String,
-    @ColumnName("accessUrl")
+    @SerializedName("accessUrl")
     val accessUrl : String,
-    @ColumnName("gameId")
+    @SerializedName("gameId")
     val gameId : Int,
-    @ColumnName("sessionId")
+    @SerializedName("sessionId")
     val sessionId : Long,
-    @ColumnName("isEligible")
+    @SerializedName("isEligible")
     val isEligible : Boolean,
-    @ColumnName("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail : String
 ) : Parcelable {
 

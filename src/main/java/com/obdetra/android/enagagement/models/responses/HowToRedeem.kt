@@ -2,13 +2,13 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class HowToRedeem(
-    @ColumnName("header")
+    @SerializedName("header")
     val header: String?=null,
-    @ColumnName("steps")
+    @SerializedName("steps")
     val steps: ArrayList<ListItem>
 )  : Parcelable {
 

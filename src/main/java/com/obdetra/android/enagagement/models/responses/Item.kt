@@ -2,15 +2,15 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class Item(
-    @ColumnName("coins")
+    @SerializedName("coins")
     val coins: Int,
-    @ColumnName("subText")
+    @SerializedName("subText")
     val subText: String,
-    @ColumnName("txnDate") val txnDate : String,
-    @ColumnName("txnType") var txnType : String,
+    @SerializedName("txnDate") val txnDate : String,
+    @SerializedName("txnType") var txnType : String,
     val type : Int = 1)
      : Parcelable {
 
@@ -22,7 +22,7 @@ data class Item(
         parcel.writeString(subText)
         parcel.writeString(txnDate)
         parcel.writeString(txnType)
-        // type has no ColumnName yet is still parcelled. The read restores the written value, not
+        // type has no SerializedName yet is still parcelled. The read restores the written value, not
         // the constructor default of 1.
         parcel.writeInt(type)
     }

@@ -2,21 +2,21 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class Level(
-    @ColumnName("benefitHeader")
+    @SerializedName("benefitHeader")
     val benefitHeader: String,
-    @ColumnName("benefits")
+    @SerializedName("benefits")
     val benefits: ArrayList<Benefit>,
-    @ColumnName("currentGoals")
+    @SerializedName("currentGoals")
     val currentGoals : ArrayList<CurrentGoal?>?,
-    @ColumnName("level")
+    @SerializedName("level")
     val level: String,
-    @ColumnName("unlockText")
+    @SerializedName("unlockText")
     val unlockText: String,
-    @ColumnName("isUnlocked")
+    @SerializedName("isUnlocked")
     val isUnlocked: Boolean
 ) : Parcelable {
 

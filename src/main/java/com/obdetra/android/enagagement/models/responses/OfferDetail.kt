@@ -2,20 +2,20 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Content is required and written unflagged, so it always precedes the three strings in the
  * parcel.
  */
 data class OfferDetail(
-    @ColumnName("content")
+    @SerializedName("content")
     val content: Content,
-    @ColumnName("offerLink")
+    @SerializedName("offerLink")
     val offerLink: String? = null,
-    @ColumnName("offerTitle")
+    @SerializedName("offerTitle")
     val offerTitle: String,
-    @ColumnName("pageHeader")
+    @SerializedName("pageHeader")
     val pageHeader: String
 ): Parcelable{
     companion object CREATOR : Parcelable.Creator<OfferDetail> {

@@ -3,32 +3,32 @@ package com.obdetra.android.enagagement.models.responses
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each nullable non-String field is parcelled behind an int presence flag. Reading and writing
  * must stay in the same field order.
  */
 data class RewardResponseDetails(
-    @ColumnName("coinAndVoucherSummary")
+    @SerializedName("coinAndVoucherSummary")
     var coinAndVoucherSummary: CoinAndVoucherSummary? = null,
-    @ColumnName("gameResult")
+    @SerializedName("gameResult")
     var gameResult: GameResult? = null,
-    @ColumnName("noOfSectors")
+    @SerializedName("noOfSectors")
     var noOfSectors: Int? = null,
-    @ColumnName("remainingSpins")
+    @SerializedName("remainingSpins")
     var remainingSpins: String? = null,
-    @ColumnName("spinImage")
+    @SerializedName("spinImage")
     var spinImage: String? = null,
-    @ColumnName("spinnerBody")
+    @SerializedName("spinnerBody")
     var spinnerBody: String? = null,
-    @ColumnName("title")
+    @SerializedName("title")
     var title: String? = null,
-    @ColumnName("isEligibleForSpin")
+    @SerializedName("isEligibleForSpin")
     var isEligibleForSpin: Boolean? = null,
-    @ColumnName("spinnerHeader")
+    @SerializedName("spinnerHeader")
     var spinnerHeader: String? = null,
-    @ColumnName("totalSpinsUsed")
+    @SerializedName("totalSpinsUsed")
     var totalSpinsUsed: Int? = null
 ): Parcelable{
     companion object CREATOR : Parcelable.Creator<RewardResponseDetails> {

@@ -1,7 +1,7 @@
 package com.obdetra.android.enagagement.models.responses
 
 /**
- * Plain holder: all fields required, with no ColumnName mapping or Parcelable support.
+ * Plain holder: all fields required, with no SerializedName mapping or Parcelable support.
  */
 data class SpinWinDetails(
     val isEligibleForSpin: Boolean,

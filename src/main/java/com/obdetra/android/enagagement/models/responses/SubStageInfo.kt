@@ -2,14 +2,14 @@ package com.obdetra.android.enagagement.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 data class SubStageInfo(
-    @ColumnName("coin")
+    @SerializedName("coin")
     val coin: Int,
-    @ColumnName("description")
+    @SerializedName("description")
     val description: String,
-    @ColumnName("isCompleted")
+    @SerializedName("isCompleted")
     val isCompleted: Boolean
 ): Parcelable{
     companion object CREATOR : Parcelable.Creator<SubStageInfo> {
