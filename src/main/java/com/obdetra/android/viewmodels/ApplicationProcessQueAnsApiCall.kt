@@ -25,7 +25,7 @@ import app.util.DataLakeLogger
  * 909090 when the decrypted body is "{}" or empty, 9999 when an exception was caught, otherwise
  * the HTTP code itself.
  */
-suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.ApiCallContinuation(
+suspend fun FlowCollector<ApiResult<BaseResponseNew<ApplicationProcessQueAns>>>.applicationProcessQueAnsApiCall(
     end_point: ApiEndpoint,
     repository: ApiRepository,
     model: Any?,

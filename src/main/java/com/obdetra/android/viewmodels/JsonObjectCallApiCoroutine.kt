@@ -29,14 +29,14 @@ import java.util.concurrent.CancellationException
  * Exactly one ApiResult is emitted per call. Exceptions from building or sending the request are
  * turned into an ErrorResult instead of propagating.
  */
-private suspend fun CallApiCoroutine(
+private suspend fun callApi(
     flowCollector: FlowCollector<ApiResult<BaseResponseNew<JSONObject>>>, apiEndPoint: ApiEndpoint,
     repo: ApiRepository,
     request: Any,
 ) {
     val currentEndPoint = apiEndPoint.endPath
 
-    fun JsonResponse(response: Response<JsonElement>, dataType: Type): ApiResult<BaseResponseNew<JSONObject>> {
+    fun jsonResponse(response: Response<JsonElement>, dataType: Type): ApiResult<BaseResponseNew<JSONObject>> {
         return if (response.isSuccessful) {
             val data = response.body()
             if (data != null) {
@@ -70,7 +70,7 @@ private suspend fun CallApiCoroutine(
         }
     }
 
-    fun EncryptedResponse(response: Response<EncryptedResponse>, key: String?, encrypted: Boolean, dataType: Type): ApiResult<BaseResponseNew<JSONObject>> {
+    fun encryptedResponse(response: Response<EncryptedResponse>, key: String?, encrypted: Boolean, dataType: Type): ApiResult<BaseResponseNew<JSONObject>> {
         return if (response.isSuccessful) {
             val data = response.body()
             if (data != null) {
@@ -187,7 +187,7 @@ private suspend fun CallApiCoroutine(
 
     // Every thrown failure uses code 9999. An IOException gets the network message; anything else,
     // including a failed cast of request, gets the generic error message.
-    fun ExceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>> =
+    fun exceptionResult(e: Exception): ApiResult<BaseResponseNew<JSONObject>> =
         if (e is IOException)
             ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), null,
                 AppContextHolder.context.getString(R.string.looks_like_prb))
@@ -196,7 +196,7 @@ private suspend fun CallApiCoroutine(
             getString(R.string.our_engineers_look_err), null, AppContextHolder.context
                 .getString(R.string.looks_like_prb))
 
-    fun LogExceptionToDataLake(e: Exception) {
+    fun logExceptionToDataLake(e: Exception) {
         // Failures of the data lake calls themselves are not reported to the data lake
         if (!currentEndPoint.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
             && !currentEndPoint.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
@@ -205,32 +205,32 @@ private suspend fun CallApiCoroutine(
         }
     }
 
-    // Plain JSON endpoints go through JsonResponse; all others are sent encrypted through
+    // Plain JSON endpoints go through jsonResponse; all others are sent encrypted through
     // postEncrypted.
     val responsenew: ApiResult<BaseResponseNew<JSONObject>> = when(apiEndPoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
             try {
                 // These endpoints expect request to be a String. Any other type throws
                 // ClassCastException, which is caught below.
-                JsonResponse(repo.apiService.fetchCityState(apiEndPoint, request as String), object : TypeToken<BaseResponseNew<JSONObject>?>() {}.type)
+                jsonResponse(repo.apiService.fetchCityState(apiEndPoint, request as String), object : TypeToken<BaseResponseNew<JSONObject>?>() {}.type)
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogExceptionToDataLake(e)
+                logExceptionToDataLake(e)
                 AppLogger.logDebug(message = "inside exception")
-                ExceptionResult(e)
+                exceptionResult(e)
             }
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
             try {
-                JsonResponse(
+                jsonResponse(
                     repo.apiService.fetchExternal(apiEndPoint, request as String),
                     object : TypeToken<BaseResponseNew<JSONObject>?>() {}.type
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
-                LogExceptionToDataLake(e)
+                logExceptionToDataLake(e)
                 AppLogger.logDebug(message = "inside exception")
-                ExceptionResult(e)
+                exceptionResult(e)
             }
         }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
@@ -242,7 +242,7 @@ private suspend fun CallApiCoroutine(
                 // On the JVM, CancellationException extends Exception. Its catch must stay ahead
                 // of the general one, or cancellation would be logged to the data lake and shown
                 // as a generic error.
-                EncryptedResponse(retrofitResponse, null, true, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type)
+                encryptedResponse(retrofitResponse, null, true, object : TypeToken<BaseResponseNew<JSONObject>>() {}.type)
             } catch (e: CancellationException) {
                 // Cancellation is reported as a network error
                 ErrorResult(9999, AppContextHolder.context.getString(R.string.network_default_err), null,
@@ -250,8 +250,8 @@ private suspend fun CallApiCoroutine(
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                LogExceptionToDataLake(e)
-                ExceptionResult(e)
+                logExceptionToDataLake(e)
+                exceptionResult(e)
             }
         }
         else -> {
@@ -265,7 +265,7 @@ private suspend fun CallApiCoroutine(
                 val encryptedKey = AesCipher.encryptKeyWithRsa(some16CharKey)
                 // The encrypted AES key is sent along with the request
                 val retrofitResponse = repo.apiService.postEncrypted(apiEndPoint, request, encryptedKey)
-                EncryptedResponse(
+                encryptedResponse(
                     retrofitResponse,
                     some16CharKey,
                     true,
@@ -278,8 +278,8 @@ private suspend fun CallApiCoroutine(
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                LogExceptionToDataLake(e)
-                ExceptionResult(e)
+                logExceptionToDataLake(e)
+                exceptionResult(e)
             }
         }
     }

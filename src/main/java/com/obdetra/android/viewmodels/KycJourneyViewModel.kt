@@ -468,7 +468,7 @@ class KycJourneyViewModel(
         cityLoading.value = true
         viewModelScope.launch {
             flow<ApiResult<IFSCDetailResponse?>> {
-                IfscDetailCallApiSuspendLambda(ApiEndpoint.FETCH_IFSC_CODE_DETAILS, repository, ifsc)(this)
+                IfscDetailApiCall(ApiEndpoint.FETCH_IFSC_CODE_DETAILS, repository, ifsc)(this)
             }.flowOn(Dispatchers.IO).collect(IfscResultCollector(this@KycJourneyViewModel))
         }
     }
@@ -486,7 +486,7 @@ class KycJourneyViewModel(
         captchaLoading.value = true
         viewModelScope.launch {
             flow<ApiResult<BaseResponseNew<com.obdetra.android.models.responses.GetCaptchaResponse>>> {
-                KycJourneyCaptchaCallContinuation(ApiEndpoint.GET_VKYC_CAPTCHA, repository, wrap(journeyRequest()))(this)
+                KycJourneyCaptchaCall(ApiEndpoint.GET_VKYC_CAPTCHA, repository, wrap(journeyRequest()))(this)
             }.flowOn(Dispatchers.IO).collect(CaptchaCollector(this@KycJourneyViewModel))
         }
     }

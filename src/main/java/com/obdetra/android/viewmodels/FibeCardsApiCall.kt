@@ -23,7 +23,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 
-class CallApiCoroutine(
+class FibeCardsApiCall(
   private val endpoint: ApiEndpoint,
   private val repository: ApiRepository,
   private val request: Any?

@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
  * raised while building, sending, decrypting or parsing are caught in call() and become
  * ErrorResult code 9999.
  */
-open class CheckoutCallApiCoroutine(private val endpoint: ApiEndpoint,
+open class MultiTenureApiCall(private val endpoint: ApiEndpoint,
                                     private val repository: ApiRepository,
                                     private val data: Any?) {
 

@@ -27,7 +27,7 @@ import java.util.concurrent.CancellationException
  * Used as a flow body: each invocation makes one call for endPoint and emits exactly one
  * ApiResult, whether it succeeds or fails.
  */
-class ApiCallContinuation(
+class UserDetailsOnBoardingApiCall(
     private val endPoint: ApiEndPoint,
     private val repository: FibeRepository,
     private val requestData: Any?

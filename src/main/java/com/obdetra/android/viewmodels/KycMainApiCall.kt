@@ -25,7 +25,7 @@ import java.io.IOException
  * on the endpoint: a String for the city/state and string-query endpoints, and a BaseRequest for
  * all others.
  */
-class ApiCallSuspendLambda(
+class KycMainApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val requestData: Any?

@@ -20,7 +20,7 @@ import app.util.ApiEndpoint
 import app.util.AppLogger
 import app.util.DataLakeLogger
 
-class IfscDetailCallApiSuspendLambda(private val endpoint: ApiEndpoint,
+class IfscDetailApiCall(private val endpoint: ApiEndpoint,
                            private val repository: ApiRepository,
                            private val requestData: Any?) {
 

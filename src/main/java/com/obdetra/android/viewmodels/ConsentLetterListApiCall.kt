@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  * Runs one request for the given endpoint and turns every outcome, including thrown exceptions,
  * into a single ApiResult.
  */
-internal class AutoDebitFetchContinuation(
+internal class ConsentLetterListApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: FibeRepository,
     private val payload: Any?

@@ -27,7 +27,7 @@ import app.util.DataLakeLogger
  * lookups parse JSON directly, while all other endpoints go through the encrypted post and decrypt
  * path.
  */
-class CheckoutStatusContinuation(
+class CheckoutStatusApiCall(
     private val endpoints: ApiEndpoint,
     private val apiRepository: ApiRepository,
     private val requestData: Any?

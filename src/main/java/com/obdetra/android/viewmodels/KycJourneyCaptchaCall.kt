@@ -26,7 +26,7 @@ import app.util.DataLakeLogger
 /**
  * Flow body that calls [endpoint] through [repository] and emits the parsed captcha response.
  */
-internal class KycJourneyCaptchaCallContinuation(
+internal class KycJourneyCaptchaCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val request: Any?,

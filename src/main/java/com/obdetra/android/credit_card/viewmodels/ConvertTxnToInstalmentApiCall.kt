@@ -17,7 +17,7 @@ import api.ApiProvider
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class CallApiSuspendLambda(
+class ConvertTxnToInstalmentApiCall(
     private val apiProvider: ApiProvider,
     private val endpoint: ApiEndpoint,
     private val request: Any?,

@@ -27,7 +27,7 @@ import app.util.DataLakeLogger
  * Runs one API call chosen by the endpoint and emits exactly one ApiResult per invocation.
  * Failures become ErrorResult values and are never thrown to the collector.
  */
-internal class CallApiSuspendLambda(
+internal class PrepopulateCityStateApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val request: Any?,

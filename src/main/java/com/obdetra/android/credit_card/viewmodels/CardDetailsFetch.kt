@@ -25,7 +25,7 @@ import java.util.concurrent.CancellationException
  * Runs one encrypted card-details call and emits exactly one ApiResult per invocation, whether it
  * succeeds or fails.
  */
-class CardDetailsFetchLambda(
+class CardDetailsFetch(
     private val apiProvider: ApiProvider,
     private val endpoint: ApiEndpoint,
     private val ccBaseRequest: Any?,

@@ -22,7 +22,7 @@ import retrofit2.Response
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-internal class CheckoutApiCallContinuation(
+internal class CheckoutApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val request: Any

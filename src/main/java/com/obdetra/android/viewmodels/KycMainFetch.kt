@@ -22,7 +22,7 @@ import app.util.DataLakeLogger
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class KycMainApiCallCoroutine(
+class KycMainFetch(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val requestData: Any?,

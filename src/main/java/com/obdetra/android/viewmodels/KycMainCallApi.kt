@@ -20,7 +20,7 @@ import java.net.HttpURLConnection
 import kotlinx.coroutines.flow.FlowCollector
 import repository.ApiRepository
 
-internal class KycMainCallApiSuspendLambda(
+internal class KycMainCallApi(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val request: Any?

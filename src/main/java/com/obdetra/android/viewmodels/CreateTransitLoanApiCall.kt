@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
  * Runs the request for one endpoint and turns every outcome into an ApiResult. The type of request
  * depends on the endpoint: a String for the lookup endpoints and a BaseRequest for all others.
  */
-class ApiCallContinuation(
+class CreateTransitLoanApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val request: Any?
@@ -44,7 +44,7 @@ class ApiCallContinuation(
         val endPath = endpoint.endPath
         // The local endpoint shadows the property inside the branches, and endPath is read before
         // the match so the parsers can log and compare by path.
-        return when (val endpoint = this@ApiCallContinuation.endpoint) {
+        return when (val endpoint = this@CreateTransitLoanApiCall.endpoint) {
             ApiEndpoint.FETCH_CITY_STATE -> parseJson(endPath) {
                 val service = repository.apiService
                 // A request of the wrong type throws ClassCastException inside call(). parseJson

@@ -23,7 +23,7 @@ import app.security.CryptoHelper
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class PopupDetailsApiCallContinuation(
+class PopupDetailsApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val requestData: Any?,

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * Runs a single request for the given endpoint and maps every outcome to an ApiResult. The payload
  * must be a String for the plain endpoints and a BaseRequest for all others.
  */
-class StatementFetchCoroutine(
+class StatementDownloadApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val payload: Any?

@@ -20,7 +20,7 @@ import java.io.IOException
 import java.lang.reflect.Type
 import java.util.concurrent.CancellationException
 
-object CallApiCoroutine {
+object CardDetailsApiCall {
 
     /**
      * Sends an encrypted request and decodes a two-layer encrypted reply. The outer envelope uses

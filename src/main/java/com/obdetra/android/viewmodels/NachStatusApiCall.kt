@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
  * a raw GET, GET_PUBLIC_CERTIFICATE is an encrypted POST without a session key, and every other
  * endpoint is an encrypted POST with a per-call random key.
  */
-class NachStatusCallApiContinuation(
+class NachStatusApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
     private val request: Any

@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
  * an ApiResult. The request must be a String for the GET and POST endpoints and a BaseRequest for
  * all others.
  */
-class MyFibeViewModelCallApiCoroutine(
+class RewardDetailsApiCall(
     private val endpoint: ApiEndpoint,
     private val repository: ApiRepository,
 
