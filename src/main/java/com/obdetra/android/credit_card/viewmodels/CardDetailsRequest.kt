@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>.cardDetailsRequestCoroutine(
+suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>.requestCardDetails(
     apiProvider: ApiProvider,
     endPoint: ApiEndpoint,
     body: Any?,

@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * Makes one encrypted call and emits exactly one ApiResult. Only Throwables that are not
  * Exceptions escape without an emission.
  */
-private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusResponseMain>>>.callApiCoroutine(
+private suspend fun FlowCollector<ApiResult<CcBaseResponse<LCMUpdateCardStatusResponseMain>>>.cardStatusUpdateCallApi(
     apiProvider: ApiProvider,
     apiEndPoint: ApiEndpoint,
     inits: Any?,

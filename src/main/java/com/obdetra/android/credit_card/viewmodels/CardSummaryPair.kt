@@ -7,7 +7,7 @@ import com.obdetra.android.credit_card.models.responses.LCMGetCardDetailsRespons
 /**
  * Returns both results unchanged in a Pair, with request1 first and request2 second.
  */
-fun summaryPairCoroutine(
+fun summaryPair(
     request1: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>,
     request2: ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>
 ): Pair<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>, ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>> {

@@ -131,7 +131,7 @@ private suspend fun emitCardStatus(
         }
 
         is ApiResult.ErrorResult -> {
-            // code is either an HTTP status or one of the codes set in callApiCoroutine, such as
+            // code is either an HTTP status or one of the codes set in cardStatusUpdateCallApi, such as
             // 9999, 909090 or 909099.
             viewModel.index = result.code
             viewModel.cardToken = result.description ?: ""

@@ -511,7 +511,7 @@ class CcDashboardViewModel(
             ccDetailReq.data = ccDetailsRequestMainData
 
             flow(
-                CardDetailsFetchContinuation(
+                TotalCashbackFetcher(
                     repository = repository,
                     endPoint = ApiEndpoint.CC_FETCH_TOTAL_CASHBACK,
                     req = ccDetailReq!!,
@@ -616,7 +616,7 @@ class CcDashboardViewModel(
             // below: account summary first, last statement second.
             val lastStatementFlow =
                 flow(
-                    CardDetailsRequestCoroutine(
+                    LastStatementConciseFetcher(
                         repository = repository,
                         endPoint = ApiEndpoint.CC_LAST_STMT_CONCISE,
                         req = cardReq,

@@ -28,15 +28,14 @@ internal class CardDetailsCall(
     private val reKey: String
 ) : suspend (FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<ApiResult<CcBaseResponse<LCMGetCardDetailsResponseMain>>>) =
-        collector.cardDetailsRequestCoroutine(repository, endPoint, req, reKey)
+        collector.requestCardDetails(repository, endPoint, req, reKey)
 }
 
 internal typealias AccountSummaryFetcher = CardDetailsCall
 internal typealias LastStatementConciseFetcher = CardDetailsCall
-internal typealias CardDetailsRequestCoroutine = CardDetailsCall
 
 /** The cashback total: a card-details call reported in the ApiResponse form its collector takes. */
-internal class CardDetailsFetchContinuation(
+internal class TotalCashbackFetcher(
     private val repository: ApiProvider,
     private val endPoint: ApiEndpoint,
     private val req: Any?,

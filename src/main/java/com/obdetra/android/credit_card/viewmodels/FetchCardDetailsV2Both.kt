@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
  * Emits exactly one ApiResponse unless cancelled. Any other Exception from the call becomes a
  * FullApiResponse with code 9999; only cancellation is rethrown.
  */
-suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMain?>>>.fetchCardDetailsV2BothCoroutine(
+suspend fun FlowCollector<ApiResponse<CcBaseResponse<LCMGetCardDetailsResponseMain?>>>.fetchCardDetailsV2Both(
     apiProvider: ApiProvider,
     apiEndpoint: ApiEndpoint,
     ccBaseRequest: Any,
