@@ -184,15 +184,15 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                     // The caller's BaseRequest is changed in place. After this call its data holds
                     // ciphertext, so passing the same object again would encrypt the already
                     // encrypted data.
-                    val request2 = request as BaseRequest
+                    val baseRequest = request as BaseRequest
                     val encryptedData =
-                        AesCipher.encrypt(request2.data, null)
-                    request2.data = encryptedData
+                        AesCipher.encrypt(baseRequest.data, null)
+                    baseRequest.data = encryptedData
                     val isEncrypted = true
                     // A null third argument means no wrapped key goes with this request. The
                     // certificate call runs before any per-request key exchange.
                     val response = repository.apiService
-                        .postEncrypted(api, request2, null)
+                        .postEncrypted(api, baseRequest, null)
 
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -353,16 +353,16 @@ suspend inline fun <reified responseModel> FlowCollector<ApiResult<responseModel
                 try {
                     // As in the certificate branch, the request must be a BaseRequest, and its
                     // data field is overwritten with ciphertext.
-                    val request2 = request as BaseRequest
+                    val baseRequest = request as BaseRequest
                     val encryptedData =
-                        CryptoHelper.encryptAes(request2.data, finalKey)
-                    request2.data = encryptedData
+                        CryptoHelper.encryptAes(baseRequest.data, finalKey)
+                    baseRequest.data = encryptedData
                     val isEncrypted = true
 
                     // The RSA wrapping runs inside the try. If it fails, the result is the generic
                     // 9999 error and the exception is logged.
                     val response = repository.apiService
-                        .postEncrypted(api, request2, AesCipher.encryptKeyWithRsa(finalKey))
+                        .postEncrypted(api, baseRequest, AesCipher.encryptKeyWithRsa(finalKey))
 
                     if (response.isSuccessful) {
                         val body = response.body()

@@ -280,11 +280,11 @@ class CheckoutStatusApiCall(
                 )
             }
             val type = object : TypeToken<BaseResponseNew<CheckoutTransactionStatusResponse>>() {}.type
-            val data2 = GsonBuilder().setLenient().create()
+            val parsed = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<CheckoutTransactionStatusResponse>>(data, type)
             return ApiResult.SuccessResult(
                 code = response.code(),
-                data = data2
+                data = parsed
             )
         }
         // Only a 503 reply has its error body read as HttpErrorResponse. Every other non-2xx code

@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
  * Plain JSON endpoints are parsed by `parseIn`; all other endpoints send an encrypted request
  * and their response is decrypted and parsed by `parseEncryptedResponse`.
  */
-internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.callApiCoroutine(
+internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.createLoanCallApi(
     endPoint: ApiEndpoint,
     repository: ApiRepository,
     params: Any?
@@ -36,7 +36,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
     // The repository also supplies the error messages and titles looked up by status code.
     val errorMessages: ErrorMessages = repository
     val context = AppContextHolder.getContext()
-    val endPoint2 = endPoint.endPath
+    val endPath = endPoint.endPath
     val gsonBuilser = GsonBuilder().setLenient().create()
 
 
@@ -45,7 +45,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         // uses the local messages and is logged to the data lake, while the 503 path logs nothing.
         return if (response.code() != 503) {
             DataLakeLogger.logScreenError(
-                context, "${response.code()} - ${errorMessages.errorMessageFor(response.code())}", "", endPoint2, null
+                context, "${response.code()} - ${errorMessages.errorMessageFor(response.code())}", "", endPath, null
             )
             ApiResult.ErrorResult(
                 response.code(), errorMessages.errorMessageFor(response.code()),
@@ -87,7 +87,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         return if (response.isSuccessful) {
             val responseBody = response.body() as JsonElement?
             if (responseBody == null) {
-                DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPoint2, null)
+                DataLakeLogger.logScreenError(context, "909099 - Received null body", "", endPath, null)
                 ApiResult.ErrorResult(
                     909099, errorMessages.errorMessageFor(909099),
                     null, errorMessages.genericErrorMessageFor(909099)
@@ -99,7 +99,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             }
         } else {
             DataLakeLogger.logScreenError(
-                context, "${response.code()} - ${errorMessages.errorMessageFor(response.code())}", "", endPoint2, null
+                context, "${response.code()} - ${errorMessages.errorMessageFor(response.code())}", "", endPath, null
             )
             ApiResult.ErrorResult(
                 response.code(), errorMessages.errorMessageFor(response.code()),
@@ -126,7 +126,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     context,
                     "909099 - Received null body",
                     "",
-                    endPoint2,
+                    endPath,
                     null
                 )
 
@@ -149,7 +149,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                 context,
                 "909090 - Received Empty {} body",
                 "",
-                endPoint2,
+                endPath,
                 null
             )
 
@@ -166,7 +166,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                 context,
                 "909090 - Received Empty body",
                 "",
-                endPoint2,
+                endPath,
                 null
             )
 
@@ -193,15 +193,15 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
             ApiEndpoint.FETCH_CITY_STATE -> {
                 // For these endpoints params must be a String: the city/state lookup key or the
                 // location query.
-                val service = service.fetchCityState(endPoint, params as String)
-                parseIn(service, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
+                val httpResponse = service.fetchCityState(endPoint, params as String)
+                parseIn(httpResponse, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
             }
 
             ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                val service = service.fetchExternal(endPoint, params as String)
-                parseIn(service, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
+                val httpResponse = service.fetchExternal(endPoint, params as String)
+                parseIn(httpResponse, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
             }
 
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
@@ -213,9 +213,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // This endpoint sends no wrapped key. Both the request and its response go
                     // through AesCipher with a null key.
                     requestData.data = AesCipher.encrypt(requestData.data,null)
-                    val service = service.postEncrypted(endPoint, requestData,null)
+                    val httpResponse = service.postEncrypted(endPoint, requestData,null)
 
-                    parseEncryptedResponse(service,{AesCipher.decrypt(it, null)}, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
+                    parseEncryptedResponse(httpResponse,{AesCipher.decrypt(it, null)}, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
                 } catch (e: CancellationException) {
                     // A cancelled encrypted call is reported as a network error without logging
                     ApiResult.ErrorResult(
@@ -240,12 +240,12 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
                     // The per-call key travels with the request only in RSA-wrapped form, as the
                     // third argument to postRequest.
                     val aesKeyEncrypted = AesCipher.encryptKeyWithRsa(aesKey)
-                    val service = service.postEncrypted(endPoint, requestData, aesKeyEncrypted)
+                    val httpResponse = service.postEncrypted(endPoint, requestData, aesKeyEncrypted)
 
                     // Responses on this path are decrypted with decryptPrefixedIv and the per-call
                     // key. The certificate path uses AesCipher with a null key instead.
-                    parseEncryptedResponse(service, decryptor = {
-                        if (endPoint2 == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(it, null)
+                    parseEncryptedResponse(httpResponse, decryptor = {
+                        if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(it, null)
                         else AesCipher.decryptPrefixedIv(it, aesKey)
                     }, object : TypeToken<BaseResponseNew<CreateLoanBody>>() {}.type)
                 } catch (e: CancellationException) {
@@ -264,8 +264,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<CreateLoanBody>>>.c
         e.printStackTrace()
         AppLogger.logDebug(message = "inside exception")
 
-        if (!endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
-            && !endPoint2.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+        if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath)
+            && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
             DataLakeLogger.logException(context, e)
         }
 

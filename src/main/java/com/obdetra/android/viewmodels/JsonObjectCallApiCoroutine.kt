@@ -123,11 +123,11 @@ private suspend fun callApi(
                     }
 
                     else -> {
-                        val dec1 =
+                        val parsed =
                             GsonBuilder().setLenient().create()
                                 .fromJson<BaseResponseNew<JSONObject>>(decryptedString, dataType)
 
-                        SuccessResult(response.code(), dec1)
+                        SuccessResult(response.code(), parsed)
                     }
                 }
             } else {

@@ -7,7 +7,6 @@ import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BSBankDetails
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
@@ -656,15 +655,15 @@ private suspend fun requestBankDetails(
                     apiRepository.apiService.fetchExternal(apiEndpoint, response)
                 }
 
-                val response2 = callResponse.body()
+                val responseBody = callResponse.body()
 
                 return if (callResponse.isSuccessful) {
                     // Only a null body is rejected here. Unlike the encrypted branches, an empty
                     // or "{}" body is passed on to Gson.
-                    if (response2 != null) {
+                    if (responseBody != null) {
                         val type2 = object : TypeToken<BaseResponseNew<BSBankDetails>>() {}.type
                         val data = GsonBuilder().setLenient().create()
-                            .fromJson<BaseResponseNew<BSBankDetails>>(response2, type2)
+                            .fromJson<BaseResponseNew<BSBankDetails>>(responseBody, type2)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResultSuccess(callResponse.code(), data)
                     } else {
@@ -710,18 +709,18 @@ private suspend fun requestBankDetails(
                 // already-encrypted data.
                 response.data = AesCipher.encrypt(response.data, null)
                 val callResponse = apiRepository.apiService.postEncrypted(apiEndpoint, response, null)
-                val response2 = callResponse.body() as EncryptedResponse?
+                val responseBody = callResponse.body()
 
                 return if (callResponse.isSuccessful) {
-                    if (response2 != null) {
+                    if (responseBody != null) {
                         var dataString = ""
 
                         // In this branch the endpoint is always GET_PUBLIC_CERTIFICATE, so the
                         // check always holds and the reply is decrypted without a key.
                         val dataStringNew = if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
-                            AesCipher.decrypt(response2.response, null)
+                            AesCipher.decrypt(responseBody.response, null)
                         else
-                            AesCipher.decryptPrefixedIv(response2.response, null)
+                            AesCipher.decryptPrefixedIv(responseBody.response, null)
 
                         AppLogger.logDebug(message = "data === $dataStringNew")
                         // A "{}" reply and an empty reply both map to 909090. The two data lake
@@ -837,18 +836,17 @@ private suspend fun requestBankDetails(
                 response.data = CryptoHelper.encryptAes(response.data, key)
                 val encKey = AesCipher.encryptKeyWithRsa(key)
                 val callResponse = apiRepository.apiService.postEncrypted(apiEndpoint, response, encKey)
-                // The cast to EncryptedResponse? accepts a null body, which is then reported below
-                // as 909099 rather than thrown.
-                val response2 = callResponse.body() as EncryptedResponse?
+                // A null body is reported below as 909099 rather than thrown.
+                val responseBody = callResponse.body()
 
                 return if (callResponse.isSuccessful) {
-                    if (response2 != null) {
+                    if (responseBody != null) {
                         var dataString = ""
 
                         val dataStringNew = if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath)
-                            AesCipher.decrypt(response2.response, null)
+                            AesCipher.decrypt(responseBody.response, null)
                         else
-                            AesCipher.decryptPrefixedIv(response2.response, key)
+                            AesCipher.decryptPrefixedIv(responseBody.response, key)
                         AppLogger.logDebug(message = "data === $dataStringNew")
                         // "{}" and empty decrypted text both give 909090, each with its own logged
                         // message. Only other text reaches the parser.

@@ -37,43 +37,41 @@ internal class KycMainStatusCollector<T>(private val viewModel: KycJourneyViewMo
                 // A null data or statusCode matches no numbered case and falls through to else.
                 when (value.data?.statusCode) {
                     200 -> {
-                        val value200 = value
-
                         // Runs before the store calls below, so they write onto a cleared state.
                         viewModel.clearPendingFields()
 
                         // Bank details are not stored while the journey is on LO_HOLD
                         if (viewModel.journeyId != "LO_HOLD") {
-                            viewModel.storeBankDetail(value200.data.body?.kycDetails?.bankDetails)
+                            viewModel.storeBankDetail(value.data.body?.kycDetails?.bankDetails)
                         }
 
                         viewModel.storeAddress(
-                            value200.data.body?.kycDetails?.kycJourneyDetails?.permanentAddressType,
-                            value200.data.body?.kycDetails?.addressDetails
+                            value.data.body?.kycDetails?.kycJourneyDetails?.permanentAddressType,
+                            value.data.body?.kycDetails?.addressDetails
                         )
 
-                        viewModel.setVKyc(value200.data.body?.kycDetails?.kycJourneyDetails?.vKyc)
+                        viewModel.setVKyc(value.data.body?.kycDetails?.kycJourneyDetails?.vKyc)
 
-                        viewModel.applyJourneyDetails(value200.data.body?.kycDetails?.kycJourneyDetails)
+                        viewModel.applyJourneyDetails(value.data.body?.kycDetails?.kycJourneyDetails)
 
                         viewModel.updatePaymentOptions(
-                            value200.data.body?.kycDetails?.kycOption,
-                            value200.data.body?.kycDetails?.panOption,
-                            value200.data.body?.kycDetails?.additionalDocOption,
-                            value200.data.body?.kycDetails?.bankDetailsOption
+                            value.data.body?.kycDetails?.kycOption,
+                            value.data.body?.kycDetails?.panOption,
+                            value.data.body?.kycDetails?.additionalDocOption,
+                            value.data.body?.kycDetails?.bankDetailsOption
                         )
 
                         viewModel.storeAdditionalDocs(
-                            value200.data.body?.kycDetails?.additionalDocPennyDrop,
-                            value200.data.body?.kycDetails?.rpdList
+                            value.data.body?.kycDetails?.additionalDocPennyDrop,
+                            value.data.body?.kycDetails?.rpdList
                         )
 
                         viewModel.retryCount = 200
                         viewModel.animationType =
                             AcknowledgementFragment.AnimationType.FIBO_SUCCESS_DEFAULT
                         viewModel.screenType = AcknowledgementFragment.ScreenType.SCREEN_SUCCESS
-                        viewModel.sessionToken = value200.data.statusMsg ?: ""
-                        viewModel.verificationToken = value200.data.statusDes ?: ""
+                        viewModel.sessionToken = value.data.statusMsg ?: ""
+                        viewModel.verificationToken = value.data.statusDes ?: ""
                         viewModel.ctaText =
                             sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         // Only the 200 case sets fetchingKycStatus to true, and it is the one case

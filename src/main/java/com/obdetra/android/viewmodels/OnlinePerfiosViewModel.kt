@@ -142,11 +142,11 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
         }
     }
 
-    fun showLoader(it: String?, it1: String?, it2: String?, it3: String?) {
-        loadingTitle = it
-        loadingSubtitle = it1
-        loadingMessage = it2
-        loadingAnimation = it3
+    fun showLoader(title: String?, subtitle: String?, message: String?, animation: String?) {
+        loadingTitle = title
+        loadingSubtitle = subtitle
+        loadingMessage = message
+        loadingAnimation = animation
         // This only switches from false to true, so observers are not re-notified while the loader
         // shows. A null value is never changed here, and nothing here hides the loader.
         if (loaderVisible.value == false) loaderVisible.value = true

@@ -47,10 +47,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     ),
                     endpointUrl
                 )
-            } catch (ex1: CancellationException) {
-                throw ex1
-            } catch (ex1: Exception) {
-                handleNormalResultError(ex1, endpointUrl)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleNormalResultError(e, endpointUrl)
             }
             emit(result)
         }
@@ -71,10 +71,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     ),
                     endpointUrl
                 )
-            } catch (ex1: CancellationException) {
-                throw ex1
-            } catch (ex1: Exception) {
-                handleNormalResultError(ex1, endpointUrl)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleNormalResultError(e, endpointUrl)
             }
             emit(result)
         }
@@ -101,10 +101,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     true,
                     endpointUrl
                 )
-            } catch (ex1: CancellationException) {
-                throw ex1
-            } catch (ex1: Exception) {
-                handleEncryptedResultError(ex1, endpointUrl)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleEncryptedResultError(e, endpointUrl)
             }
             emit(result)
         }
@@ -133,10 +133,10 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<PennyDropResponse>>>.apiCall
                     true,
                     endpointUrl
                 )
-            } catch (ex1: CancellationException) {
-                throw ex1
-            } catch (ex1: Exception) {
-                handleEncryptedResultError(ex1, endpointUrl)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                handleEncryptedResultError(e, endpointUrl)
             }
             emit(result)
         }

@@ -101,9 +101,9 @@ private fun handleJson(apiResult: Response<JsonElement>, url: String, messages: 
     if (apiResult.isSuccessful) {
         val body = apiResult.body()
         if (body != null) {
-            val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(body, type)
-            AppLogger.logDebug("data === before return $data1")
-            apiResulted = ApiResult.SuccessResult(apiResult.code(), data1)
+            val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(body, type)
+            AppLogger.logDebug("data === before return $parsed")
+            apiResulted = ApiResult.SuccessResult(apiResult.code(), parsed)
         } else {
             // 909099 always means a successful status with no body, in both handlers.
             val errorCode = 909099
@@ -145,8 +145,8 @@ private fun handleEncrypted(apiResult: Response<EncryptedResponse>, url: String,
                 apiResulted = ApiResult.ErrorResult(errorCode, error, null, title)
                 DataLakeLogger.logScreenError(context, "$errorCode - Received Empty body", "", url, null)
             } else {
-                val data1 = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(data, type)
-                apiResulted = ApiResult.SuccessResult(apiResult.code(), data1)
+                val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RegisteredCouncilMasterDetails>>(data, type)
+                apiResulted = ApiResult.SuccessResult(apiResult.code(), parsed)
             }
         } else {
             val errorCode = 909099

@@ -240,13 +240,13 @@ class ApiRequest {
                             // string() consumes the error body, so it can be read only once. An
                             // empty body makes fromJson return null, and the non-null declaration
                             // then throws, which lands in the fallback below.
-                            val err2: HttpErrorResponse =
+                            val errorResponse: HttpErrorResponse =
                                 gson.fromJson(errorBody.string(), HttpErrorResponse::class.java)
                             ApiResult.ErrorResult(
                                 code,
-                                err2.statusDes,
+                                errorResponse.statusDes,
                                 null,
-                                err2.statusMsg
+                                errorResponse.statusMsg
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -55,10 +55,10 @@ class VerifyResultHandler(
                 // A null response or a null statusCode matches none of the codes and falls through
                 // to the final else, which shows code 0.
                 if (response?.statusCode == 200) {
-                    val response1 = response.body
+                    val responseBody = response.body
                     // The comparison is true only when body is non-null, so the non-null casts of
                     // body below cannot fail.
-                    if (response1?.acknowledgementScreenType == "BRE_SUCCESS") {
+                    if (responseBody?.acknowledgementScreenType == "BRE_SUCCESS") {
                         AppLogger.logDebug(message = "move to ack and start next journey")
                         try {
                             // Cleanup failures are swallowed so that the acknowledgement screen is
@@ -175,9 +175,9 @@ class VerifyResultHandler(
                         viewModel.getHasActionLoaded().setValue(false)
                     }
                 } else if (response?.statusCode == 1005) {
-                    val response1 = response.body
+                    val responseBody = response.body
                     // A 1005 with any other screen type sets no state at all.
-                    if (response1?.acknowledgementScreenType == "BS_PENDING") {
+                    if (responseBody?.acknowledgementScreenType == "BS_PENDING") {
                         // The pending statement is polled only for 30 s after the last update,
                         // every 5 s. After that a neutral screen is shown instead of a success
                         // screen.

@@ -143,13 +143,13 @@ private fun handleJsonResponse(
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     if (response.isSuccessful) {
-        val response1 = response.body()
+        val responseBody = response.body()
         // A successful status with a null body is reported as 909099 rather than as success.
-        if (response1 != null) {
+        if (responseBody != null) {
             val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
             // A malformed body makes fromJson throw here, and the caller's catch reports it as an
             // exception result.
-            val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(response1, dataType)
+            val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(responseBody, dataType)
             AppLogger.logDebug(message = "data === before return $data")
             ApiResult.Success(response.code(), data)
         } else {
@@ -185,20 +185,20 @@ private fun handleEncryptedResponse(
     repository: ApiRepository
 ): ApiResult<BaseResponseNew<VerifyTxnResponse>> =
     if (response.isSuccessful) {
-        val response1 = response.body()
-        if (response1 != null) {
-            var data1: String = response1.response
+        val responseBody = response.body()
+        if (responseBody != null) {
+            var responseText: String = responseBody.response
             if (isEncrypted) {
                 if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
-                    data1 = AesCipher.decrypt(data1, null)
+                    responseText = AesCipher.decrypt(responseText, null)
                 } else {
-                    data1 = AesCipher.decryptPrefixedIv(data1, key)
+                    responseText = AesCipher.decryptPrefixedIv(responseText, key)
                 }
             }
-            AppLogger.logDebug(message = "data === $data1")
+            AppLogger.logDebug(message = "data === $responseText")
             // These checks run on the decrypted text, so "{}" and "" are plaintext values. Both
             // map to 909090 and never reach Gson.
-            if (data1 == "{}") {
+            if (responseText == "{}") {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
                     "909090 - Received Empty {} body", "", endPath, null
@@ -208,7 +208,7 @@ private fun handleEncryptedResponse(
                     repository.errorMessageFor(909090),
                     message = repository.genericErrorMessageFor(909090)
                 )
-            } else if (data1.isEmpty()) {
+            } else if (responseText.isEmpty()) {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
                     "909090 - Received Empty body", "", endPath, null
@@ -220,7 +220,7 @@ private fun handleEncryptedResponse(
                 )
             } else {
                 val dataType = object : TypeToken<BaseResponseNew<VerifyTxnResponse>>() {}.type
-                val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(data1, dataType)
+                val data: BaseResponseNew<VerifyTxnResponse> = GsonBuilder().setLenient().create().fromJson(responseText, dataType)
                 ApiResult.Success(response.code(), data)
             }
         } else {

@@ -151,7 +151,7 @@ private suspend fun generalRequest(
     gson: Gson?,
     encryptedKey: String?,
     key: String,
-    responseToken1: TypeToken<BaseResponseNew<CCMainCardStatusResponse>>
+    responseToken: TypeToken<BaseResponseNew<CCMainCardStatusResponse>>
 ): ApiResult<BaseResponseNew<CCMainCardStatusResponse>> {
     var result: ApiResult<BaseResponseNew<CCMainCardStatusResponse>>
     val response = repository.apiService.postEncrypted(ccStatusReq, requestData, encryptedKey)
@@ -182,8 +182,8 @@ private suspend fun generalRequest(
                 )
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPath, null)
             } else {
-                val result1 = gson!!.fromJson<BaseResponseNew<CCMainCardStatusResponse>>(str, responseToken1.type)
-                result = ApiResult.SuccessResult(response.code(), result1)
+                val parsed = gson!!.fromJson<BaseResponseNew<CCMainCardStatusResponse>>(str, responseToken.type)
+                result = ApiResult.SuccessResult(response.code(), parsed)
             }
         } else {
             result = ApiResult.ErrorResult(
@@ -203,11 +203,11 @@ private suspend fun generalRequest(
                 // The error body can be read only once, so the text is captured before parsing. If
                 // the text is not valid HttpErrorResponse JSON, the catch falls back to the
                 // repository texts for 503.
-                val str1 = errorBody.string()
-                val errorResponse = gson!!.fromJson(str1, HttpErrorResponse::class.java)
+                val errorText = errorBody.string()
+                val errorResponse = gson!!.fromJson(errorText, HttpErrorResponse::class.java)
                 result = ApiResult.ErrorResult(response.code(), errorResponse.statusDes, null, errorResponse.statusMsg)
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
             }
         }
@@ -229,7 +229,7 @@ private suspend inline fun <reified R> singleKeyRequest(
     requestData: BaseRequest,
     endPath: String,
     gson: Gson?,
-    responseToken1: TypeToken<R>
+    responseToken: TypeToken<R>
 ): ApiResult<R> {
     var result: ApiResult<R>
     val response = repository.apiService.postEncrypted(ccStatusReq, requestData, null)
@@ -256,8 +256,8 @@ private suspend inline fun <reified R> singleKeyRequest(
                 )
                 DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty body", "", endPath, null)
             } else {
-                val result1 = gson!!.fromJson<R>(str, responseToken1.type)
-                result = ApiResult.SuccessResult(response.code(), result1)
+                val parsed = gson!!.fromJson<R>(str, responseToken.type)
+                result = ApiResult.SuccessResult(response.code(), parsed)
             }
         } else {
             result = ApiResult.ErrorResult(
@@ -274,11 +274,11 @@ private suspend inline fun <reified R> singleKeyRequest(
             result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
         } else {
             try {
-                val str1 = errorBody.string()
-                val errorResponse = gson!!.fromJson(str1, HttpErrorResponse::class.java)
+                val errorText = errorBody.string()
+                val errorResponse = gson!!.fromJson(errorText, HttpErrorResponse::class.java)
                 result = ApiResult.ErrorResult(response.code(), errorResponse.statusDes, null, errorResponse.statusMsg)
-            } catch (e2: Exception) {
-                e2.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
                 result = ApiResult.ErrorResult(response.code(), repository.errorMessageFor(response.code()), null, repository.genericErrorMessageFor(response.code()))
             }
         }

@@ -139,8 +139,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
                 )
             } catch (ex: CancellationException) {
                 networkErrorResult()
-            } catch (ex1: Exception) {
-                failureResult(ex1, endPath, true)
+            } catch (ex: Exception) {
+                failureResult(ex, endPath, true)
             }
         }
         else -> {
@@ -166,8 +166,8 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<VoucherList>>>.fibe
                 )
             } catch (ex: CancellationException) {
                 networkErrorResult()
-            } catch (ex1: Exception) {
-                failureResult(ex1, endPath, true)
+            } catch (ex: Exception) {
+                failureResult(ex, endPath, true)
             }
         }
     }
@@ -216,9 +216,9 @@ private fun handleSimpleResponse(
             )
         }
     } else {
-        val dataLakeContext2: Context = AppContextHolder.getContext()
+        val dataLakeContext: Context = AppContextHolder.getContext()
         DataLakeLogger.logScreenError(
-            dataLakeContext2,
+            dataLakeContext,
             "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,
@@ -277,9 +277,9 @@ private fun handleEncryptedResponse(
                     apiRepository.genericErrorMessageFor(EMPTY_BODY)
                 )
             } else if ((decodedResponse.length == 0)) {
-                val dataLakeContext2: Context = AppContextHolder.getContext()
+                val dataLakeContext: Context = AppContextHolder.getContext()
                 DataLakeLogger.logScreenError(
-                    dataLakeContext2,
+                    dataLakeContext,
                     "$EMPTY_BODY - $EMPTY_BODY_MESSAGE",
                     "",
                     endPath,
@@ -304,9 +304,9 @@ private fun handleEncryptedResponse(
                 )
             }
         } else {
-            val dataLakeContext3: Context = AppContextHolder.getContext()
+            val dataLakeContext: Context = AppContextHolder.getContext()
             DataLakeLogger.logScreenError(
-                dataLakeContext3,
+                dataLakeContext,
                 "$NULL_BODY - $NULL_BODY_MESSAGE",
                 "",
                 endPath,
@@ -320,9 +320,9 @@ private fun handleEncryptedResponse(
             )
         }
     } else if (response.code() != 503) {
-        val dataLakeContext4: Context = AppContextHolder.getContext()
+        val dataLakeContext: Context = AppContextHolder.getContext()
         DataLakeLogger.logScreenError(
-            dataLakeContext4,
+            dataLakeContext,
             "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
             "",
             endPath,

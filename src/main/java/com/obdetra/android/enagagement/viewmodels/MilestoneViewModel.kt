@@ -113,38 +113,38 @@ class MilestoneViewModel(
                 handleFibeCardResponse(value)
             }
 
-            private suspend fun handleFibeCardResponse(c: ApiResult<BaseResponseNew<FibeCardsBody>>) {
+            private suspend fun handleFibeCardResponse(result: ApiResult<BaseResponseNew<FibeCardsBody>>) {
                 // Stops the button spinner for every emission, before branching, so success, error
                 // and unmatched results all end the loading state.
                 model.buttonLoading.value = false
-                when (c) {
+                when (result) {
                     is ApiResult.SuccessResult -> {
-                        if (c.data?.statusCode != 200) {
+                        if (result.data?.statusCode != 200) {
                             // Codes inside the range leave the state untouched
-                            if (c.data?.statusCode !in ResponseCodeRanges.serverErrorRange) {
+                            if (result.data?.statusCode !in ResponseCodeRanges.serverErrorRange) {
                                 // Only status codes outside serverErrorRange fill the failure
                                 // screen. Codes inside it leave the reset state.
-                                model.statusCode = c.data?.statusCode ?: 0
+                                model.statusCode = result.data?.statusCode ?: 0
                                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                                model.statusMessage = c.data?.statusMsg ?: ""
-                                model.statusDescription = c.data?.statusDes ?: ""
+                                model.statusMessage = result.data?.statusMsg ?: ""
+                                model.statusDescription = result.data?.statusDes ?: ""
                                 model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
                                 // Assigned after all status fields, so an observer reacting to
                                 // errorVisible reads the fields already filled.
                                 model.errorVisible.value = false
                             }
                         } else {
-                            model.fibeCards.value = c.data?.body
+                            model.fibeCards.value = result.data?.body
                         }
                     }
                     is ApiResult.ErrorResult -> {
                         // Only 403 and 503 fill the failure screen. Any other error code keeps the
                         // state from resetState.
-                        if (c.code == 403 || c.code == 503) {
-                            model.statusCode = c.code
+                        if (result.code == 403 || result.code == 503) {
+                            model.statusCode = result.code
                             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                            model.statusMessage = c.message
-                            model.statusDescription = c.description
+                            model.statusMessage = result.message
+                            model.statusDescription = result.description
                             model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
                             model.errorVisible.value = false
                         }
@@ -161,28 +161,28 @@ class MilestoneViewModel(
                 handleConsentResponse(value)
             }
 
-            private suspend fun handleConsentResponse(c: ApiResult<BaseResponseNew<JSONObject>>) {
+            private suspend fun handleConsentResponse(result: ApiResult<BaseResponseNew<JSONObject>>) {
                 // As in the card collector, loading ends before the result is examined.
                 model.buttonLoading.value = false
-                when (c) {
+                when (result) {
                     is ApiResult.SuccessResult -> {
-                        if (c.data?.statusCode != 200) {
-                            model.statusCode = c.data?.statusCode ?: 0
+                        if (result.data?.statusCode != 200) {
+                            model.statusCode = result.data?.statusCode ?: 0
                             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                             model.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                            model.statusMessage = c.data?.statusMsg ?: ""
-                            model.statusDescription = c.data?.statusDes ?: ""
+                            model.statusMessage = result.data?.statusMsg ?: ""
+                            model.statusDescription = result.data?.statusDes ?: ""
                             model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
                             model.dismissOnAction = true
                             model.errorVisible.value = false
                         } else {
                             // The else branch is reached only when statusCode equals 200, so data
                             // is non-null here and the assertion cannot throw.
-                            model.statusCode = c.data?.statusCode!!
+                            model.statusCode = result.data?.statusCode!!
                             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_SUCCESS
                             model.errorType = if (model.statusCode == 1067) AcknowledgementFragment.AnimationType.FIBO_PRIME_PLUS else AcknowledgementFragment.AnimationType.FIBO_SUCCESS_DRUM
-                            model.statusMessage = c.data?.statusMsg ?: ""
-                            model.statusDescription = c.data?.statusDes ?: ""
+                            model.statusMessage = result.data?.statusMsg ?: ""
+                            model.statusDescription = result.data?.statusDes ?: ""
                             model.ctaText = AppContextHolder.context.getString(R.string.okay_got_it_exclamation)
                             model.dismissOnAction = true
                             model.errorVisible.value = false
@@ -191,11 +191,11 @@ class MilestoneViewModel(
                     is ApiResult.ErrorResult -> {
                         // An error result may carry no data. The code then falls back to 0 and the
                         // texts to empty strings.
-                        model.statusCode = c.data?.statusCode ?: 0
+                        model.statusCode = result.data?.statusCode ?: 0
                         model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                         model.errorType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                        model.statusMessage = c.data?.statusMsg ?: ""
-                        model.statusDescription = c.data?.statusDes ?: ""
+                        model.statusMessage = result.data?.statusMsg ?: ""
+                        model.statusDescription = result.data?.statusDes ?: ""
                         model.ctaText = AppContextHolder.context.getString(R.string.cta_retry)
                         model.dismissOnAction = true
                         model.errorVisible.value = false

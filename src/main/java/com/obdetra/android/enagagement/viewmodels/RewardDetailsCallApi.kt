@@ -187,11 +187,11 @@ private fun jsonApiResult(
     val listType = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
 
     // A parse failure throws out of here into the caller's catch.
-    val data2 = GsonBuilder().setLenient().create()
+    val parsed = GsonBuilder().setLenient().create()
         .fromJson<BaseResponseNew<RewardResponseDetails>>(jsonObject, listType)
-    AppLogger.logDebug(message = "data === before return $data2")
+    AppLogger.logDebug(message = "data === before return $parsed")
 
-    return ApiResult.SuccessResult(response.code(), data2)
+    return ApiResult.SuccessResult(response.code(), parsed)
 }
 
 private fun encryptApiResult(
@@ -286,11 +286,11 @@ private fun encryptApiResult(
 
         val listType = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
 
-        val data2 = GsonBuilder().setLenient().create()
+        val parsed = GsonBuilder().setLenient().create()
             .fromJson<BaseResponseNew<RewardResponseDetails>>(data, listType)
 
 
-        return ApiResult.SuccessResult(response.code(), data2)
+        return ApiResult.SuccessResult(response.code(), parsed)
 
     } ?: run {
         // Same 909099 code as the plain JSON path, so callers see one code for a missing body.

@@ -97,14 +97,14 @@ private suspend fun responseForJsonRequest(
 
             bodyJsonObject?.let {
                 val type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
-                val data1: BaseResponseNew<RewardResponseDetails> = GsonBuilder().setLenient().create().fromJson(
+                val parsed: BaseResponseNew<RewardResponseDetails> = GsonBuilder().setLenient().create().fromJson(
                     bodyJsonObject,
                     type
                 )
-                AppLogger.logDebug(message = "data === before return $data1")
+                AppLogger.logDebug(message = "data === before return $parsed")
 
                 // The success code passed on is the HTTP status code, not an app error code.
-                return SuccessResult(httpPingResponse.code(), data1)
+                return SuccessResult(httpPingResponse.code(), parsed)
 
             } ?: run {
                 DataLakeLogger.logScreenError(
@@ -187,7 +187,7 @@ private suspend fun responseForEncryptedRequest(
         if (httpPingResponse.isSuccessful()) {
             val bodyJsonObject = httpPingResponse.body()
             val data: String
-            var data1: BaseResponseNew<RewardResponseDetails>
+            var parsed: BaseResponseNew<RewardResponseDetails>
 
             bodyJsonObject?.let {
                 // A null key means plain-text handling except for the public certificate endpoint,
@@ -237,9 +237,9 @@ private suspend fun responseForEncryptedRequest(
 
                 val type = object : TypeToken<BaseResponseNew<RewardResponseDetails>>() {}.type
 
-                data1 = GsonBuilder().setLenient().create().fromJson(data, type)
+                parsed = GsonBuilder().setLenient().create().fromJson(data, type)
 
-                return SuccessResult(httpPingResponse.code(), data1)
+                return SuccessResult(httpPingResponse.code(), parsed)
             } ?: run {
                 DataLakeLogger.logScreenError(
                     AppContextHolder.getContext(),
