@@ -24,7 +24,7 @@ import app.util.AppLogger
 import app.util.DataLakeLogger
 
 /**
- * Calls [apiEndPoint] through [repository] with [obj] as the request and emits the resulting [ApiResult].
+ * Calls [apiEndPoint] through [repository] with [request] and emits the resulting [ApiResult].
  *
  * - CITY_STATE / IFSC / Google place and geocoder endpoints: the request is passed as a plain string.
  * - GET_PUBLIC_CERTIFICATE: the request data is encrypted without a per-request key.
@@ -34,7 +34,7 @@ import app.util.DataLakeLogger
 internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callApi(
     apiEndPoint: ApiEndpoint,
     repository: ApiRepository,
-    obj: Any?
+    request: Any?
 ) {
     val endPath = apiEndPoint.endPath
 
@@ -42,9 +42,9 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
     // collector is never caught here and turned into an error result.
     val result: ApiResult<BaseResponseNew<JsonObject>> = when (apiEndPoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
-            // A non-String obj fails this cast, and the catch below turns it into a 9999 result
+            // A non-String request fails this cast, and the catch below turns it into a 9999 result
             // with the engineers message.
-            val response = repository.apiService.fetchCityState(apiEndPoint, obj as String)
+            val response = repository.apiService.fetchCityState(apiEndPoint, request as String)
             plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) {
             // These plain branches have no CancellationException handler, so a cancellation is
@@ -55,14 +55,14 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
         ApiEndpoint.GOOGLE_PLACE_API,
         ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            val response = repository.apiService.fetchExternal(apiEndPoint, obj as String)
+            val response = repository.apiService.fetchExternal(apiEndPoint, request as String)
             plainResult(response, repository, endPath, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
         } catch (e: Exception) {
             failureResult(e, endPath, reportBeforeLog = true)
         }
 
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
-            val baseRequest = obj as BaseRequest
+            val baseRequest = request as BaseRequest
             baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
             val response = repository.apiService.postEncrypted(apiEndPoint, baseRequest, null)
             encryptedResult(response, repository, endPath, null, object : TypeToken<BaseResponseNew<JsonObject>>() {}.type)
@@ -77,7 +77,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<JsonObject>>>.callA
             // once, before the request is touched.
             val randomKey = CryptoHelper.randomString()
             try {
-                val baseRequest = obj as BaseRequest
+                val baseRequest = request as BaseRequest
                 // This overwrites data on the caller's object, so passing the same BaseRequest
                 // again would encrypt ciphertext.
                 baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomKey)
