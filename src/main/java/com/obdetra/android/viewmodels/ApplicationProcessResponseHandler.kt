@@ -42,7 +42,7 @@ internal class ApplicationProcessResponseHandler(
                     200 -> {
                         // As in 2001 and 2018: the self-employed lists then fetch their master lists.
                         ApplicationProcessViewModel.runHandleQueAns(model, it.data.body)
-                        (model.queAns as MutableLiveData).value = it.data.body
+                        model.queAns.value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 200
                         model.addressConfig = AnimationType.FIBO_SUCCESS_DRUM
@@ -190,7 +190,7 @@ internal class ApplicationProcessResponseHandler(
                         // Runs before queAns is replaced below, so whatever it reads through
                         // model.queAns is still the previous response.
                         ApplicationProcessViewModel.runHandleQueAns(model, it.data.body)
-                        (model.queAns as MutableLiveData).value = it.data.body
+                        model.queAns.value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 2001
                         model.addressConfig = AnimationType.FIBO_NEUTRAL_DEFAULT
@@ -255,7 +255,7 @@ internal class ApplicationProcessResponseHandler(
                     }
 
                     2002 -> {
-                        (model.queAns as MutableLiveData).value = it.data.body
+                        model.queAns.value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 2002
                         model.addressConfig = AnimationType.FIBO_NEUTRAL_CLAP
@@ -306,7 +306,7 @@ internal class ApplicationProcessResponseHandler(
                     }
 
                     2003 -> {
-                        (model.queAns as MutableLiveData).value = it.data.body
+                        model.queAns.value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 2003
                         // Uses the success animation but the neutral screen type. The labels are
@@ -336,7 +336,7 @@ internal class ApplicationProcessResponseHandler(
                     2018 -> {
                         // As with 2001, this runs before model.queAns holds the new body.
                         ApplicationProcessViewModel.runHandleQueAns(model, it.data.body)
-                        (model.queAns as MutableLiveData).value = it.data.body
+                        model.queAns.value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 2018
                         model.addressConfig = AnimationType.FIBO_NEUTRAL_DEFAULT
@@ -361,7 +361,7 @@ internal class ApplicationProcessResponseHandler(
 
                     // Same labels as 2003, but with no question-answer tracking.
                     2058 -> {
-                        (model.queAns as MutableLiveData).value = it.data.body
+                        model.queAns.value = it.data.body
                         model.dateOfBirth.value = model.queAns.value?.currentBlock
                         model.screenIndex = 2058
                         model.addressConfig = AnimationType.FIBO_PRIME_PLUS

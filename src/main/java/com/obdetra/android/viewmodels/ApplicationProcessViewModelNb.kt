@@ -4,7 +4,6 @@ import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.SelfEmpMasterDetails
 import com.google.gson.GsonBuilder
@@ -67,7 +66,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
 
 
         if (response.isSuccessful()) {
-            val encryptedResponse = response.body() as EncryptedResponse?
+            val encryptedResponse = response.body()
             if (encryptedResponse == null) {
                 // 909099 is resolved through the repository the same way as an HTTP status code.
                 DataLakeLogger.logScreenError(AppContextHolder.getContext(), "909099 - Received null body", "", eventName, null)

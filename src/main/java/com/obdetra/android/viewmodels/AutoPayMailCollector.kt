@@ -1,6 +1,5 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
@@ -34,7 +33,7 @@ class AutoPayMailCollector(private val viewModel: AutoDebitViewModel,private val
                     // for title.
                     viewModel.consentNote.postValue(value.data.statusMsg)
                 } else {
-                    (viewModel.mailSentLive as MutableLiveData<SendAutoPayMailBody?>).postValue(value.data.body)
+                    viewModel.mailSentLive.postValue(value.data.body)
                 }
             } else if (value is ApiResult.ErrorResult) {
                 viewModel.cardStepIndex = value.code

@@ -1,6 +1,5 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import app.context.sharedActivityContext
 import app.util.AppLogger
@@ -28,24 +27,24 @@ internal class CheckTransactionStatusCollector(private val model: CheckoutViewMo
             when (result.data?.statusCode) {
                 200 -> {
                     model.errorMessage.value = "SUCCESS"
-                    (model.paidDownpayment as MutableLiveData<PaidDownpaymentResponse?>).value = result.data?.body
+                    model.paidDownpayment.value = result.data?.body
                     model.otpTimer.value?.cancel()
                 }
                 // PROCESSING is the only status that leaves otpTimer running.
                 201 -> {
                     model.errorMessage.value = "PROCESSING"
-                    (model.paidDownpayment as MutableLiveData<PaidDownpaymentResponse?>).value = result.data?.body
+                    model.paidDownpayment.value = result.data?.body
                 }
                 // 202 and 203 are handled the same way: FAILED, body published, timer cancelled.
                 202 -> {
                     model.errorMessage.value = "FAILED"
-                    (model.paidDownpayment as MutableLiveData<PaidDownpaymentResponse?>).value = result.data?.body
+                    model.paidDownpayment.value = result.data?.body
                     AppLogger.instance.logDebug("Counter : ", "STATUS_FAIL cancel()")
                     model.otpTimer.value?.cancel()
                 }
                 203 -> {
                     model.errorMessage.value = "FAILED"
-                    (model.paidDownpayment as MutableLiveData<PaidDownpaymentResponse?>).value = result.data?.body
+                    model.paidDownpayment.value = result.data?.body
                     AppLogger.instance.logDebug("Counter : ", "STATUS_FAIL cancel()")
                     model.otpTimer.value?.cancel()
                 }

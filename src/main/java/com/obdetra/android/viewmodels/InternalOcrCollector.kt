@@ -4,7 +4,6 @@ import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
-import androidx.lifecycle.MutableLiveData
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.InternalOcrBody
@@ -32,9 +31,9 @@ private class InternalOcrCollector(
                     // isAutoOcr picks which LiveData gets the body. It also picks which loading
                     // flag is raised on failure, so the two flows never share state.
                     if (isAutoOcr)
-                        (model.ocrBodyLiveA as MutableLiveData<InternalOcrBody?>).value = result.data.body
+                        model.ocrBodyLiveA.value = result.data.body
                     else
-                        (model.ocrBodyLiveB as MutableLiveData).value = result.data.body
+                        model.ocrBodyLiveB.value = result.data.body
                 } else {
                     // The failure screen uses the server's statusCode as the step index and offers
                     // one acknowledge button.

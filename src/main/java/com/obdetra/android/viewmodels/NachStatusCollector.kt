@@ -4,7 +4,6 @@ import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
-import androidx.lifecycle.MutableLiveData
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.NachStatusBody
@@ -84,7 +83,7 @@ private class NachStatusCollector(
                     }
 
                     else -> {
-                        (model.nachStatusResponse as MutableLiveData).value = result.data?.body
+                        model.nachStatusResponse.value = result.data?.body
                     }
                 }
             }

@@ -4,7 +4,6 @@ import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
-import androidx.lifecycle.MutableLiveData
 import com.obdetra.android.R
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.NachStatusBody
@@ -73,7 +72,7 @@ private class NachStatusRefreshCollector(
                     -> {
                         // Becomes null when the body or autopaymentResponse is absent.
                         model.tenureId = result.data.body?.autopaymentResponse?.carrierId
-                        (model.nachStatusLive as MutableLiveData).value = result.data.body
+                        model.nachStatusLive.value = result.data.body
                     }
 
                     else -> {

@@ -1,6 +1,5 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.PrepopulateCityStateResponse
@@ -18,7 +17,7 @@ internal class PrepopulateCityStateCollector(private val viewModel: ApplicationP
                 // The LiveData only changes when a 200 carries a body; otherwise observers keep
                 // the last value.
                 if (value.data.body != null) {
-                    (viewModel.cityStateResponse as MutableLiveData<PrepopulateCityStateResponse>).value =
+                    viewModel.cityStateResponse.value =
                         value.data.body!!
                 }
             } else {

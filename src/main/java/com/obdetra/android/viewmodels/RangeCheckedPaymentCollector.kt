@@ -1,6 +1,5 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import app.util.ResponseCodeRanges
 import network.ApiResult
@@ -40,7 +39,7 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
                 viewModel.nachListener = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                 viewModel.ocrAutoLoading.postValue(true)
             } }else {
-                (viewModel.paymentServiceLive as MutableLiveData<PaymentServiceBody?>).postValue(value.data.body)
+                viewModel.paymentServiceLive.postValue(value.data.body)
             }
         } else if (value is ApiResult.ErrorResult) {
             viewModel.cardStepIndex = value.code

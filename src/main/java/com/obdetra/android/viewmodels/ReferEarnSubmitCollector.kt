@@ -1,6 +1,5 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import app.ack.AcknowledgementFragment
 import app.context.AppContextHolder
 import app.util.AppInitializer
@@ -44,7 +43,7 @@ class ReferEarnSubmitCollector<T>(private val viewModel: ReferEarnViewModel) :
                         )
                     )
 
-                    (viewModel.referCompanyResponse as MutableLiveData<BaseResponseNew<JSONObject>?>).postValue(
+                    viewModel.referCompanyResponse.postValue(
                         result.data
                     )
                 }

@@ -4,11 +4,9 @@ import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.RepaymentOrderResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import app.security.CryptoHelper
@@ -42,7 +40,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request, null)
 
                 if (response.isSuccessful) {
-                    val encryptedResponse = response.body() as EncryptedResponse?
+                    val encryptedResponse = response.body()
                     if (encryptedResponse != null) {
                         val data = if (isEncrypted) {
                             if (apiInputWrapper.endPath ==
@@ -175,14 +173,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 val request = params as String
                 val response = apiRepository.apiService.fetchExternal(apiInputWrapper, request)
                 if (response.isSuccessful) {
-                    val encryptedResponse = (response.body()) as JsonElement?
-                    if (encryptedResponse != null) {
+                    val body = response.body()
+                    if (body != null) {
                         // The body is parsed straight into BaseResponseNew with no decryption
                         // step, unlike the BaseRequest branches.
                         val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                         val data =
                             GsonBuilder().setLenient().create()
-                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(encryptedResponse, listType)
+                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(body, listType)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
                     } else {
@@ -240,12 +238,12 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 val request = params as String
                 val response = apiRepository.apiService.fetchCityState(apiInputWrapper, request)
                 if (response.isSuccessful) {
-                    val encryptedResponse = (response.body()) as JsonElement?
-                    if (encryptedResponse != null) {
+                    val body = response.body()
+                    if (body != null) {
                         val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                         val data =
                             GsonBuilder().setLenient().create()
-                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(encryptedResponse, listType)
+                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(body, listType)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
                     } else {
@@ -315,7 +313,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request,
                     encryptedKey)
                 if (response.isSuccessful) {
-                    val encryptedResponse = response.body() as EncryptedResponse?
+                    val encryptedResponse = response.body()
                     if (encryptedResponse != null) {
                         val data = if (isEncrypted) {
                             if (apiInputWrapper.endPath ==

@@ -1,6 +1,5 @@
 package com.obdetra.android.viewmodels
 
-import androidx.lifecycle.MutableLiveData
 import network.ApiResult
 import com.obdetra.android.models.responses.BaseResponseNew
 import com.obdetra.android.models.responses.ViewEditProfileResponse
@@ -26,7 +25,7 @@ internal class ViewProfileCollector(
                 // A null response also lands here, posting a null message.
                 model.emailError.value = brn?.statusMsg
             } else {
-                (model.viewEditProfileResponse as MutableLiveData<ViewEditProfileResponse?>).value = result.data?.body
+                model.viewEditProfileResponse.value = result.data?.body
             }
         } else if (result is ApiResult.ErrorResult) {
             model.emailError.value = result.message

@@ -52,7 +52,7 @@ class CardStatusFetcher(
 
             if (response.isSuccessful()) {
                 //fetch api success
-                val encryptedResponse: EncryptedResponse? = response.body() as EncryptedResponse?
+                val encryptedResponse: EncryptedResponse? = response.body()
 
                 if (encryptedResponse != null) {
 

@@ -11,11 +11,9 @@ import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CCMainCardStatusResponse
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -96,7 +94,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                     if (googleCityResponse.isSuccessful) {
                         // Whatever requestPlaces returns is treated as a JSON tree. A null body
                         // falls through to error 909099.
-                        val jsonObject = googleCityResponse.body() as JsonElement?
+                        val jsonObject = googleCityResponse.body()
 
                         if (jsonObject != null) {
                             val responseToken = object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>>() {}
@@ -159,7 +157,7 @@ private suspend fun generalRequest(
     if (response.isSuccessful) {
         // A successful response whose body is missing becomes 909099. That code is kept separate
         // from 909090, which marks a body that decrypted to nothing.
-        val data = response.body() as EncryptedResponse?
+        val data = response.body()
         if (data != null) {
             val str = decryptBody(endPath, data.response, key)
             AppLogger.logDebug("data === $str")
@@ -235,7 +233,7 @@ private suspend inline fun <reified R> singleKeyRequest(
     val response = repository.apiService.postEncrypted(ccStatusReq, requestData, null)
 
     if (response.isSuccessful) {
-        val data = response.body() as EncryptedResponse?
+        val data = response.body()
         if (data != null) {
             val str = decryptBody(endPath, data.response, null)
             AppLogger.logDebug("data === $str")

@@ -62,7 +62,7 @@ internal suspend fun CcCardDetailsFetcher(
                 )
             } else {
                 // A null body maps to code 909099.
-                val edelResponse = response.body() as EncryptedResponse?
+                val edelResponse = response.body()
 
                 if (edelResponse == null) {
                     DataLakeLogger.logScreenError(

@@ -57,7 +57,7 @@ private suspend fun fetchCardDetails(
         }
         // A missing body gives 909099, the same code used when the inner payload cannot be
         // decoded.
-        val data = response.body() as EncryptedResponse? ?: run {
+        val data = response.body() ?: run {
             DataLakeLogger.logScreenError(
                 AppContextHolder.context, "909099 - Received null body", "", endPoint, "CREDIT_CARD"
             )

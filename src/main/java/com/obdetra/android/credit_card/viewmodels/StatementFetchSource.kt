@@ -104,7 +104,7 @@ private suspend fun fetchStatement(
     }
     // A missing body maps to 909099, while "{}" and "" both map to 909090 but are logged with
     // different texts so they can be told apart.
-    val data = response.body() as EncryptedResponse?
+    val data = response.body()
     if (data == null) {
         DataLakeLogger.logScreenError(
             AppContextHolder.loggingContext(),

@@ -1,7 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType
-import androidx.lifecycle.MutableLiveData
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -20,7 +19,7 @@ private class EngagementRewardDetailsCollector(private val model: MyFibeViewMode
         if (value is ApiResult.SuccessResult) {
             when (value.data?.statusCode) {
                 200 -> {
-                    (model.couponResponse as MutableLiveData<RewardResponseDetails?>).value = value.data?.body
+                    model.couponResponse.value = value.data?.body
                     // gameDetailsMessage is cleared only on success. Every other branch leaves it
                     // as it was.
                     model.gameDetailsMessage.value = null

@@ -1,7 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment
-import androidx.lifecycle.MutableLiveData
 import app.context.AppContextHolder
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
@@ -31,7 +30,7 @@ class LevelStateCollector(
                 // 200 is matched before any range; a code in no range reaches the else branch.
                 when (result.data?.statusCode) {
                     200 -> {
-                        (viewModel.levelDetails as MutableLiveData<LevelAndUpgradeDetails?>).postValue(result.data.body)
+                        viewModel.levelDetails.postValue(result.data.body)
                         AppLogger.instance.logDebug(
                             "MILESTONE",
                             "LEVEL ${result.data.body?.level}"

@@ -13,7 +13,6 @@ import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.ui.base.FibeApplication
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import java.io.IOException
@@ -105,7 +104,7 @@ class LevelUpgradeViewModel(
                         val response =
                             apiRepository.apiService.fetchCityState(endPath, request as String)
                         if (response.isSuccessful) {
-                            val jsonBody = response.body() as JsonElement?
+                            val jsonBody = response.body()
                             if (jsonBody != null) {
                                 // T is reified because fetchResponse is inline. The anonymous
                                 // TypeToken therefore captures the full generic type, for example
@@ -186,7 +185,7 @@ class LevelUpgradeViewModel(
                         val response =
                             apiRepository.apiService.fetchExternal(endPath, request as String)
                         if (response.isSuccessful) {
-                            val jsonBody = response.body() as JsonElement?
+                            val jsonBody = response.body()
                             if (jsonBody != null) {
                                 val responseTypeToken: Type = object : TypeToken<T>() {}.type
                                 val parsed = GsonBuilder().setLenient().create()
@@ -262,7 +261,7 @@ class LevelUpgradeViewModel(
                         if (response.isSuccessful) {
                             // A 2xx response arrives wrapped in EncryptedResponse, and its
                             // response field holds the ciphertext.
-                            val encResponse = response.body() as EncryptedResponse?
+                            val encResponse = response.body()
                             if (encResponse != null) {
                                 val data = if (isEncrypted) {
                                     if (endPathStr == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -418,7 +417,7 @@ class LevelUpgradeViewModel(
                             AesCipher.encryptKeyWithRsa(randomAesKey)
                         )
                         if (response.isSuccessful) {
-                            val encResponse = response.body() as EncryptedResponse?
+                            val encResponse = response.body()
                             if (encResponse != null) {
                                 val data = if (isEncrypted) {
                                     if (endPathStr == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {

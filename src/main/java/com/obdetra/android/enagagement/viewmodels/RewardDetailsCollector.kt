@@ -1,7 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-import androidx.lifecycle.MutableLiveData
 import app.context.AppContextHolder
 import app.util.ResponseCodeRanges
 import network.ApiResult
@@ -27,7 +26,7 @@ internal class RewardDetailsCollector constructor(val viewModel: CoinsDetailsVie
             is ApiResult.SuccessResult -> {
                 when (response.data?.statusCode) {
                     200 -> {
-                        (viewModel.rewardDetails as MutableLiveData<RewardResponseDetails?>).value = response.data.body
+                        viewModel.rewardDetails.value = response.data.body
                         viewModel.assignedCouponSuccess.value = true
                         // After a successful assignment, reloads the coin summary and the first
                         // page (0) of vouchers and coupons.

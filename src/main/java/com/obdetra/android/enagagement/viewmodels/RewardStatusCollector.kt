@@ -1,7 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType
-import androidx.lifecycle.MutableLiveData
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -23,7 +22,7 @@ private class RewardStatusCollector(private val model: MyFibeViewModel) :
                 // On 200 the body is published first. Then coupons are reloaded from page 0 and
                 // coins are fetched again.
                 200 -> {
-                    (model.rewardResponse as MutableLiveData<RewardResponseDetails?>).value = value.data?.body
+                    model.rewardResponse.value = value.data?.body
                     model.spinActive.value = true
                     model.getCouponsData(0)
                     model.callFibeCoins()

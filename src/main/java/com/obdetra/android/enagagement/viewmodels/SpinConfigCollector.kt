@@ -1,7 +1,6 @@
 package com.obdetra.android.enagagement.viewmodels
 
 import app.ack.AcknowledgementFragment.ScreenType
-import androidx.lifecycle.MutableLiveData
 import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -25,7 +24,7 @@ private class SpinConfigCollector(private val model: MyFibeViewModel) :
                         "GET_SPIN_AND_WIN_CONFIG",
                         "spinImage ${value.data?.body?.spinImage}"
                     )
-                    (model.spinRewardResponse as MutableLiveData<RewardResponseDetails?>).value = value.data?.body
+                    model.spinRewardResponse.value = value.data?.body
                     // setValue is synchronous, so this reads the body stored just above. A null
                     // body or a null isEligibleForSpin gives false.
                     model.levelLoading.value = model.spinRewardResponse.value?.isEligibleForSpin
