@@ -170,23 +170,23 @@ private fun encryptedResult(
         } else {
             // The choice of decryption goes by path: the certificate reply uses no key, and every
             // other reply carries an IV prefix and uses the per-call key.
-            val xx = if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
+            val responseText = if (endpoint == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                 AesCipher.decrypt(resp.response, null)
             } else {
                 AesCipher.decryptPrefixedIv(resp.response, aesKey)
             }
-            AppLogger.logDebug(message = "data === $xx")
+            AppLogger.logDebug(message = "data === $responseText")
             // Both "{}" and an empty string become error 909090, so an empty payload is never
             // reported as success.
-            if (xx == "{}") {
+            if (responseText == "{}") {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty {} body", "", endpoint, null)
                 ApiResult.ErrorResult(909090, errorModel.errorMessageFor(909090), message = errorModel.genericErrorMessageFor(909090))
-            } else if (xx.isEmpty()) {
+            } else if (responseText.isEmpty()) {
                 DataLakeLogger.logScreenError(AppContextHolder.context(), "909090 - Received Empty body", "", endpoint, null)
                 ApiResult.ErrorResult(909090, errorModel.errorMessageFor(909090), message = errorModel.genericErrorMessageFor(909090))
             } else {
                 val type = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
-                val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().setLenient().create().fromJson(xx, type)
+                val out: BaseResponseNew<RepaymentOrderResponse> = GsonBuilder().setLenient().create().fromJson(responseText, type)
                 ApiResult.SuccessResult(response.code(), out)
             }
         }

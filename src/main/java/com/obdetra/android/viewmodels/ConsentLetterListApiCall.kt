@@ -170,10 +170,10 @@ internal class ConsentLetterListApiCall(
             if (body != null) {
                 val typeToken = object :
                     TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-                val c = GsonBuilder().setLenient().create()
+                val parsed = GsonBuilder().setLenient().create()
                     .fromJson<BaseResponseNew<ConsentLetterListResponse>>(body, typeToken)
-                DebugLog.log(message = "data === before return $c")
-                return ApiResult.Success(responseObject.code(), c)
+                DebugLog.log(message = "data === before return $parsed")
+                return ApiResult.Success(responseObject.code(), parsed)
             }
             // A successful call with no body is reported as 909099, not returned as a success with
             // null data.
@@ -247,9 +247,9 @@ internal class ConsentLetterListApiCall(
             }
             val typeToken = object :
                 TypeToken<BaseResponseNew<ConsentLetterListResponse>>() {}.type
-            val c = GsonBuilder().setLenient().create()
+            val parsed = GsonBuilder().setLenient().create()
                 .fromJson<BaseResponseNew<ConsentLetterListResponse>>(data, typeToken)
-            return ApiResult.Success(responseObject.code(), c)
+            return ApiResult.Success(responseObject.code(), parsed)
         } else {
             // A 503 with an error body uses the server's own status texts. A 503 is never logged
             // to ErrorReporter, whether or not it has a body.

@@ -185,13 +185,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 if (response.isSuccessful) {
                     val data: EncryptedResponse? = response.body()
                     if (data != null) {
-                        val dd = if (isEncrypted) {
+                        val responseText = if (isEncrypted) {
                             if (endPointName == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(data.response, null) else AesCipher.decryptPrefixedIv(data.response, null)
                         } else data.response
-                        AppLogger.logDebug(message = "data === $dd")
+                        AppLogger.logDebug(message = "data === $responseText")
                         // A decrypted "{}" and an empty string both give 909090. Only the logged
                         // text tells them apart.
-                        if (dd == "{}") {
+                        if (responseText == "{}") {
                             val errMsg="909090 - Received Empty {} body"
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,errMsg,"",endPointName,null)
@@ -200,7 +200,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 repository.errorMessageFor(909090),
                                 message = repository.genericErrorMessageFor(909090)
                             ) }
-                        else if (dd.isEmpty()) {
+                        else if (responseText.isEmpty()) {
                             val errMsg="909090 - Received Empty body"
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,errMsg,"",endPointName,null)
@@ -213,7 +213,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                             val listType = object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                             ApiResult.SuccessResult(
                                 response.code(),
-                                GsonBuilder().setLenient().create().fromJson(dd, listType)
+                                GsonBuilder().setLenient().create().fromJson(responseText, listType)
                             )
                         }
                     } else {
@@ -322,14 +322,14 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                 if (response.isSuccessful) {
                     val data: EncryptedResponse? = response.body()
                     if (data != null) {
-                        val dd = if (isEncrypted) {
+                        val responseText = if (isEncrypted) {
                             if (endPointName == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) AesCipher.decrypt(data.response, null)
                             else AesCipher.decryptPrefixedIv(data.response, key)
                         } else data.response
-                        AppLogger.logDebug(message = "data === $dd")
+                        AppLogger.logDebug(message = "data === $responseText")
                         // A decrypted "{}" and an empty string both give 909090. Only the logged
                         // text tells them apart.
-                        if (dd == "{}") {
+                        if (responseText == "{}") {
                             val errMsg = "909090 - Received Empty {} body"
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
@@ -343,7 +343,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 repository.errorMessageFor(909090),
                                 message = repository.genericErrorMessageFor(909090)
                             )
-                        } else if (dd.isEmpty()) {
+                        } else if (responseText.isEmpty()) {
                             val errMsg = "909090 - Received Empty body"
                             DataLakeLogger.logScreenError(
                                 AppContextHolder.context,
@@ -362,7 +362,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<LimitEnhanceBody>>>.fetchLim
                                 object : TypeToken<BaseResponseNew<LimitEnhanceBody>>() {}.type
                             ApiResult.SuccessResult(
                                 response.code(),
-                                GsonBuilder().setLenient().create().fromJson(dd, listType)
+                                GsonBuilder().setLenient().create().fromJson(responseText, listType)
                             )
                         }
                     } else {

@@ -31,7 +31,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
 {
     // Besides tagging logs, this path decides in handleEncrypted which decryption is used, because
     // it is compared with the public-certificate path.
-    val edt = endPoint.endPath
+    val endPath = endPoint.endPath
     val result: ApiResult<BaseResponseNew<RepaymentMainData>>
     when (endPoint) {
         ApiEndpoint.FETCH_CITY_STATE -> {
@@ -54,16 +54,16 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                     }
                     ?: let {
                         // 909099 is the code for a successful response that carried no body.
-                        DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
+                        DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", endPath, null)
                         ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                     }
 
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessageFor(dataRequested.code())}", "", edt, null)
+                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessageFor(dataRequested.code())}", "", endPath, null)
                     ApiResult.ApiResultError(dataRequested.code(), repository.errorMessageFor(dataRequested.code()), null, repository.genericErrorMessageFor(dataRequested.code()))
                 }
             } catch (e: Exception) {
-                handleException(e, edt, false)
+                handleException(e, endPath, false)
             }
         }
 
@@ -86,15 +86,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                         )
                     }
                     ?: let {
-                        DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
+                        DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", endPath, null)
                         ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
                     }
                 } else {
-                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessageFor(dataRequested.code())}", "", edt, null)
+                    DataLakeLogger.logScreenError(AppContextHolder.appContext, "${dataRequested.code()} - ${repository.errorMessageFor(dataRequested.code())}", "", endPath, null)
                     ApiResult.ApiResultError(dataRequested.code(), repository.errorMessageFor(dataRequested.code()), null, repository.genericErrorMessageFor(dataRequested.code()))
                 }
             } catch (e: Exception) {
-                handleException(e, edt, false)
+                handleException(e, endPath, false)
             }
         }
 
@@ -106,7 +106,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                 request.data = AesCipher.encrypt(request.data, null)
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                 val dataRequested: Response<EncryptedResponse> = repository.apiService.postEncrypted(endPoint, request, null)
-                handleEncrypted(repository, dataRequested, edt, null, t)
+                handleEncrypted(repository, dataRequested, endPath, null, t)
             } catch (e: CancellationException) {
                 // A cancelled request is reported as a network error
                 ApiResult.ApiResultError(
@@ -116,24 +116,24 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                     AppContextHolder.appContext.getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
-                handleException(e, edt, true)
+                handleException(e, endPath, true)
             }
         }
 
         else -> {
             // The payload is encrypted with a one-time key that is sent along in encrypted form
-            val st = CryptoHelper.randomString()
+            val randomKey = CryptoHelper.randomString()
             result = try {
                 val request: BaseRequest = (dataRequired as BaseRequest)
                 // The same random key must be passed to handleEncrypted below, because the
                 // response is decrypted with it; the server receives it only in RSA-encrypted form
                 // as securedKey.
-                request.data = CryptoHelper.encryptAes(request.data, st)
-                val securedKey = AesCipher.encryptKeyWithRsa(st)
+                request.data = CryptoHelper.encryptAes(request.data, randomKey)
+                val securedKey = AesCipher.encryptKeyWithRsa(randomKey)
                 val t = object : TypeToken<BaseResponseNew<RepaymentMainData>>() {}.type
                 val dataRequested: Response<EncryptedResponse> =
                     repository.apiService.postEncrypted(endPoint, request, securedKey)
-                handleEncrypted(repository, dataRequested, edt, st, t)
+                handleEncrypted(repository, dataRequested, endPath, randomKey, t)
             } catch (e: CancellationException) {
                 // A cancelled request is reported as a network error
                 ApiResult.ApiResultError(
@@ -143,7 +143,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
                     AppContextHolder.appContext.getString(R.string.looks_like_prb)
                 )
             } catch (e: Exception) {
-                handleException(e, edt, true)
+                handleException(e, endPath, true)
             }
         }
     }
@@ -154,7 +154,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentMainData>>>.repayme
 
 private fun handleException(
     e: Exception,
-    edt: String,
+    endPath: String,
     logMessageFirst: Boolean
 ): ApiResult<BaseResponseNew<RepaymentMainData>> {
     e.printStackTrace()
@@ -163,7 +163,7 @@ private fun handleException(
     if (logMessageFirst) {
         AppLogger.logDebug(message = "inside exception")
     }
-    if (!edt.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !edt.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
+    if (!endPath.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)) {
         DataLakeLogger.logException(AppContextHolder.appContext, e)
     }
     if (!logMessageFirst) {
@@ -191,13 +191,13 @@ private fun handleException(
 private fun handleEncrypted(
     repository: ApiRepository,
     response: Response<EncryptedResponse>,
-    edt: String,
+    endPath: String,
     pin: String?,
     t: Type
 ): ApiResult<BaseResponseNew<RepaymentMainData>> {
     return if (response.isSuccessful) {
         response.body()?.let { body ->
-            val encryptedResponse: String = if (edt == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
+            val encryptedResponse: String = if (endPath == ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                 AesCipher.decrypt(body.response, null)
             } else {
                 AesCipher.decryptPrefixedIv(body.response, pin)
@@ -206,11 +206,11 @@ private fun handleEncrypted(
             // A decrypted "{}" or empty string is rejected before parsing, so Gson never yields an
             // empty or null model that would be reported as a success.
             if(encryptedResponse == "{}") {
-                DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty {} body", "", edt, null)
+                DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty {} body", "", endPath, null)
                 return ApiResult.ApiResultError(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
             if(encryptedResponse.isEmpty()) {
-                DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty body", "", edt, null)
+                DataLakeLogger.logScreenError(AppContextHolder.appContext, "909090 - Received Empty body", "", endPath, null)
                 return ApiResult.ApiResultError(909090, repository.errorMessageFor(909090), null, repository.genericErrorMessageFor(909090))
             }
             val data = GsonBuilder()
@@ -220,19 +220,19 @@ private fun handleEncrypted(
             ApiResult.ApiResultSuccess(response.code(), data)
         }
         ?: run {
-            DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", edt, null)
+            DataLakeLogger.logScreenError(AppContextHolder.appContext, "909099 - Received null body", "", endPath, null)
             ApiResult.ApiResultError(909099, repository.errorMessageFor(909099), null, repository.genericErrorMessageFor(909099))
         }
     } else {
-        handleFailure(repository, response,edt)
+        handleFailure(repository, response,endPath)
     }
 }
-private fun handleFailure(repository: ApiRepository, response: Response<*>,edt: String): ApiResult<BaseResponseNew<RepaymentMainData>> {
+private fun handleFailure(repository: ApiRepository, response: Response<*>,endPath: String): ApiResult<BaseResponseNew<RepaymentMainData>> {
     val statusCode = response.code()
     // 503 responses are not sent to the data lake here; only other failure codes are logged.
     if(statusCode != 503)
     {
-        DataLakeLogger.logScreenError(AppContextHolder.appContext,"${statusCode} - ${repository.errorMessageFor(statusCode)}", "", edt, null)
+        DataLakeLogger.logScreenError(AppContextHolder.appContext,"${statusCode} - ${repository.errorMessageFor(statusCode)}", "", endPath, null)
     }
     if (statusCode != 503) {
         return ApiResult.ApiResultError(

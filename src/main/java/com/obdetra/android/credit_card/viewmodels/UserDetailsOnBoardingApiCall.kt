@@ -139,7 +139,7 @@ class UserDetailsOnBoardingApiCall(
                 ErrorReporter.reportApiError(ContextProvider.getContext(), "909099 - Received null body", "", endPath, null)
                 return codeFailure(909099)
             }
-            val s = if (isEncrypted) {
+            val responseText = if (isEncrypted) {
                 // The certificate call sends no session key, so its reply is decrypted without
                 // one; every other encrypted endpoint needs the key passed in.
                 if (endPath == ApiEndPoint.GET_PUBLIC_CERTIFICATE.endPath) {
@@ -150,19 +150,19 @@ class UserDetailsOnBoardingApiCall(
             } else {
                 body.response
             }
-            AppLogger.log(message = "data === $s")
+            AppLogger.log(message = "data === $responseText")
             // An empty object and an empty string both map to 909090 and are checked before
             // parsing, so a blank payload never reaches Gson.
-            if (s == "{}") {
+            if (responseText == "{}") {
                 ErrorReporter.reportApiError(ContextProvider.getContext(), "909090 - Received Empty {} body", "", endPath, null)
                 return codeFailure(909090)
             }
-            if (s.isEmpty()) {
+            if (responseText.isEmpty()) {
                 ErrorReporter.reportApiError(ContextProvider.getContext(), "909090 - Received Empty body", "", endPath, null)
                 return codeFailure(909090)
             }
             val type: Type = object : TypeToken<BaseResponseNew<UserDetailsOnBoardingResponse>>() {}.type
-            val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<UserDetailsOnBoardingResponse>>(s, type)
+            val parsed = GsonBuilder().setLenient().create().fromJson<BaseResponseNew<UserDetailsOnBoardingResponse>>(responseText, type)
             return ApiResult.Success(response.code(), parsed)
         }
         // Every failed status except 503 is reported and turned into the repository's generic

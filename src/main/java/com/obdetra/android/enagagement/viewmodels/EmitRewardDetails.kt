@@ -30,7 +30,7 @@ import app.security.CryptoHelper
  * every try block.
  */
 internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetails>>>.emitRewardDetails(endpoint: ApiEndpoint, apiRepository: ApiRepository, requestString: Any?) {
-    val r = when (endpoint) {
+    val result = when (endpoint) {
         // These plain JSON endpoints catch Exception only, so a cancellation is reported and
         // logged through exceptionResult like any other failure.
         ApiEndpoint.FETCH_CITY_STATE -> try {
@@ -64,28 +64,28 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<RewardResponseDetai
     }
     // Emitting outside the try blocks means an exception thrown by the collector reaches the
     // caller.
-    emit(r)
+    emit(result)
 }
 
 /**
  * Plain JSON responses are parsed directly, with no decryption. A failing HTTP code is logged and
  * mapped through ErrorMessages.
  */
-private fun jsonResult(r: Response<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    if (!r.isSuccessful()) {
-        val c = r.code();
+private fun jsonResult(response: Response<*>, type: Type, endpoint: ApiEndpoint, messages: ErrorMessages): ApiResult<BaseResponseNew<RewardResponseDetails>> {
+    if (!response.isSuccessful()) {
+        val code = response.code();
         DataLakeLogger.logScreenError(
             AppContextHolder.context(),
-            "$c - ${messages.errorMessageFor(c)}",
+            "$code - ${messages.errorMessageFor(code)}",
             "",
             endpoint.endPath,
             null
         );
-        return ApiResult.ErrorResult(c, messages.errorMessageFor(c), null, messages.genericErrorMessageFor(c))
+        return ApiResult.ErrorResult(code, messages.errorMessageFor(code), null, messages.genericErrorMessageFor(code))
     }
     // A successful response with no body becomes error 909099 and is logged, so success results
     // always come from a parsed body.
-    val body = r.body() as JsonElement?
+    val body = response.body() as JsonElement?
         ?: return ApiResult.ErrorResult(
             909099,
             messages.errorMessageFor(909099),
@@ -103,18 +103,18 @@ private fun jsonResult(r: Response<*>, type: Type, endpoint: ApiEndpoint, messag
     val data =
         GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RewardResponseDetails>>(body, type); AppLogger.logDebug(
         message = "data === before return $data"
-    ); return ApiResult.SuccessResult(r.code(), data)
+    ); return ApiResult.SuccessResult(response.code(), data)
 }
 
 private fun encryptedResult(
-    r: Response<*>,
+    response: Response<*>,
     type: Type,
     endpoint: ApiEndpoint,
     key: String?,
     messages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    if (!r.isSuccessful()) return errorResult(r, endpoint, messages)
-    val body = r.body() as EncryptedResponse?
+    if (!response.isSuccessful()) return errorResult(response, endpoint, messages)
+    val body = response.body() as EncryptedResponse?
         ?: return ApiResult.ErrorResult(
             909099,
             messages.errorMessageFor(909099),
@@ -169,26 +169,26 @@ private fun encryptedResult(
     }
     val data =
         GsonBuilder().setLenient().create().fromJson<BaseResponseNew<RewardResponseDetails>>(decrypted, type); return ApiResult.SuccessResult(
-        r.code(),
+        response.code(),
         data
     )
 }
 
 private fun errorResult(
-    r: Response<*>,
+    response: Response<*>,
     endpoint: ApiEndpoint,
     messages: ErrorMessages
 ): ApiResult<BaseResponseNew<RewardResponseDetails>> {
-    val code = r.code()
+    val code = response.code()
     // For 503 the text comes from the server's error body, and the data lake is not told. Every
     // other failing code is logged with the ErrorMessages text.
     if (code == 503) {
-        r.errorBody()
+        response.errorBody()
             ?: return ApiResult.ErrorResult(code, messages.errorMessageFor(code), null, messages.genericErrorMessageFor(code))
         return try {
             // If the error body cannot be parsed, this falls back to the same ErrorMessages text
             // used for other codes.
-            val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(r.errorBody()?.string(), HttpErrorResponse::class.java)
+            val error: HttpErrorResponse = GsonBuilder().setLenient().create().fromJson(response.errorBody()?.string(), HttpErrorResponse::class.java)
             ApiResult.ErrorResult(code, error.statusDes, null, error.statusMsg)
         } catch (ex: Exception) {
             ex.printStackTrace()

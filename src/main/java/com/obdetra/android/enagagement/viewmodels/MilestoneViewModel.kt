@@ -82,7 +82,7 @@ class MilestoneViewModel(
             ApiEndpoint.LIMIT_ENHANCE_CONSENT,
             baseRequest
         ).flowOn(Dispatchers.IO)
-        flow.collect(ConsentCoroutine.ConsentCollector(this@MilestoneViewModel))
+        flow.collect(ConsentCall.ConsentCollector(this@MilestoneViewModel))
     }
 
     /**
@@ -104,10 +104,10 @@ class MilestoneViewModel(
         // dispatcher, which LiveData setValue in the collectors requires.
         val flow = repository.apiCall<BaseResponseNew<FibeCardsBody>>(ApiEndpoint.FIBE_CARD, baseRequest)
             .flowOn(Dispatchers.IO)
-        flow.collect(FibeCardCoroutine.FibeCardCollector(this@MilestoneViewModel))
+        flow.collect(FibeCardCall.FibeCardCollector(this@MilestoneViewModel))
     }
 
-    private class FibeCardCoroutine {
+    private class FibeCardCall {
         class FibeCardCollector(private val model: MilestoneViewModel) : FlowCollector<ApiResult<BaseResponseNew<FibeCardsBody>>> {
             override suspend fun emit(value: ApiResult<BaseResponseNew<FibeCardsBody>>) {
                 handleFibeCardResponse(value)
@@ -155,7 +155,7 @@ class MilestoneViewModel(
         }
     }
 
-    private class ConsentCoroutine {
+    private class ConsentCall {
         class ConsentCollector(private val model: MilestoneViewModel) : FlowCollector<ApiResult<BaseResponseNew<JSONObject>>> {
             override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject>>) {
                 handleConsentResponse(value)
