@@ -128,7 +128,7 @@ class SplashViewModel(
                             retryText = sharedApplication.getString(R.string.cta_retry)
                             loadingLiveData.value = false
                         } else {
-                            it.message?.let { it1 -> AppLogger.logDebug(message = it1) }
+                            it.message?.let { message -> AppLogger.logDebug(message = message) }
                             errorMessageLiveData.value = it.message
                         }
                     }
@@ -244,7 +244,7 @@ class SplashViewModel(
                             retryText = sharedApplication.getString(R.string.cta_retry)
                             loadingLiveData.value = false
                         } else {
-                            it.message?.let { it1 -> AppLogger.logDebug(message = it1) }
+                            it.message?.let { message -> AppLogger.logDebug(message = message) }
                             errorMessageLiveData.value = it.message
                         }
                     }

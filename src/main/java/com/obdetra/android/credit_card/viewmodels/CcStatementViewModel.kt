@@ -306,7 +306,7 @@ class CcStatementViewModel (private val repository: ApiProvider, public val appl
                 override fun onSuccess(response: LCMSendEmailResponseBody) {
                     // A server message on success is also published through errorMessage, before
                     // emailResponse changes.
-                    response.message?.let { it1 -> errorMessage.value = it1 }
+                    response.message?.let { message -> errorMessage.value = message }
                     emailResponse.value = response
                 }
 
