@@ -260,7 +260,7 @@ class VoiceBotViewModel(private val repository: ApiRepository, private val appli
         val postPanLastRequest = FibeCardRequest("APP")
         postPanRequest.data = postPanLastRequest
         apiCall(ApiEndpoint.LOGOUT, repository, postPanRequest).flowOn(Dispatchers.IO)
-            .collect(ResponseCollector(this@VoiceBotViewModel))
+            .collect(LogoutCollector(this@VoiceBotViewModel))
 
     }
 

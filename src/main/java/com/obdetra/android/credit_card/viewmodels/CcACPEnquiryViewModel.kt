@@ -172,6 +172,6 @@ class CcACPEnquiryViewModel(private val repository: ApiProvider,val application:
         flow {
             emit(repository.callCCApi<CcBaseResponse<ACPResponseMain?>>(ApiEndpoint.CC_ACP_UPDATE, baseRequest, random))
         }.flowOn(Dispatchers.IO)
-            .collect(ResponseCollector<Any>(this@CcACPEnquiryViewModel,refId))
+            .collect(BlockCardCollector<Any>(this@CcACPEnquiryViewModel,refId))
     }
 }

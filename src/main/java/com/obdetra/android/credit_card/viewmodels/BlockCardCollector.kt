@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps one block-card response onto the view model. cardToken, accountNumber and requestId get
  * message and button strings here, not card data.
  */
-internal class ResponseCollector<T>(
+internal class BlockCardCollector<T>(
     private val viewModel: CcACPEnquiryViewModel,
     private val requestUuid: String,
 ) : FlowCollector<ApiResponse<CcBaseResponse<ACPResponseMain?>>?> {

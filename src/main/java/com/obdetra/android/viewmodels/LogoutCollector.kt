@@ -5,7 +5,7 @@ import com.obdetra.android.models.responses.BaseResponseNew
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-class ResponseCollector(private val viewModel: VoiceBotViewModel) : FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>> {
+class LogoutCollector(private val viewModel: VoiceBotViewModel) : FlowCollector<ApiResult<BaseResponseNew<JSONObject?>>> {
 
     override suspend fun emit(value: ApiResult<BaseResponseNew<JSONObject?>>) {
         // Hides the dialog for every emitted result, success or error, before routing it.
