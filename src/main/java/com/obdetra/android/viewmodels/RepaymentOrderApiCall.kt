@@ -24,9 +24,9 @@ import java.util.concurrent.CancellationException
  * endpoint picks both the request shape (BaseRequest or String) and the encryption path.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.repaymentOrderApiCall(
-    apiInputWrapper: ApiEndpoint, apiRepository: ApiRepository, params: Any?
+    endpoint: ApiEndpoint, apiRepository: ApiRepository, params: Any?
 ) {
-    when (apiInputWrapper) {
+    when (endpoint) {
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
             // Each branch of the when yields an ApiResult; the trailing cast unifies the Success
             // and Error arms to the declared type.
@@ -37,13 +37,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 request.data = AesCipher.encrypt(request.data, null)
                 val isEncrypted = true
 
-                val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request, null)
+                val response = apiRepository.apiService.postEncrypted(endpoint, request, null)
 
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     if (encryptedResponse != null) {
                         val data = if (isEncrypted) {
-                            if (apiInputWrapper.endPath ==
+                            if (endpoint.endPath ==
                                 ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                                 AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
@@ -56,7 +56,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         // A literal "{}" is checked before emptiness, so both "{}" and "" map to
                         // 909090 and differ only in the logged message.
                         if (data == "{}") {
-                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "",apiInputWrapper.endPath, null)
+                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "",endpoint.endPath, null)
                             ApiResult.ErrorResult(909090,
                                 apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -73,7 +73,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.context,
                                     "909090 - Received Empty body",
-                                    "", apiInputWrapper.endPath, null)
+                                    "", endpoint.endPath, null)
                                 ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(
                                     909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -85,7 +85,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -97,7 +97,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     if(response.code()!=503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
                             null, apiRepository.genericErrorMessageFor(response.code()))
                     }else{
@@ -136,8 +136,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
             }catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
@@ -171,7 +171,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // params must be a String here. Any other type throws ClassCastException, which
                 // the catch below maps to 9999 with the engineers message.
                 val request = params as String
-                val response = apiRepository.apiService.fetchExternal(apiInputWrapper, request)
+                val response = apiRepository.apiService.fetchExternal(endpoint, request)
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -187,7 +187,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -197,15 +197,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     // failing status is logged and uses the local lookup.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                        "", apiInputWrapper.endPath, null)
+                        "", endpoint.endPath, null)
                     ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             } catch (ce: CancellationException){
                 throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
@@ -236,7 +236,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // Same contract as the lookup branch above: params must be a String, and a wrong
                 // type ends in a 9999 result.
                 val request = params as String
-                val response = apiRepository.apiService.fetchCityState(apiInputWrapper, request)
+                val response = apiRepository.apiService.fetchCityState(endpoint, request)
                 if (response.isSuccessful) {
                     val body = response.body()
                     if (body != null) {
@@ -250,7 +250,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -260,15 +260,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     // lookup.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                        "", apiInputWrapper.endPath, null)
+                        "", endpoint.endPath, null)
                     ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             } catch (ce: CancellationException){
                 throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
@@ -310,13 +310,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // and encrypt its reply with it.
                 val encryptedKey =  AesCipher.encryptKeyWithRsa(aesKey)
                 val isEncrypted = true
-                val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request,
+                val response = apiRepository.apiService.postEncrypted(endpoint, request,
                     encryptedKey)
                 if (response.isSuccessful) {
                     val encryptedResponse = response.body()
                     if (encryptedResponse != null) {
                         val data = if (isEncrypted) {
-                            if (apiInputWrapper.endPath ==
+                            if (endpoint.endPath ==
                                 ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                                 AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
@@ -331,7 +331,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         // Same empty-content rules as the certificate branch: "{}" and "" both
                         // give 909090.
                         if (data == "{}") {
-                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", apiInputWrapper.endPath, null)
+                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endpoint.endPath, null)
                             ApiResult.ErrorResult(909090,
                                 apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -345,7 +345,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.context,
                                     "909090 - Received Empty body",
-                                    "", apiInputWrapper.endPath, null)
+                                    "", endpoint.endPath, null)
                                 ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(
                                     909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -355,7 +355,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -366,7 +366,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     if(response.code()!=503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
                             null, apiRepository.genericErrorMessageFor(response.code()))
                     }else{
@@ -398,8 +398,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
             }catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)

@@ -26,16 +26,16 @@ import repository.ApiRepository
  * different transport path.
  */
 @Suppress("UNCHECKED_CAST")
-suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.cardStatusRequest(ccStatusReq: ApiEndpoint, repository: ApiRepository, request: Any?) {
+suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.cardStatusRequest(endpoint: ApiEndpoint, repository: ApiRepository, request: Any?) {
     // Lenient mode lets Gson accept loosely formed JSON, such as unquoted names or single-quoted
     // strings, instead of rejecting it.
     val gson = GsonBuilder().setLenient().create()
     // endPath labels every logged error. It also decides in decryptBody whether the response needs
     // a session key.
-    val endPath = ccStatusReq.endPath
+    val endPath = endpoint.endPath
 
     emit(
-        when (ccStatusReq) {
+        when (endpoint) {
             ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
                 try {
                     val requestData = request as BaseRequest
@@ -45,7 +45,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
 
                     val responseToken = object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>>() {}
 
-                    singleKeyRequest(repository, ccStatusReq, requestData, endPath, gson, responseToken)
+                    singleKeyRequest(repository, endpoint, requestData, endPath, gson, responseToken)
                 } catch (ce: CancellationException) {
                     throw ce
                 } catch (e: Exception) {
@@ -57,7 +57,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                 try {
                     // The request must be a String here. Anything else throws ClassCastException,
                     // which is caught and reported as the non-network 9999 error.
-                    val googleCityResponse = repository.apiService.fetchCityState(ccStatusReq, request as String)
+                    val googleCityResponse = repository.apiService.fetchCityState(endpoint, request as String)
 
                     if (googleCityResponse.isSuccessful) {
                         val jsonObject = googleCityResponse.body()
@@ -89,7 +89,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
             ApiEndpoint.GOOGLE_PLACE_API,
             ApiEndpoint.GOOGLE_GEOCODER_API -> {
                 try {
-                    val googleCityResponse = repository.apiService.fetchExternal(ccStatusReq, request as String)
+                    val googleCityResponse = repository.apiService.fetchExternal(endpoint, request as String)
 
                     if (googleCityResponse.isSuccessful) {
                         // Whatever requestPlaces returns is treated as a JSON tree. A null body
@@ -126,7 +126,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
                     // on separately because the response can only be decrypted with it.
                     val encryptedKey = AesCipher.encryptKeyWithRsa(key)
                     val responseToken = object : TypeToken<BaseResponseNew<CCMainCardStatusResponse>>() {}
-                    generalRequest(repository, ccStatusReq, requestData, endPath, gson, encryptedKey, key, responseToken)
+                    generalRequest(repository, endpoint, requestData, endPath, gson, encryptedKey, key, responseToken)
                 } catch (ce: CancellationException) {
                     throw ce
                 } catch (e: Exception) {
@@ -143,7 +143,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<CCMainCardStatusResponse>>>.
  */
 private suspend fun generalRequest(
     repository: ApiRepository,
-    ccStatusReq: ApiEndpoint,
+    endpoint: ApiEndpoint,
     requestData: BaseRequest,
     endPath: String,
     gson: Gson?,
@@ -152,7 +152,7 @@ private suspend fun generalRequest(
     responseToken: TypeToken<BaseResponseNew<CCMainCardStatusResponse>>
 ): ApiResult<BaseResponseNew<CCMainCardStatusResponse>> {
     var result: ApiResult<BaseResponseNew<CCMainCardStatusResponse>>
-    val response = repository.apiService.postEncrypted(ccStatusReq, requestData, encryptedKey)
+    val response = repository.apiService.postEncrypted(endpoint, requestData, encryptedKey)
 
     if (response.isSuccessful) {
         // A successful response whose body is missing becomes 909099. That code is kept separate
@@ -223,14 +223,14 @@ private suspend fun generalRequest(
  */
 private suspend inline fun <reified R> singleKeyRequest(
     repository: ApiRepository,
-    ccStatusReq: ApiEndpoint,
+    endpoint: ApiEndpoint,
     requestData: BaseRequest,
     endPath: String,
     gson: Gson?,
     responseToken: TypeToken<R>
 ): ApiResult<R> {
     var result: ApiResult<R>
-    val response = repository.apiService.postEncrypted(ccStatusReq, requestData, null)
+    val response = repository.apiService.postEncrypted(endpoint, requestData, null)
 
     if (response.isSuccessful) {
         val data = response.body()

@@ -34,7 +34,7 @@ internal class CcSendOtpFlow() {
      * surfaces as code 9999 with the our_engineers_look_err message.
      */
     fun <T> invoke(
-        endPath: ApiEndpoint,
+        endpoint: ApiEndpoint,
         appRepository: ApiRepository,
         data: T,
     ) = flow<ApiResult<BaseResponseNew<CcSendOTPResponse>>> {
@@ -42,11 +42,11 @@ internal class CcSendOtpFlow() {
         // encrypted branches, a second collection would encrypt the BaseRequest that the first one
         // already overwrote, so collect each flow once.
         emit(
-            when (endPath) {
+            when (endpoint) {
                 ApiEndpoint.FETCH_CITY_STATE -> {
                     try {
                         val result =
-                            appRepository.apiService.fetchCityState(endPath, data as String)
+                            appRepository.apiService.fetchCityState(endpoint, data as String)
 
                         // Retrofit treats only 2xx statuses as successful. A 2xx with no body,
                         // such as 204, lands in the null branch below.
@@ -57,7 +57,7 @@ internal class CcSendOtpFlow() {
                                         AppContextHolder.getAppContext(),
                                         "909099 - " + "Received null body",
                                         "",
-                                        endPath.endPath,
+                                        endpoint.endPath,
                                         null
                                     )
                                     // 909099 is the local code for "successful status but no
@@ -92,7 +92,7 @@ internal class CcSendOtpFlow() {
                                 AppContextHolder.getAppContext(),
                                 "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                 "",
-                                endPath.endPath,
+                                endpoint.endPath,
                                 null
                             )
                             val errorMsg: String =
@@ -105,7 +105,7 @@ internal class CcSendOtpFlow() {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
+                        if ((!endpoint.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
@@ -137,7 +137,7 @@ internal class CcSendOtpFlow() {
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> {
                     try {
                         val result =
-                            appRepository.apiService.fetchExternal(endPath, data as String)
+                            appRepository.apiService.fetchExternal(endpoint, data as String)
 
                         if (result.isSuccessful) {
                             when (val body = result.body()) {
@@ -146,7 +146,7 @@ internal class CcSendOtpFlow() {
                                         AppContextHolder.getAppContext(),
                                         "909099 - " + "Received null body",
                                         "",
-                                        endPath.endPath,
+                                        endpoint.endPath,
                                         null
                                     )
                                     val errorMsg: String =
@@ -175,7 +175,7 @@ internal class CcSendOtpFlow() {
                                 AppContextHolder.getAppContext(),
                                 "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                 "",
-                                endPath.endPath,
+                                endpoint.endPath,
                                 null
                             )
                             val errorMsg: String =
@@ -186,7 +186,7 @@ internal class CcSendOtpFlow() {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
+                        if ((!endpoint.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
@@ -221,7 +221,7 @@ internal class CcSendOtpFlow() {
                         )
 
                         val result = appRepository.apiService.postEncrypted(
-                            endpoint = endPath,
+                            endpoint = endpoint,
                             request = modifiedData,
                             uuid = null
                         )
@@ -232,7 +232,7 @@ internal class CcSendOtpFlow() {
                                         AppContextHolder.getAppContext(),
                                         "909099 - " + "Received null body",
                                         "",
-                                        endPath.endPath,
+                                        endpoint.endPath,
                                         null
                                     )
                                     val errorMsg: String =
@@ -259,7 +259,7 @@ internal class CcSendOtpFlow() {
                                             AppContextHolder.getAppContext(),
                                             "909090 - " + "Received Empty {} body",
                                             "",
-                                            endPath.endPath,
+                                            endpoint.endPath,
                                             null
                                         )
 
@@ -274,7 +274,7 @@ internal class CcSendOtpFlow() {
                                             AppContextHolder.getAppContext(),
                                             "909090 - " + "Received Empty body",
                                             "",
-                                            endPath.endPath,
+                                            endpoint.endPath,
                                             null
                                         )
                                         val errorMsg =
@@ -341,7 +341,7 @@ internal class CcSendOtpFlow() {
                                     AppContextHolder.getAppContext(),
                                     "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                     "",
-                                    endPath.endPath,
+                                    endpoint.endPath,
                                     null
                                 )
                                 val errorMsg: String =
@@ -356,7 +356,7 @@ internal class CcSendOtpFlow() {
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         AppLogger.logDebug(message = "inside exception")
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
+                        if ((!endpoint.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {
@@ -398,7 +398,7 @@ internal class CcSendOtpFlow() {
                         // The reply is expected to be encrypted with the same per-call key and to
                         // carry its IV as a prefix, hence decryptPrefixedIv with aesKeyBase below.
                         val result = appRepository.apiService.postEncrypted(
-                            endpoint = endPath,
+                            endpoint = endpoint,
                             request = modifiedData,
                             uuid = apiKey
                         )
@@ -409,7 +409,7 @@ internal class CcSendOtpFlow() {
                                         AppContextHolder.getAppContext(),
                                         "909099 - " + "Received null body",
                                         "",
-                                        endPath.endPath,
+                                        endpoint.endPath,
                                         null
                                     )
                                     val errorMsg: String =
@@ -436,7 +436,7 @@ internal class CcSendOtpFlow() {
                                             AppContextHolder.getAppContext(),
                                             "909090 - " + "Received Empty {} body",
                                             "",
-                                            endPath.endPath,
+                                            endpoint.endPath,
                                             null
                                         )
 
@@ -451,7 +451,7 @@ internal class CcSendOtpFlow() {
                                             AppContextHolder.getAppContext(),
                                             "909090 - " + "Received Empty body",
                                             "",
-                                            endPath.endPath,
+                                            endpoint.endPath,
                                             null
                                         )
                                         val errorMsg =
@@ -513,7 +513,7 @@ internal class CcSendOtpFlow() {
                                     AppContextHolder.getAppContext(),
                                     "${result.code()} - " + appRepository.errorMessageFor(result.code()),
                                     "",
-                                    endPath.endPath,
+                                    endpoint.endPath,
                                     null
                                 )
                                 val errorMsg: String =
@@ -531,7 +531,7 @@ internal class CcSendOtpFlow() {
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                         AppLogger.logDebug(message = "inside exception")
-                        if ((!endPath.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endPath.endPath.startsWith(
+                        if ((!endpoint.endPath.startsWith(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !endpoint.endPath.startsWith(
                                 ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath
                             ))
                         ) {

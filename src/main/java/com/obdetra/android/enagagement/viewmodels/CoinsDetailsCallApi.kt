@@ -27,12 +27,12 @@ import java.util.concurrent.CancellationException
  * responses become ApiResultError rather than being thrown.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi(
-    coinsFlowType: ApiEndpoint, apiRepository: ApiRepository, request: Any?
+    endpoint: ApiEndpoint, apiRepository: ApiRepository, request: Any?
 ) {
 
     // The endpoint path serves as the tag on every data lake event and also picks the certificate
     // decryption.
-    var loggingType = coinsFlowType.endPath
+    var loggingType = endpoint.endPath
 
     suspend fun decodeSimple(res: Response<JsonElement>): ApiResult<BaseResponseNew<FibeCoinsDetails>> =
         if (res.isSuccessful()) {
@@ -183,11 +183,11 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             description = AppContextHolder.getAppContext().getString(R.string.network_default_err),
             message = AppContextHolder.getAppContext().getString(R.string.looks_like_prb))
 
-    val result = when (coinsFlowType) {
+    val result = when (endpoint) {
         ApiEndpoint.FETCH_CITY_STATE -> try {
             // The request must be a String here. Any other type throws ClassCastException, which
             // is caught and becomes the 9999 engineers' error.
-            decodeSimple(apiRepository.apiService.fetchCityState(coinsFlowType, request as String))
+            decodeSimple(apiRepository.apiService.fetchCityState(endpoint, request as String))
         } catch (e: Exception) {
             e.printStackTrace()
             reportException(e)
@@ -195,7 +195,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
             exceptionResult(e)
         }
         ApiEndpoint.FETCH_IFSC_CODE_DETAILS, ApiEndpoint.GOOGLE_PLACE_API, ApiEndpoint.GOOGLE_GEOCODER_API -> try {
-            decodeSimple(apiRepository.apiService.fetchExternal(coinsFlowType, request as String))
+            decodeSimple(apiRepository.apiService.fetchExternal(endpoint, request as String))
         } catch (e: Exception) {
             e.printStackTrace()
             reportException(e)
@@ -204,7 +204,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
         }
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> try {
             (request as BaseRequest).data = AesCipher.encrypt(request.data, null)
-            decodeEncrypted(apiRepository.apiService.postEncrypted(coinsFlowType, request, null), null, true)
+            decodeEncrypted(apiRepository.apiService.postEncrypted(endpoint, request, null), null, true)
         } catch (e: CancellationException) {
             cancelledResult()
         } catch (e: Exception) {
@@ -222,7 +222,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<FibeCoinsDetails>?>>.callApi
                 (request as BaseRequest).data = CryptoHelper.encryptAes(request.data, date)
                 val apiService = apiRepository.apiService
                 val encryptedX = AesCipher.encryptKeyWithRsa(date)
-                decodeEncrypted(apiService.postEncrypted(coinsFlowType, request, encryptedX), date, true)
+                decodeEncrypted(apiService.postEncrypted(endpoint, request, encryptedX), date, true)
             } catch (e: CancellationException) {
                 cancelledResult()
             } catch (e: Exception) {

@@ -89,20 +89,20 @@ class LevelUpgradeViewModel(
     // Calls the endpoint and emits a single result; encrypted endpoints are decrypted before parsing.
     private inline fun <reified T> fetchResponse(
         apiRepository: ApiRepository,
-        endPath: ApiEndpoint,
+        endpoint: ApiEndpoint,
         request: Any?
     ): Flow<ApiResult<T>> {
         // Each collection emits exactly one ApiResult. Failures inside a branch are turned into an
         // ErrorResult rather than thrown to the collector.
         return flow {
-            val result: ApiResult<T> = when (endPath) {
+            val result: ApiResult<T> = when (endpoint) {
                 // The request must be a String, or the cast throws and ends in the 9999 result.
                 // The body is read as plain JSON with no decryption.
                 ApiEndpoint.FETCH_CITY_STATE -> {
-                    val endPathStr = endPath.endPath
+                    val endPathStr = endpoint.endPath
                     try {
                         val response =
-                            apiRepository.apiService.fetchCityState(endPath, request as String)
+                            apiRepository.apiService.fetchCityState(endpoint, request as String)
                         if (response.isSuccessful) {
                             val jsonBody = response.body()
                             if (jsonBody != null) {
@@ -180,10 +180,10 @@ class LevelUpgradeViewModel(
                 ApiEndpoint.FETCH_IFSC_CODE_DETAILS,
                 ApiEndpoint.GOOGLE_PLACE_API,
                 ApiEndpoint.GOOGLE_GEOCODER_API -> {
-                    val endPathStr = endPath.endPath
+                    val endPathStr = endpoint.endPath
                     try {
                         val response =
-                            apiRepository.apiService.fetchExternal(endPath, request as String)
+                            apiRepository.apiService.fetchExternal(endpoint, request as String)
                         if (response.isSuccessful) {
                             val jsonBody = response.body()
                             if (jsonBody != null) {
@@ -249,7 +249,7 @@ class LevelUpgradeViewModel(
                 // AesCipher with a null key and passes null as the third callApi argument, unlike
                 // the per-call key used in the else branch.
                 ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
-                    val endPathStr = endPath.endPath
+                    val endPathStr = endpoint.endPath
                     try {
                         val baseRequest = request as BaseRequest
                         // The caller's BaseRequest is changed in place, because the cast does not
@@ -257,7 +257,7 @@ class LevelUpgradeViewModel(
                         // already-encrypted data.
                         baseRequest.data = AesCipher.encrypt(baseRequest.data, null)
                         val isEncrypted = true
-                        val response = apiRepository.apiService.postEncrypted(endPath, baseRequest, null)
+                        val response = apiRepository.apiService.postEncrypted(endpoint, baseRequest, null)
                         if (response.isSuccessful) {
                             // A 2xx response arrives wrapped in EncryptedResponse, and its
                             // response field holds the ciphertext.
@@ -404,7 +404,7 @@ class LevelUpgradeViewModel(
                     // and it decrypts the response. It is declared outside the try so all three
                     // uses see the same key.
                     val randomAesKey = CryptoHelper.randomString()
-                    val endPathStr = endPath.endPath
+                    val endPathStr = endpoint.endPath
                     try {
                         val baseRequest = request as BaseRequest
                         // This changes the caller's BaseRequest in place. A request object reused
@@ -412,7 +412,7 @@ class LevelUpgradeViewModel(
                         baseRequest.data = CryptoHelper.encryptAes(baseRequest.data, randomAesKey)
                         val isEncrypted = true
                         val response = apiRepository.apiService.postEncrypted(
-                            endPath,
+                            endpoint,
                             baseRequest,
                             AesCipher.encryptKeyWithRsa(randomAesKey)
                         )
