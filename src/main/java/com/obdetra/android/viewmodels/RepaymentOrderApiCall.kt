@@ -4,11 +4,9 @@ import network.ApiResult
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.BaseRequest
 import com.obdetra.android.models.responses.BaseResponseNew
-import com.obdetra.android.models.responses.EncryptedResponse
 import com.obdetra.android.models.responses.HttpErrorResponse
 import com.obdetra.android.models.responses.RepaymentOrderResponse
 import com.google.gson.GsonBuilder
-import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import app.context.AppContextHolder
 import app.security.CryptoHelper
@@ -26,9 +24,9 @@ import java.util.concurrent.CancellationException
  * endpoint picks both the request shape (BaseRequest or String) and the encryption path.
  */
 suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.repaymentOrderApiCall(
-    apiInputWrapper: ApiEndpoint, apiRepository: ApiRepository, params: Any?
+    endpoint: ApiEndpoint, apiRepository: ApiRepository, params: Any?
 ) {
-    when (apiInputWrapper) {
+    when (endpoint) {
         ApiEndpoint.GET_PUBLIC_CERTIFICATE -> {
             // Each branch of the when yields an ApiResult; the trailing cast unifies the Success
             // and Error arms to the declared type.
@@ -39,13 +37,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 request.data = AesCipher.encrypt(request.data, null)
                 val isEncrypted = true
 
-                val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request, null)
+                val response = apiRepository.apiService.postEncrypted(endpoint, request, null)
 
                 if (response.isSuccessful) {
-                    val encryptedResponse = response.body() as EncryptedResponse?
+                    val encryptedResponse = response.body()
                     if (encryptedResponse != null) {
                         val data = if (isEncrypted) {
-                            if (apiInputWrapper.endPath ==
+                            if (endpoint.endPath ==
                                 ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                                 AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
@@ -58,7 +56,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         // A literal "{}" is checked before emptiness, so both "{}" and "" map to
                         // 909090 and differ only in the logged message.
                         if (data == "{}") {
-                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "",apiInputWrapper.endPath, null)
+                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "",endpoint.endPath, null)
                             ApiResult.ErrorResult(909090,
                                 apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -75,7 +73,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.context,
                                     "909090 - Received Empty body",
-                                    "", apiInputWrapper.endPath, null)
+                                    "", endpoint.endPath, null)
                                 ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(
                                     909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -87,7 +85,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -99,7 +97,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     if(response.code()!=503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
                             null, apiRepository.genericErrorMessageFor(response.code()))
                     }else{
@@ -138,8 +136,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
             }catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
@@ -173,23 +171,23 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // params must be a String here. Any other type throws ClassCastException, which
                 // the catch below maps to 9999 with the engineers message.
                 val request = params as String
-                val response = apiRepository.apiService.fetchExternal(apiInputWrapper, request)
+                val response = apiRepository.apiService.fetchExternal(endpoint, request)
                 if (response.isSuccessful) {
-                    val encryptedResponse = (response.body()) as JsonElement?
-                    if (encryptedResponse != null) {
+                    val body = response.body()
+                    if (body != null) {
                         // The body is parsed straight into BaseResponseNew with no decryption
                         // step, unlike the BaseRequest branches.
                         val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                         val data =
                             GsonBuilder().setLenient().create()
-                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(encryptedResponse, listType)
+                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(body, listType)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -199,15 +197,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     // failing status is logged and uses the local lookup.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                        "", apiInputWrapper.endPath, null)
+                        "", endpoint.endPath, null)
                     ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             } catch (ce: CancellationException){
                 throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
@@ -238,21 +236,21 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // Same contract as the lookup branch above: params must be a String, and a wrong
                 // type ends in a 9999 result.
                 val request = params as String
-                val response = apiRepository.apiService.fetchCityState(apiInputWrapper, request)
+                val response = apiRepository.apiService.fetchCityState(endpoint, request)
                 if (response.isSuccessful) {
-                    val encryptedResponse = (response.body()) as JsonElement?
-                    if (encryptedResponse != null) {
+                    val body = response.body()
+                    if (body != null) {
                         val listType = object : TypeToken<BaseResponseNew<RepaymentOrderResponse>>() {}.type
                         val data =
                             GsonBuilder().setLenient().create()
-                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(encryptedResponse, listType)
+                                .fromJson<BaseResponseNew<RepaymentOrderResponse>>(body, listType)
                         AppLogger.logDebug(message = "data === before return $data")
                         ApiResult.SuccessResult(response.code(), data)
                     } else {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -262,15 +260,15 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     // lookup.
                     DataLakeLogger.logScreenError(
                         AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                        "", apiInputWrapper.endPath, null)
+                        "", endpoint.endPath, null)
                     ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()), null, apiRepository.genericErrorMessageFor(response.code()))
                 } as ApiResult<BaseResponseNew<RepaymentOrderResponse>>
             } catch (ce: CancellationException){
                 throw ce
             }catch (e: Exception) {
                 e.printStackTrace()
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
@@ -312,13 +310,13 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                 // and encrypt its reply with it.
                 val encryptedKey =  AesCipher.encryptKeyWithRsa(aesKey)
                 val isEncrypted = true
-                val response = apiRepository.apiService.postEncrypted(apiInputWrapper, request,
+                val response = apiRepository.apiService.postEncrypted(endpoint, request,
                     encryptedKey)
                 if (response.isSuccessful) {
-                    val encryptedResponse = response.body() as EncryptedResponse?
+                    val encryptedResponse = response.body()
                     if (encryptedResponse != null) {
                         val data = if (isEncrypted) {
-                            if (apiInputWrapper.endPath ==
+                            if (endpoint.endPath ==
                                 ApiEndpoint.GET_PUBLIC_CERTIFICATE.endPath) {
                                 AesCipher.decrypt(encryptedResponse.response, null)
                             } else {
@@ -333,7 +331,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         // Same empty-content rules as the certificate branch: "{}" and "" both
                         // give 909090.
                         if (data == "{}") {
-                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", apiInputWrapper.endPath, null)
+                            DataLakeLogger.logScreenError(AppContextHolder.context, "909090 - Received Empty {} body", "", endpoint.endPath, null)
                             ApiResult.ErrorResult(909090,
                                 apiRepository.errorMessageFor(909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -347,7 +345,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                                 DataLakeLogger.logScreenError(
                                     AppContextHolder.context,
                                     "909090 - Received Empty body",
-                                    "", apiInputWrapper.endPath, null)
+                                    "", endpoint.endPath, null)
                                 ApiResult.ErrorResult(909090, apiRepository.errorMessageFor(
                                     909090), null, apiRepository.genericErrorMessageFor(
                                     909090))
@@ -357,7 +355,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context,
                             "909099 - Received null body",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(909099, apiRepository.errorMessageFor(
                             909099), null, apiRepository.genericErrorMessageFor(
                             909099))
@@ -368,7 +366,7 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
                     if(response.code()!=503) {
                         DataLakeLogger.logScreenError(
                             AppContextHolder.context, "${response.code()} - ${apiRepository.errorMessageFor(response.code())}",
-                            "", apiInputWrapper.endPath, null)
+                            "", endpoint.endPath, null)
                         ApiResult.ErrorResult(response.code(), apiRepository.errorMessageFor(response.code()),
                             null, apiRepository.genericErrorMessageFor(response.code()))
                     }else{
@@ -400,8 +398,8 @@ suspend fun FlowCollector<ApiResult<BaseResponseNew<RepaymentOrderResponse>>>.re
             }catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logDebug(message = "inside exception")
-                if (apiInputWrapper.endPath.contains(
-                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (apiInputWrapper.endPath.contains(
+                if (endpoint.endPath.contains(
+                        ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && (endpoint.endPath.contains(
                         ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath))) {
                 } else {
                     DataLakeLogger.logException(AppContextHolder.context, e)
