@@ -22,7 +22,7 @@ import com.obdetra.android.viewmodels.CancelLoanViewModel
  * Hosts the cooling-off cancellation flow for the loan account passed to newInstance. The reason,
  * breakdown and OTP steps lead to RepaymentActivity, and the host activity is then finished.
  */
-class CancelLoanFragment : BaseFragmentA() {
+class CancelLoanFragment : HiltCancelLoanFragment() {
     private lateinit var binding: FragmentCancelLoanBinding
     private val viewModel: CancelLoanViewModel by viewModels()
     private lateinit var acknowledgementDialog: AcknowledgementDialog

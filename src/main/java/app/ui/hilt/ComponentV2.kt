@@ -27,7 +27,7 @@ import app.ack.AcknowledgementFragment.CtaEvent
 import app.ack.DialogFactory
 import app.ack.FullScreenPopUpDialog
 import app.adapters.DashboardAdapter
-import app.ui.hilt.BaseHiltFragment4
+import app.ui.hilt.HiltComponentV2
 import app.databinding.HomeFragmentBinding
 import app.context.AppContextHolder
 import app.di.PrefManager
@@ -41,7 +41,7 @@ import androidx.work.WorkManager
 import listeners.AcknowledgementActionListener
 import app.listener.TypeSelectionListener
 
-class ComponentV2 : BaseHiltFragment4(), DashboardAdapter.ActionListener {
+class ComponentV2 : HiltComponentV2(), DashboardAdapter.ActionListener {
     private lateinit var binding: HomeFragmentBinding
     private var adapter: DashboardAdapter? = null
 

@@ -19,7 +19,7 @@ import com.obdetra.android.viewmodels.LoanStatementDetailsViewModel
  * Shows one loan's statement: posted and unposted transactions, with links to full details and to
  * cancellation.
  */
-class LoanStatementDetailsFragment : BaseHiltFragmentNine() {
+class LoanStatementDetailsFragment : HiltLoanStatementDetailsFragment() {
 
     private lateinit var binding: LoanStatementDetailsBinding
     private var transactionAdapter: TransactionAdapter? = null

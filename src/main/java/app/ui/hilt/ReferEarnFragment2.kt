@@ -13,7 +13,7 @@ import app.util.shareText
 import com.obdetra.android.models.HowWorkData
 import com.obdetra.android.viewmodels.ReferEarnViewModel
 
-class ReferEarnFragment2 : HiltFragmentBaseHTwo() {
+class ReferEarnFragment2 : HiltReferEarnFragment2() {
     /**
      * Scoped to the host activity, so this fragment shares the ReferEarnViewModel and its referral
      * code with the activity and any sibling fragment.

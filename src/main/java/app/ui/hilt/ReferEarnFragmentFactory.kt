@@ -23,7 +23,7 @@ import com.obdetra.android.viewmodels.ReferEarnViewModel
  * setupClickListeners to read back.
  */
 @Suppress("NAME_SHADOWING", "DEPRECATION")
-class ReferEarnFragmentFactory : HiltFragmentBaseGTwo() {
+class ReferEarnFragmentFactory : HiltReferEarnFragmentFactory() {
 
     companion object {
         fun newInstance(referralCode: String): ReferEarnFragmentFactory {

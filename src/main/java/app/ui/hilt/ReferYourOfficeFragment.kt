@@ -11,7 +11,7 @@ import app.util.setDebouncedClickListener
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.ReferEarnViewModel
 
-class ReferYourOfficeFragment : HiltFragmentBaseITwo() {
+class ReferYourOfficeFragment : HiltReferYourOfficeFragment() {
     /**
      * Activity-scoped, so this fragment shares one ReferEarnViewModel with the activity and the
      * other referral screens.

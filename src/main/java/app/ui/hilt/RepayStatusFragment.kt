@@ -28,7 +28,7 @@ import com.obdetra.android.utilities.CommonUtility
 import com.obdetra.android.viewmodels.NpsViewModel
 import com.obdetra.android.viewmodels.ReferDetailsViewModel
 
-class RepayStatusFragment : BaseHiltFragment9() {
+class RepayStatusFragment : HiltRepayStatusFragment() {
     private lateinit var binding: RepaymentStatusBinding
     private val referViewModel: ReferDetailsViewModel by viewModels()
     /**

@@ -45,7 +45,7 @@ import com.obdetra.android.workers.MasterKeysWorker
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RepaymentFragment : BaseHiltFragment3() {
+class RepaymentFragment : HiltRepaymentFragment() {
 
     companion object {
         fun newInstance(journeyType: String?): RepaymentFragment {

@@ -28,7 +28,7 @@ import com.obdetra.android.models.responses.ProductWiseData
 import com.obdetra.android.viewmodels.RepaymentCustomerLevelViewModel
 import com.google.gson.Gson
 
-class RepaymentFragment2 : BaseHiltFragment7() {
+class RepaymentFragment2 : HiltRepaymentFragment2() {
 
     /**
      * Valid only from onCreateView until the view is destroyed.

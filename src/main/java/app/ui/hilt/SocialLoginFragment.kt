@@ -25,7 +25,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
-class SocialLoginFragment : BaseHiltFragmentTwo() {
+class SocialLoginFragment : HiltSocialLoginFragment() {
     companion object {
         /**
          * A null screenId is stored as 0, the same default every reader uses, so "absent" and 0

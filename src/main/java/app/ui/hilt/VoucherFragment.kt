@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * acknowledgement dialog whose action closes the whole activity.
  */
 @AndroidEntryPoint
-class VoucherFragment : BaseHiltFragment2() {
+class VoucherFragment : HiltVoucherFragment() {
 
     private lateinit var binding: FragmentOffersVoucherBinding
 

@@ -20,7 +20,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.activityViewModels
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.OtpVerificationFragment
-import app.ui.hilt.HiltFragmentBaseTwo
+import app.ui.hilt.HiltApplicationProcessFragment2
 import app.context.AppContextHolder
 import core.showLoadingState
 import app.databinding.ToggleNameDobEmpPanBinding
@@ -44,7 +44,7 @@ import java.util.Calendar
  * This form shows the name, date of birth and employment type questions (ids 1, 2 and 3) from the
  * shared question list, and hands the PAN question (id 4) to a dialog.
  */
-class ApplicationProcessFragment2 : HiltFragmentBaseTwo() {
+class ApplicationProcessFragment2 : HiltApplicationProcessFragment2() {
     private lateinit var binding: ToggleNameDobEmpPanBinding
     private lateinit var acknowledgementDialog: AcknowledgementDialog
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import app.ui.hilt.BaseFragmentB
+import app.ui.hilt.HiltAutoDebitDocumentFragment
 import app.bottomsheet.InstructionBottomSheet
 import listeners.AcknowledgementActionListener
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity
@@ -28,7 +28,7 @@ import app.util.replaceFragment
 import app.util.showToast
 import com.obdetra.android.ui.main.views.fragments.KycJourneyFragment as JourneyStepFragment
 
-class AutoDebitDocumentFragment : BaseFragmentB() {
+class AutoDebitDocumentFragment : HiltAutoDebitDocumentFragment() {
 
     private lateinit var binding: NachCameraBinding
     private val viewModel: AutoDebitViewModel by activityViewModels()

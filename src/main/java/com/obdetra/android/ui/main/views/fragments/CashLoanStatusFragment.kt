@@ -34,7 +34,7 @@ import app.galneza.ComputationalModalSheet as LoanInfoSheet
 import app.galneza.NpsRatingBottomSheet as NpsRatingSheet
 import app.galneza.ReferEarnBottomSheet
 import app.bottomsheet.ConfirmationDialog
-import app.ui.hilt.BaseHiltFragment8
+import app.ui.hilt.HiltCashLoanStatusFragment
 import toast.ToastUtils
 import app.util.DataLakeLogger
 import app.util.PermissionHelper
@@ -62,7 +62,7 @@ import com.obdetra.android.viewmodels.NpsViewModel
 import java.util.ArrayList
 import java.util.TimeZone
 
-class CashLoanStatusFragment : BaseHiltFragment8() {
+class CashLoanStatusFragment : HiltCashLoanStatusFragment() {
     private lateinit var binding: InstantCashProcessBinding
 
     companion object {

@@ -16,7 +16,7 @@ import app.context.AppContextHolder
 import app.databinding.CheckoutDetailsBinding
 import app.galneza.InfoBottomSheet
 import app.listeners.ItemPositionListener
-import app.ui.hilt.BaseFragmentG
+import app.ui.hilt.HiltCheckoutFragment
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.ViewUtils
@@ -35,7 +35,7 @@ import app.di.PrefManager
  * routes the complete-transaction tap through tenure modals and consent letter checks before the
  * acknowledgement screen.
  */
-class CheckoutFragment : BaseFragmentG() {
+class CheckoutFragment : HiltCheckoutFragment() {
     private lateinit var binding: CheckoutDetailsBinding
     private var tenureAdapter: OrderTenureAdapter? = null
     /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.setFragmentResult
 import app.ack.AcknowledgementFragment
 import listeners.AcknowledgementActionListener
 import app.databinding.NachPreviewBinding
-import app.ui.hilt.BaseFragmentD
+import app.ui.hilt.HiltConsentPreviewFragment
 import app.util.AppLogger
 import app.util.VerificationStep
 import app.util.replaceFragment
@@ -25,7 +25,7 @@ import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.AutoDebitViewModel
 import java.io.File
 
-class ConsentPreviewFragment : BaseFragmentD() {
+class ConsentPreviewFragment : HiltConsentPreviewFragment() {
 
     private lateinit var binding: NachPreviewBinding
     private val viewModel: AutoDebitViewModel by activityViewModels()

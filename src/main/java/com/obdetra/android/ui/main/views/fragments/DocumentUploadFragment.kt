@@ -13,7 +13,7 @@ import app.databinding.SuspendReasonsBinding
 import app.galneza.SheetComponentV
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
-import app.ui.hilt.BaseHiltFragmentFour
+import app.ui.hilt.HiltDocumentUploadFragment
 import app.util.AppLogger
 import app.util.VerificationStep
 import app.util.clearBackStack
@@ -24,7 +24,7 @@ import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.SuspendReasonsViewModel
 
-class DocumentUploadFragment : BaseHiltFragmentFour() {
+class DocumentUploadFragment : HiltDocumentUploadFragment() {
 
     private lateinit var acknowledgementDialog: AcknowledgementFragment
     private val viewModel by viewModels<SuspendReasonsViewModel>()

@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.hilt.BaseHiltFragmentOne
+import app.ui.hilt.HiltItrDocumentFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.JourneyActivity
 import com.obdetra.android.viewmodels.ItrViewModel
@@ -35,7 +35,7 @@ import app.util.hide
 import app.util.replaceFragment
 import app.util.show
 
-class ItrDocumentFragment : BaseHiltFragmentOne() {
+class ItrDocumentFragment : HiltItrDocumentFragment() {
 
     companion object {
         fun newInstance(journey: String, documentType: String? = null): ItrDocumentFragment {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
-import app.ui.hilt.BaseHiltFragmentSeven
+import app.ui.hilt.HiltLimitEnhanceConsentFragment
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.LimitEnhanceViewModel
 import app.databinding.FragmentLimitEnhanceConcentBinding
@@ -14,7 +14,7 @@ import listeners.AcknowledgementActionListener
 import app.util.setDebouncedClickListener
 import app.util.ResponseCodeRanges.successRange
 
-class LimitEnhanceConsentFragment : BaseHiltFragmentSeven() {
+class LimitEnhanceConsentFragment : HiltLimitEnhanceConsentFragment() {
 
     private lateinit var binding: FragmentLimitEnhanceConcentBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.hilt.BaseHiltFragmentFive
+import app.ui.hilt.HiltLimitEnhanceFragment
 import app.bottomsheet.ConfirmationDialog as EpcConfirmationDialog
 import com.obdetra.android.R
 import com.obdetra.android.models.requests.LimitEnhanceDetails
@@ -33,7 +33,7 @@ import app.util.onClick
 import app.util.replaceFragment
 import app.util.show
 
-class LimitEnhanceFragment : BaseHiltFragmentFive() {
+class LimitEnhanceFragment : HiltLimitEnhanceFragment() {
 
     private lateinit var binding: LimitEnhanceFragmentBinding
     private val viewModel: LimitEnhanceViewModel by viewModels()

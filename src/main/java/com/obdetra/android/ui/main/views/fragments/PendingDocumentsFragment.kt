@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import app.adapters.AdditionalDocumentsAdapter
 import app.bottomsheet.ConfirmationDialog
 import app.databinding.AutoDebitAdditionalDocBinding
-import app.ui.hilt.HiltFragmentBaseD
+import app.ui.hilt.HiltPendingDocumentsFragment
 import app.util.AppLogger
 import app.util.VerificationStep
 import app.util.clearBackStack
@@ -24,7 +24,7 @@ import com.obdetra.android.models.responses.ClRejectionModal
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.AutoDebitViewModel
 
-class PendingDocumentsFragment : HiltFragmentBaseD() {
+class PendingDocumentsFragment : HiltPendingDocumentsFragment() {
     /**
      * Scoped to the activity, so the document list and checkout fields survive the fragment swaps
      * made below.

@@ -14,7 +14,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.context.AppContextHolder
-import app.ui.hilt.BaseHiltFragmentSix
+import app.ui.hilt.HiltVideoKycAcknowledgementFragment
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.obdetra.android.viewmodels.VideoKYCViewModel
@@ -34,7 +34,7 @@ import app.util.show
 /**
  * Acknowledgement screen for video KYC journey - success and neutral modes.
  */
-class VideoKycAcknowledgementFragment : BaseHiltFragmentSix() {
+class VideoKycAcknowledgementFragment : HiltVideoKycAcknowledgementFragment() {
 
     private val videoKycViewModel: VideoKYCViewModel by viewModels()
 

@@ -34,7 +34,7 @@ import app.adapters.TextListAdapter
 import app.galneza.VoiceInputSheet
 import app.context.AppContextHolder
 import app.di.PrefManager
-import app.ui.hilt.BaseHiltFragmentEight
+import app.ui.hilt.HiltVoiceBotFragment
 import app.util.DataLakeLogger
 import app.util.AppLogger
 import com.obdetra.android.utility.EventTracker
@@ -55,7 +55,7 @@ import app.listener.VoiceResultListener
 import app.bottomsheet.ConfirmationDialog
 import java.util.Locale
 
-class VoiceBotFragment : BaseHiltFragmentEight(), TextToSpeech.OnInitListener {
+class VoiceBotFragment : HiltVoiceBotFragment(), TextToSpeech.OnInitListener {
 
     private lateinit var binding: FragmentVoiceBotBinding
 

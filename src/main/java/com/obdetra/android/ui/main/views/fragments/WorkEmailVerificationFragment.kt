@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.hilt.BaseHiltFragmentTen
+import app.ui.hilt.HiltWorkEmailVerificationFragment
 import app.bottomsheet.ConfirmationDialog
 import com.obdetra.android.R
 import com.obdetra.android.viewmodels.OtpVerificationViewModel
@@ -20,7 +20,7 @@ import app.util.AppLogger
 import app.util.ViewUtils
 import app.util.WorkEmailStep
 
-class WorkEmailVerificationFragment : BaseHiltFragmentTen() {
+class WorkEmailVerificationFragment : HiltWorkEmailVerificationFragment() {
 
     private lateinit var binding: FragmentBankStatementJourneyBinding
     private lateinit var adapter: WorkEmailAdapter

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.CheckoutFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for CheckoutFragment.
+ * Hilt base for LoanStatementDetailsFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseFragmentG extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltLoanStatementDetailsFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +59,8 @@ public abstract class BaseFragmentG extends BaseFragment implements GeneratedCom
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((CheckoutFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<CheckoutFragment>unsafeCast(this));
+            ((LoanStatementDetailsFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<LoanStatementDetailsFragment>unsafeCast(this));
         }
     }
 

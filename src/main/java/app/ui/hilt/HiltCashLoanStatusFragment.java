@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.AutoDebitDocumentFragment;
+import com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for AutoDebitDocumentFragment.
+ * Hilt base for CashLoanStatusFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseFragmentB extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltCashLoanStatusFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +60,8 @@ public abstract class BaseFragmentB extends BaseFragment implements GeneratedCom
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((AutoDebitDocumentFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<AutoDebitDocumentFragment>unsafeCast(this));
+            ((CashLoanStatusFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<CashLoanStatusFragment>unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
+import com.obdetra.android.ui.main.views.fragments.CheckoutFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for RepayStatusFragment.
+ * Hilt base for CheckoutFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragment9 extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltCheckoutFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +60,8 @@ public abstract class BaseHiltFragment9 extends BaseFragment implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((RepayStatusFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<RepayStatusFragment>unsafeCast(this));
+            ((CheckoutFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<CheckoutFragment>unsafeCast(this));
         }
     }
 

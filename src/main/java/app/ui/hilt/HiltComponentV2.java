@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for ApplicationProcessFragment2.
+ * Hilt base for ComponentV2.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class HiltFragmentBaseTwo extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltComponentV2 extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +59,8 @@ public abstract class HiltFragmentBaseTwo extends BaseFragment implements Genera
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<ApplicationProcessFragment2>unsafeCast(this));
+            ((ComponentV2Injector) generatedComponent())
+                    .inject(UnsafeCasts.<ComponentV2>unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
+import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for ReferEarnFragment2.
+ * Hilt base for LimitEnhanceFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class HiltFragmentBaseHTwo extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltLimitEnhanceFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +60,8 @@ public abstract class HiltFragmentBaseHTwo extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ReferEarnFragment2Injector) generatedComponent())
-                    .inject(UnsafeCasts.<ReferEarnFragment2>unsafeCast(this));
+            ((LimitEnhanceFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<LimitEnhanceFragment>unsafeCast(this));
         }
     }
 

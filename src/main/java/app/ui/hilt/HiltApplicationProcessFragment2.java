@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.ItrDocumentFragment;
+import com.obdetra.android.ui.main.views.fragments.ApplicationProcessFragment2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for ItrDocumentFragment.
+ * Hilt base for ApplicationProcessFragment2.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentOne extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltApplicationProcessFragment2 extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +60,8 @@ public abstract class BaseHiltFragmentOne extends BaseFragment implements Genera
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ItrDocumentFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<ItrDocumentFragment>unsafeCast(this));
+            ((HomeFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<ApplicationProcessFragment2>unsafeCast(this));
         }
     }
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
+import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for ReferEarnFragmentFactory.
+ * Hilt base for DocumentUploadFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class HiltFragmentBaseGTwo extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltDocumentUploadFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +60,8 @@ public abstract class HiltFragmentBaseGTwo extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ReferEarnFragmentFactoryInjector) generatedComponent())
-                    .inject(UnsafeCasts.<ReferEarnFragmentFactory>unsafeCast(this));
+            ((DocumentUploadFragmentInjector) generatedComponent())
+                    .injectFragment(UnsafeCasts.<DocumentUploadFragment>unsafeCast(this));
         }
     }
 

@@ -6,7 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.obdetra.android.fragment.BaseFragment;
+import app.ack.FullScreenDialogFragment;
+import com.obdetra.android.ui.main.views.fragments.VideoKycAcknowledgementFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for SocialLoginFragment.
+ * Hilt base for VideoKycAcknowledgementFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentTwo extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltVideoKycAcknowledgementFragment extends FullScreenDialogFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +60,8 @@ public abstract class BaseHiltFragmentTwo extends BaseFragment implements Genera
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SocialLoginFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<SocialLoginFragment>unsafeCast(this));
+            ((VideoKycAcknowledgementFragmentInjector) generatedComponent())
+                    .injectFragment(UnsafeCasts.<VideoKycAcknowledgementFragment>unsafeCast(this));
         }
     }
 

@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for ReferYourOfficeFragment.
+ * Hilt base for SocialLoginFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class HiltFragmentBaseITwo extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSocialLoginFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class HiltFragmentBaseITwo extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ReferYourOfficeFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<ReferYourOfficeFragment>unsafeCast(this));
+            ((SocialLoginFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<SocialLoginFragment>unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.VoiceBotFragment;
+import com.obdetra.android.ui.main.views.fragments.AutoDebitDocumentFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for VoiceBotFragment.
+ * Hilt base for AutoDebitDocumentFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentEight extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltAutoDebitDocumentFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +60,8 @@ public abstract class BaseHiltFragmentEight extends BaseFragment implements Gene
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<VoiceBotFragment>unsafeCast(this));
+            ((AutoDebitDocumentFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<AutoDebitDocumentFragment>unsafeCast(this));
         }
     }
 

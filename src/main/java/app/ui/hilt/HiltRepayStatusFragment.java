@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for LoanStatementDetailsFragment.
+ * Hilt base for RepayStatusFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentNine extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRepayStatusFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class BaseHiltFragmentNine extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LoanStatementDetailsFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<LoanStatementDetailsFragment>unsafeCast(this));
+            ((RepayStatusFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<RepayStatusFragment>unsafeCast(this));
         }
     }
 

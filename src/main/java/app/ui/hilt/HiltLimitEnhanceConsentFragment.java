@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.PendingDocumentsFragment;
+import com.obdetra.android.ui.main.views.fragments.LimitEnhanceConsentFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for PendingDocumentsFragment.
+ * Hilt base for LimitEnhanceConsentFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class HiltFragmentBaseD extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltLimitEnhanceConsentFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +60,8 @@ public abstract class HiltFragmentBaseD extends BaseFragment implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((PendingDocumentsFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<PendingDocumentsFragment>unsafeCast(this));
+            ((LimitEnhanceConsentFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<LimitEnhanceConsentFragment>unsafeCast(this));
         }
     }
 

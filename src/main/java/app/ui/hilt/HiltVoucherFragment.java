@@ -6,8 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ack.FullScreenDialogFragment;
-import com.obdetra.android.ui.main.views.fragments.VideoKycAcknowledgementFragment;
+import com.obdetra.android.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for VideoKycAcknowledgementFragment.
+ * Hilt base for VoucherFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentSix extends FullScreenDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltVoucherFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +59,8 @@ public abstract class BaseHiltFragmentSix extends FullScreenDialogFragment imple
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((VideoKycAcknowledgementFragmentInjector) generatedComponent())
-                    .injectFragment(UnsafeCasts.<VideoKycAcknowledgementFragment>unsafeCast(this));
+            ((VoucherFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<VoucherFragment>unsafeCast(this));
         }
     }
 

@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for RepaymentFragment.
+ * Hilt base for ReferEarnFragmentFactory.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragment3 extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltReferEarnFragmentFactory extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class BaseHiltFragment3 extends BaseFragment implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((RepaymentFragmentInjector) generatedComponent())
-                    .injectFragment(UnsafeCasts.<RepaymentFragment>unsafeCast(this));
+            ((ReferEarnFragmentFactoryInjector) generatedComponent())
+                    .inject(UnsafeCasts.<ReferEarnFragmentFactory>unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment;
+import com.obdetra.android.ui.main.views.fragments.ConsentPreviewFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for DocumentUploadFragment.
+ * Hilt base for ConsentPreviewFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentFour extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltConsentPreviewFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +60,8 @@ public abstract class BaseHiltFragmentFour extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((DocumentUploadFragmentInjector) generatedComponent())
-                    .injectFragment(UnsafeCasts.<DocumentUploadFragment>unsafeCast(this));
+            ((ConsentPreviewFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<ConsentPreviewFragment>unsafeCast(this));
         }
     }
 

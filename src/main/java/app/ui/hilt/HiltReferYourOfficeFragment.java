@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for LimitEnhanceFragment.
+ * Hilt base for ReferYourOfficeFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragmentFive extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltReferYourOfficeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +59,8 @@ public abstract class BaseHiltFragmentFive extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LimitEnhanceFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<LimitEnhanceFragment>unsafeCast(this));
+            ((ReferYourOfficeFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<ReferYourOfficeFragment>unsafeCast(this));
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.obdetra.android.fragment.BaseFragment;
-import com.obdetra.android.ui.main.views.fragments.CashLoanStatusFragment;
+import com.obdetra.android.ui.main.views.fragments.VoiceBotFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -18,10 +18,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for CashLoanStatusFragment.
+ * Hilt base for VoiceBotFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragment8 extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltVoiceBotFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -60,8 +60,8 @@ public abstract class BaseHiltFragment8 extends BaseFragment implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((CashLoanStatusFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<CashLoanStatusFragment>unsafeCast(this));
+            ((SettingsFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<VoiceBotFragment>unsafeCast(this));
         }
     }
 

@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for RepaymentFragment2.
+ * Hilt base for ReferEarnFragment2.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseHiltFragment7 extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltReferEarnFragment2 extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class BaseHiltFragment7 extends BaseFragment implements Generate
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((RepaymentFragment2Injector) generatedComponent())
-                    .inject(UnsafeCasts.<RepaymentFragment2>unsafeCast(this));
+            ((ReferEarnFragment2Injector) generatedComponent())
+                    .inject(UnsafeCasts.<ReferEarnFragment2>unsafeCast(this));
         }
     }
 
