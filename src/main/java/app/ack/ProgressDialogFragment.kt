@@ -25,7 +25,7 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
             return instance
         }
 
-        fun show2(
+        fun showProgress(
             fragmentManager: FragmentManager
         ) {
             // Exceptions from showing are swallowed, so a failed show leaves no dialog and no
@@ -45,11 +45,6 @@ class ProgressDialogFragment : FullScreenDialogFragment() {
             } catch (_: Exception) {
             }
         }
-
-        // show2 under the names callers use.
-        fun show(fragmentManager: FragmentManager) = show2(fragmentManager)
-
-        fun showProgress(fragmentManager: FragmentManager) = show2(fragmentManager)
 
         private fun dismissSafely() {
             try {

@@ -28,7 +28,7 @@ class WaitingDialogFragment : FullScreenDialogFragment() {
             return instance
         }
 
-        fun show3(
+        fun show(
             fragmentManager: FragmentManager,
             userName: String?,
             balanceText1: String?,

@@ -91,7 +91,7 @@ class PlaceSearchDialog : BaseBottomSheet() {
             isLoading?.let {
                 // Show or hide progress bar based on loading state
                 if (isLoading) {
-                    LoaderDialogFragment.show4(childFragmentManager)
+                    LoaderDialogFragment.show(childFragmentManager)
                 } else {
                     LoaderDialogFragment.hide()
                 }

@@ -41,14 +41,14 @@ class LoaderDialogFragment : FullScreenDialogFragment() {
 
     companion object {
         /**
-         * One shared instance, so show4 and hide always act on the same fragment.
+         * One shared instance, so show and hide always act on the same fragment.
          */
         private val INSTANCE: LoaderDialogFragment = LoaderDialogFragment();
         fun getInstance(): LoaderDialogFragment {
             return INSTANCE;
         }
 
-        fun show4(fragmentManager: FragmentManager) {
+        fun show(fragmentManager: FragmentManager) {
             // Set before showing so back presses and outside taps cannot dismiss the loader.
             getInstance().setCancelable(false)
             // A loader already added, or with its show still pending, is not shown again.

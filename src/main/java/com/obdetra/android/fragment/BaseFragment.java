@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** Shows the full-screen loader over this screen (the name the dashboard and rewards screens use). */
     public void showLoading() {
-        app.ack.ProgressDialogFragment.Companion.show2(getChildFragmentManager());
+        app.ack.ProgressDialogFragment.Companion.showProgress(getChildFragmentManager());
     }
 
     public void hideLoading() {
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
 
     /** Shows the full-screen loader over this screen; one loader shows at a time. */
     public void showLoader() {
-        ProgressDialogFragment.Companion.show2(getChildFragmentManager());
+        ProgressDialogFragment.Companion.showProgress(getChildFragmentManager());
     }
 
     public void hideLoader() {

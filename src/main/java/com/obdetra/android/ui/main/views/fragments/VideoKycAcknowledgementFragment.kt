@@ -211,7 +211,7 @@ class VideoKycAcknowledgementFragment : HiltVideoKycAcknowledgementFragment() {
         videoKycViewModel.loading.observe(this) { isLoading ->
             if (isLoading) {
                 AppLogger.logDebug("inside observeLoading true kyc")
-                ProgressDialogFragment.show2(childFragmentManager)
+                ProgressDialogFragment.showProgress(childFragmentManager)
             } else {
                 ProgressDialogFragment.dismissDelayed()
             }
