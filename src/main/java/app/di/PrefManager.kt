@@ -58,19 +58,19 @@ object PrefManager {
      */
     fun getBoolean(tag: String): Boolean = getPrefString(tag)?.toBoolean() ?: false
     /**
-     * An empty value falls back to i, but other non-numeric text throws NumberFormatException.
+     * An empty value falls back to defaultValue, but other non-numeric text throws NumberFormatException.
      */
-    fun getInt(tag: String, i: Int = 0): Int = getPrefString(tag)?.takeIf { it.isNotEmpty() }?.toInt() ?: i
+    fun getInt(tag: String, defaultValue: Int = 0): Int = getPrefString(tag)?.takeIf { it.isNotEmpty() }?.toInt() ?: defaultValue
     /**
      * Empty or non-numeric text throws NumberFormatException here.
      */
     fun getLong(tag: String): Long = getPrefString(tag)?.toLong() ?: 0L
-    fun getString(tag: String, cached: Boolean = false): String? = getPrefString(tag, cached)
-    fun remove(tag: String, z: Boolean = false) {
-        if (z) KeyPrefs.edit().remove(tag).apply() else FibePrefs.edit().remove(tag).apply()
+    fun getString(tag: String, fromKeys: Boolean = false): String? = getPrefString(tag, fromKeys)
+    fun remove(tag: String, fromKeys: Boolean = false) {
+        if (fromKeys) KeyPrefs.edit().remove(tag).apply() else FibePrefs.edit().remove(tag).apply()
     }
 
-    fun putBoolean(tag: String, b: Boolean?) = putValue(tag, b)
+    fun putBoolean(tag: String, value: Boolean?) = putValue(tag, value)
     fun putInteger(tag: String, integer: Int?) = putValue(tag, integer)
-    fun putString(tag: String, s: String?, z: Boolean = false) = putValue(tag, s, z)
+    fun putString(tag: String, value: String?, fromKeys: Boolean = false) = putValue(tag, value, fromKeys)
 }

@@ -78,11 +78,11 @@ class FibeApplication : BaseApplication(), Configuration.Provider {
     }
 
     fun initHyperSnapSdk() {
-        val appId = PrefManager.getString("K1", cached = true)
+        val appId = PrefManager.getString("K1", fromKeys = true)
         // The SDK is initialised only when a value is stored under K1. Otherwise it is skipped
         // entirely.
         appId?.let {
-            HyperSnapSDK.init(instance, it, PrefManager.getString("K2", cached = true), HyperSnapParams.Region.India)
+            HyperSnapSDK.init(instance, it, PrefManager.getString("K2", fromKeys = true), HyperSnapParams.Region.India)
         }
     }
 
@@ -90,8 +90,8 @@ class FibeApplication : BaseApplication(), Configuration.Provider {
         CrashReporter.setTag("1")
         CrashReporter.setBaseUrl(AppUrls.baseUrl)
         // The customer reference is set only when one is stored, so null is never passed here.
-        if (PrefManager.getString("K29", cached = true) != null) {
-            CrashReporter.setCustomerRef(PrefManager.getString("K29", cached = true))
+        if (PrefManager.getString("K29", fromKeys = true) != null) {
+            CrashReporter.setCustomerRef(PrefManager.getString("K29", fromKeys = true))
         }
         CrashReporter.setUserId(PrefManager.getString("cid"))
     }
