@@ -1,12 +1,12 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import credoapp.module.behavioral.model.ActivityLifeCircleType
 
 internal class ActivityLifeCircleEvent(
-    @ColumnName("a1")
+    @SerializedName("a1")
     val type: ActivityLifeCircleType,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val activityName: String,
     screenId: String,
 ) : BaseEvent(screenId) {

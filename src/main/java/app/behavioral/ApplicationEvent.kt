@@ -1,15 +1,15 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * state is the memory trim level the application was given.
  */
 internal class ApplicationEvent(
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val state: Int,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val activity: String,
 ) : BaseEvent(screenId) {
 

@@ -1,15 +1,15 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 internal class BrightnessEvent(
     screenId: String,
 
-    @ColumnName("a1")
+    @SerializedName("a1")
     val value: Int,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val selfChange: Int,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val uris: String?,
 
     ) : BaseEvent(screenId) {

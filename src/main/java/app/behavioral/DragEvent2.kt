@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * objectId is the element id of the dragged view, null when the drag carries no view.
@@ -8,17 +8,17 @@ import com.google.gson.annotations.SerializedName as ColumnName
 internal class DragEvent2(
     elementId: String,
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val action: Int,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val result: Int,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val x: Float,
-    @ColumnName("a4")
+    @SerializedName("a4")
     val y: Float,
-    @ColumnName("a5")
+    @SerializedName("a5")
     val dragStartTime: Long,
-    @ColumnName("a6")
+    @SerializedName("a6")
     val objectId: String?,
 ) : TrackedEvent(elementId, screenId) {
 

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This reuses the a-prefixed keys with different meanings from TouchEvent, so readers rely on
@@ -9,23 +9,23 @@ import com.google.gson.annotations.SerializedName as ColumnName
 class FlingEvent(
     timestamp: Long,
     elementId: String, screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val action1: Int?,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val positionX1: Float?,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val positionY1: Float?,
-    @ColumnName("a4")
+    @SerializedName("a4")
     val action2: Int?,
-    @ColumnName("a5")
+    @SerializedName("a5")
     val positionX2: Float?,
-    @ColumnName("a6")
+    @SerializedName("a6")
     val positionY2: Float?,
-    @ColumnName("a7")
+    @SerializedName("a7")
     val velocityX: Float,
-    @ColumnName("a8")
+    @SerializedName("a8")
     val velocityY: Float,
-    @ColumnName("a9")
+    @SerializedName("a9")
     val eventId: Long?
 ): TrackedEvent(elementId, screenId, timestamp) {
 

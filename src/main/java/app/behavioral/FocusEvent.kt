@@ -1,12 +1,12 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import credoapp.module.behavioral.model.FocusType
 
 internal class FocusEvent(
     elementId: String,
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val type: FocusType,
 ) : TrackedEvent(elementId, screenId) {
 

@@ -1,14 +1,14 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import credoapp.module.behavioral.model.NetworkState
 import credoapp.module.behavioral.model.NetworkType
 
 internal class NetworkEvent(
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val type: NetworkType,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val state: NetworkState,
 ) : BaseEvent(screenId) {
 

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values come from the ScaleGestureDetector; all may be null when the detector was.
@@ -9,17 +9,17 @@ internal class ScaleEvent(
     timestamp: Long,
     elementId: String,
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val currentSpanX: Float?,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val currentSpanY: Float?,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val scaleFactor: Float?,
-    @ColumnName("a4")
+    @SerializedName("a4")
     val focusX: Float?,
-    @ColumnName("a5")
+    @SerializedName("a5")
     val focusY: Float?,
-    @ColumnName("a6")
+    @SerializedName("a6")
     val originalTime: Long?,
 ) : TrackedEvent(elementId, screenId, timestamp) {
 

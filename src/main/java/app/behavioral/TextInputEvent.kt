@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lengths, positions and character type are stored; the typed text itself is not a field.
@@ -8,23 +8,23 @@ import com.google.gson.annotations.SerializedName as ColumnName
 internal class TextInputEvent(
     elementId: String,
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val beforeTextLength: Int,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val afterTextLength: Int,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val start: Int,
-    @ColumnName("a4")
+    @SerializedName("a4")
     val before: Int,
-    @ColumnName("a5")
+    @SerializedName("a5")
     val count: Int,
-    @ColumnName("a6")
+    @SerializedName("a6")
     val characterType: Int?,
-    @ColumnName("a7")
+    @SerializedName("a7")
     val caretBefore: Int,
-    @ColumnName("a8")
+    @SerializedName("a8")
     val caretAfter: Int,
-    @ColumnName("a9")
+    @SerializedName("a9")
     val startCalculated: Int,
 ) : TrackedEvent(elementId, screenId) {
 

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 import credoapp.module.behavioral.model.TouchType
 
 /**
@@ -10,19 +10,19 @@ import credoapp.module.behavioral.model.TouchType
 class TouchEvent(
     timestamp: Long,
     elementId: String, screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val type: TouchType,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val action: Int?,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val positionX: Float?,
-    @ColumnName("a4")
+    @SerializedName("a4")
     val positionY: Float?,
-    @ColumnName("a5")
+    @SerializedName("a5")
     val eventId: Long?,
-    @ColumnName("a6")
+    @SerializedName("a6")
     val pointerCount: Int?,
-    @ColumnName("a7")
+    @SerializedName("a7")
     val pointerId: Int?
 ) : TrackedEvent(elementId, screenId, timestamp) {
 

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The timestamp defaults to the current time when a subclass omits it.
@@ -9,6 +9,6 @@ abstract class TrackedEvent(elementId: String, screenId: String, timestamp: Long
     /**
      * Serialized under b5, apart from the a-prefixed keys that subclasses use.
      */
-    @ColumnName("b5")
+    @SerializedName("b5")
     val elementId: String = elementId
 }

@@ -1,6 +1,6 @@
 package app.behavioral
 
-import com.google.gson.annotations.SerializedName as ColumnName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Column names are local to this event type; "a1" here is not the same field as "a1" in other
@@ -8,21 +8,21 @@ import com.google.gson.annotations.SerializedName as ColumnName
  */
 internal class VolumeEvent(
     screenId: String,
-    @ColumnName("a1")
+    @SerializedName("a1")
     val selfChange: Int,
-    @ColumnName("a2")
+    @SerializedName("a2")
     val uris: String?,
-    @ColumnName("a3")
+    @SerializedName("a3")
     val musicVolume: Int,
-    @ColumnName("a4")
+    @SerializedName("a4")
     val ringVolume: Int,
-    @ColumnName("a5")
+    @SerializedName("a5")
     val alarmVolume: Int,
-    @ColumnName("a6")
+    @SerializedName("a6")
     val notificationVolume: Int,
-    @ColumnName("a7")
+    @SerializedName("a7")
     val systemVolume: Int,
-    @ColumnName("a8")
+    @SerializedName("a8")
     val voiceCallVolume: Int,
 
     ) : BaseEvent(screenId) {
