@@ -7,7 +7,7 @@ class DateSetListener(
     private val holder: KycStepAdapter.ManualPoaHolder
 ) : Function3<Int, Int, Int, Unit> {
 
-    override fun invoke(p1: Int, p2: Int, p3: Int) {
-        holder.showDate(p1, p2, p3)
+    override fun invoke(year: Int, month: Int, day: Int) {
+        holder.showDate(year, month, day)
     }
 }

@@ -178,12 +178,12 @@ class RepaymentModesAdapter(
                                         // 90". Past 16 digits, lastText is left as it was, so the
                                         // replace below puts back the previous text and the extra
                                         // digit is dropped.
-                                        var db = editable.toString().replace("[^\\d]".toRegex(), "")
-                                        if (db.length <= 16) {
-                                            db =
-                                                db.chunked(4)
+                                        var digits = editable.toString().replace("[^\\d]".toRegex(), "")
+                                        if (digits.length <= 16) {
+                                            digits =
+                                                digits.chunked(4)
                                                     .joinToString(separator = " ") { it }
-                                            lastText = db
+                                            lastText = digits
                                             // Clears the input filters so the regrouped text, with
                                             // its added spaces, is not cut short by a length
                                             // filter when it is written back.
@@ -194,7 +194,7 @@ class RepaymentModesAdapter(
                                 }
                             })
                             viewBinding.thirdInput.addTextChangedListener(object : TextWatcher {
-                                private var lastText2 = ""
+                                private var lastText = ""
                                 override fun beforeTextChanged(
                                     charSequence: CharSequence?,
                                     i: Int,
@@ -212,21 +212,21 @@ class RepaymentModesAdapter(
                                 }
 
                                 override fun afterTextChanged(editable: Editable?) {
-                                    // The replace below re-enters this method, and the lastText2
+                                    // The replace below re-enters this method, and the lastText
                                     // check stops that second pass.
-                                    if (editable.toString() != lastText2) {
+                                    if (editable.toString() != lastText) {
                                         // Same scheme for expiry, up to 4 digits in pairs joined
                                         // by "/", e.g. "1225" becomes "12/25" and "1" stays "1". A
                                         // fifth digit puts back the previous text.
-                                        var db2 = editable.toString().replace("[^\\d]".toRegex(), "")
-                                        if (db2.length <= 4) {
-                                            db2 =
-                                                db2.chunked(2)
+                                        var digits = editable.toString().replace("[^\\d]".toRegex(), "")
+                                        if (digits.length <= 4) {
+                                            digits =
+                                                digits.chunked(2)
                                                     .joinToString(separator = "/") { it }
-                                            lastText2 = db2
+                                            lastText = digits
                                             editable?.filters = arrayOfNulls<InputFilter>(0)
                                         }
-                                        editable?.replace(0, editable.length, lastText2)
+                                        editable?.replace(0, editable.length, lastText)
                                     }
                                 }
                             })

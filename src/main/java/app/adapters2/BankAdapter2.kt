@@ -43,9 +43,9 @@ class BankAdapter2(
         holder.binding.executePendingBindings()
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding: SingleTextItemBinding =
-                SingleTextItemBinding.inflate(LayoutInflater.from(p0.context), p0, false)
+                SingleTextItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding)
     }
 

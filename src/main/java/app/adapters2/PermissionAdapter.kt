@@ -44,10 +44,10 @@ class PermissionAdapter(
 
     }
 
-    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(context),
-                R.layout.item_permission_row, p0, false)
+                R.layout.item_permission_row, parent, false)
 
         // The cast requires item_permission_row to produce an ImageTextPairBinding.
         return ViewHolder(binding as ImageTextPairBinding)

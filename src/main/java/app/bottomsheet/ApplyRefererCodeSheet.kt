@@ -54,16 +54,16 @@ class ApplyRefererCodeSheet : BaseReferralFragment() {
 
     private fun bindViews() {
         binding.edtRefererCode.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {}
-            override fun onTextChanged(arg0: CharSequence?, arg1: Int, arg2: Int, arg3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Continue enables at four or more characters: "AB1" keeps it off, "AB12" turns it
                 // on. Any edit also clears the previous error.
-                binding.btnContinue.isEnabled = !arg0.isNullOrEmpty() && arg0.length >= 4
+                binding.btnContinue.isEnabled = !s.isNullOrEmpty() && s.length >= 4
                 binding.inputLayout.error = null
                 binding.inputLayout.isErrorEnabled = false
             }
 
-            override fun afterTextChanged(arg0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         binding.btnContinue.setOnSafeClickListener {
