@@ -27,16 +27,14 @@ object AnalyticsTracker {
         }
     }
 
+    /** Logs to Firebase only. */
+    @JvmStatic fun trackEvent(screenName: String) = logEvent(screenName, false)
+
     /**
      * customerId is read once from "cid" and left out of the AppsFlyer map when null. Firebase is
      * always logged; AppsFlyer only when asked.
      */
-    /** The names the journey screens use: logEvent as logEvent2; trackEvent logs to Firebase only. */
-    fun logEvent(screenName: String, sendToAppsFlyer: Boolean) = logEvent2(screenName, sendToAppsFlyer)
-
-    @JvmStatic fun trackEvent(screenName: String) = logEvent2(screenName, false)
-
-    fun logEvent2(screenName: String,sendToAppsFlyer: Boolean) {
+    fun logEvent(screenName: String,sendToAppsFlyer: Boolean) {
         try {
             val customerId = PrefManager.getString("cid")
             // Log to AppsFlyer
@@ -83,7 +81,7 @@ object AnalyticsTracker {
     /** The attributes go to the engagement SDK with the event; the event name is logged as above. */
     @JvmStatic fun trackEvent(eventName: String, properties: Properties) {
         MoEAnalyticsHelper.trackEvent(AppContextHolder.appContext, eventName, properties)
-        logEvent2(eventName, false)
+        logEvent(eventName, false)
     }
 
     @JvmStatic fun logEvent(eventName: String) = trackEvent(eventName)

@@ -428,7 +428,7 @@ class LoginFragment : HiltLoginFragment(), OtpInputListener {
             // True replaces this fragment in the same container with registration and drops the
             // back stack; false leaves the fragment through one of the three routes below.
             if (isSocialLogin) {
-                AnalyticsTracker.logEvent2(getString(R.string.new_app_mobile_login), false)
+                AnalyticsTracker.logEvent(getString(R.string.new_app_mobile_login), false)
                 activity?.clearBackStack()
                 activity?.replaceFragment(
                     R.id.loginFragmentContainer,

@@ -81,6 +81,6 @@ object ErrorLogger {
 
     @JvmStatic
     fun logEvent(eventName: String, sendToAppsFlyer: Boolean) {
-        AnalyticsTracker.logEvent2(eventName, sendToAppsFlyer)
+        AnalyticsTracker.logEvent(eventName, sendToAppsFlyer)
     }
 }

@@ -33,12 +33,12 @@ class EventTracker {
         @JvmStatic
         @JvmOverloads
         fun trackEvent(eventName: String, sendToAppsFlyer: Boolean = false) {
-            AnalyticsTracker.logEvent2(eventName, sendToAppsFlyer)
+            AnalyticsTracker.logEvent(eventName, sendToAppsFlyer)
         }
 
         @JvmStatic
         fun trackEvent(eventName: String, context: Context?, customerId: String?) {
-            AnalyticsTracker.logEvent2(eventName, false)
+            AnalyticsTracker.logEvent(eventName, false)
         }
 
         /** The old screens pass the customer id as read from the preferences, a Long. */
@@ -48,7 +48,7 @@ class EventTracker {
 
         @JvmStatic
         fun trackEvent(eventName: String, properties: Map<String, Any?>?) {
-            AnalyticsTracker.logEvent2(eventName, false)
+            AnalyticsTracker.logEvent(eventName, false)
         }
 
         @JvmStatic

@@ -387,7 +387,7 @@ class AutoDebitViewModel(
             // The analytics events fire on every call, before the request goes out, even if it
             // fails.
             AppInitializer.trackEvent(application.getString(R.string.event_smart_repay_click))
-            AnalyticsTracker.logEvent2(application.getString(R.string.event_smart_repay_click), true)
+            AnalyticsTracker.logEvent(application.getString(R.string.event_smart_repay_click), true)
 
             // tenureId is reset on every status fetch, so payment and UPI requests sent before it
             // is set again carry a null tenure.

@@ -326,8 +326,8 @@ class BankStatementViewModel(
                     application.getString(R.string.event_bank_statement),
                     event
                 )
-                AnalyticsTracker.logEvent2(application.getString(R.string.new_app_bank_statement), false)
-                AnalyticsTracker.logEvent2(application.getString(R.string.new_rule_new_app_bank_statement), true)
+                AnalyticsTracker.logEvent(application.getString(R.string.new_app_bank_statement), false)
+                AnalyticsTracker.logEvent(application.getString(R.string.new_rule_new_app_bank_statement), true)
             }
 
             "LIMIT_ENHANCE" -> {
@@ -354,7 +354,7 @@ class BankStatementViewModel(
         val eventManual = AnalyticsEvent()
         eventManual.addProperty(application.getString(R.string.attr_suspend_bank_statement_manual), true)
         MessageHelper.showMessage(application, application.getString(R.string.attr_suspend_bank_statement_manual), true)
-        AnalyticsTracker.logEvent2(application.getString(R.string.Suspend_bank_statement_submisson), true)
+        AnalyticsTracker.logEvent(application.getString(R.string.Suspend_bank_statement_submisson), true)
 
         val eventSuspend = AnalyticsEvent()
         eventSuspend.addProperty(application.getString(R.string.attr_bank_statement_manual), true)

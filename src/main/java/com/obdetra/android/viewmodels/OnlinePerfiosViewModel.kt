@@ -119,8 +119,8 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
             val event = AnalyticsEvent()
             event.put(application.getString(R.string.attr_bank_statement_perfios), true)
             AppInitializer.trackEvent(application.getString(R.string.event_bank_statement), event)
-            AnalyticsTracker.logEvent2(application.getString(R.string.new_app_bank_statement), false)
-            AnalyticsTracker.logEvent2(application.getString(R.string.new_rule_new_app_bank_statement), true)
+            AnalyticsTracker.logEvent(application.getString(R.string.new_app_bank_statement), false)
+            AnalyticsTracker.logEvent(application.getString(R.string.new_rule_new_app_bank_statement), true)
         }
         else if (reqType== "LIMIT_ENHANCE"){
             val event = AnalyticsEvent()
@@ -135,7 +135,7 @@ class OnlinePerfiosViewModel(private val repository: ApiRepository, private val 
             val suspendEvent = AnalyticsEvent()
             suspendEvent.put(application.getString(R.string.attr_suspend_bank_statement_perfios), true)
             MessageHelper.showMessage(application, application.getString(R.string.attr_suspend_bank_statement_perfios), true)
-            AnalyticsTracker.logEvent2(application.getString(R.string.Suspend_bank_statement_submisson), true)
+            AnalyticsTracker.logEvent(application.getString(R.string.Suspend_bank_statement_submisson), true)
             val event = AnalyticsEvent()
             event.put(application.getString(R.string.attr_bank_statement_perfios), true)
             AppInitializer.trackEvent(application.getString(R.string.event_bank_statement_suspend), event)
