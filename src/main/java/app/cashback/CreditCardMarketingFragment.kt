@@ -18,7 +18,7 @@ import app.util.clearBackStack
 import app.util.makeInvisible
 import app.util.replaceFragment
 import app.util.setOnDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.request.CCMarketingScreenOffersRequest
@@ -193,7 +193,7 @@ class CreditCardMarketingFragment() : HiltFragmentU() {
         savedInstanceState: Bundle?,
     ): View {
         binding = CcMarketingBinding.inflate(inflater, container, false)
-        activity?.let { setStatusBarColor2(it, R.color.app_status_bar) }
+        activity?.let { setStatusBarColor(it, R.color.app_status_bar) }
         // This must run after binding is assigned, and it runs again each time the view is
         // recreated.
         setupViews()

@@ -19,7 +19,7 @@ import app.util.hide
 import app.util.makeInvisible
 import app.util.replaceFragment
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
@@ -72,7 +72,7 @@ class FragmentComponentR : HiltFragmentR() {
     ): View {
         binding = LcmMarketingScreenBinding.inflate(inflater, container, false)
         activity?.let {
-            setStatusBarColor2(it, R.color.app_status_bar)
+            setStatusBarColor(it, R.color.app_status_bar)
         }
         setupMarketingScreens()
         return binding.root

@@ -15,7 +15,7 @@ import app.databinding.FragmentCoinVoucherListBinding
 import app.util.EndlessScrollListener
 import app.util.ResponseCodeRanges
 import app.util.hide
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
@@ -204,7 +204,7 @@ class CoinHistoryFragment : AnalyticsLogger() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentCoinVoucherListBinding.inflate(inflater, container, false)
-        activity?.let { setStatusBarColor2(it, R.color.black_status_bar) }
+        activity?.let { setStatusBarColor(it, R.color.black_status_bar) }
 
         return binding.root
     }

@@ -27,7 +27,7 @@ import app.util.DataLakeLogger
 import app.util.PermissionHelper
 import app.util.ResponseCodeRanges
 import app.util.hide
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.EngagementDashboardData
@@ -441,7 +441,7 @@ class EngagementDashboardFragment : BaseEngagementFragment(), DashboardAdapter.O
         binding = FragmentMyListBinding.inflate(inflater, container, false)
         // Recolors the host activity's status bar. This applies to the whole activity, not only
         // this view.
-        activity?.setStatusBarColor2(R.color.black_status_bar)
+        activity?.setStatusBarColor(R.color.black_status_bar)
         return binding.root
     }
 

@@ -11,7 +11,7 @@ import app.card.ui.CardPagerAdapter
 import app.databinding.FragmentObneNiaBinding
 import app.util.hide
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.google.android.material.tabs.TabLayout
@@ -118,7 +118,7 @@ class HistoryFragment : BaseFragment2() {
     ): View {
         binding = FragmentObneNiaBinding.inflate(inflater, container, false)
 
-        activity?.setStatusBarColor2(R.color.black_status_bar)
+        activity?.setStatusBarColor(R.color.black_status_bar)
         return binding.root
     }
 

@@ -18,7 +18,7 @@ import app.util.DataLakeLogger
 import app.util.ResponseCodeRanges
 import app.util.hide
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.CurrentGoal
@@ -48,7 +48,7 @@ class LevelUpgradeFragment() : DestinationFactory() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
         binding = LevelUpgradeBinding.inflate(inflater, container, false)
-        activity?.let { setStatusBarColor2(it, R.color.black_status_bar) }
+        activity?.let { setStatusBarColor(it, R.color.black_status_bar) }
 
         return binding.root
     }

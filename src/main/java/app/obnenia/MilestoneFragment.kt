@@ -24,7 +24,7 @@ import app.util.ResponseCodeRanges
 import app.util.hide
 import app.util.scrollToPositionSmooth
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
@@ -324,7 +324,7 @@ class MilestoneFragment : BaseFragment3() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMilestoneBinding.inflate(inflater, container, false)
-        activity?.setStatusBarColor2(R.color.black_status_bar)
+        activity?.setStatusBarColor(R.color.black_status_bar)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import app.util.ResponseCodeRanges.clientErrorRange
 import app.util.hide
 import app.util.ResponseCodeRanges.serverErrorRange
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -232,7 +232,7 @@ class ObneNiaFragment : ModeOptionsAdapter() {
     ): View? {
         binding = FragmentObneNiaBinding.inflate(inflater, container, false)
         // The status bar colour is set on each view inflation and is never restored by this class.
-        activity?.setStatusBarColor2(R.color.black_status_bar)
+        activity?.setStatusBarColor(R.color.black_status_bar)
         return binding.root
     }
 

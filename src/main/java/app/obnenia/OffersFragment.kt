@@ -21,7 +21,7 @@ import app.util.EndlessScrollListener
 import app.util.ResponseCodeRanges as StatusCodeRanges
 import app.util.ViewUtils
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
 import com.obdetra.android.enagagement.models.responses.Voucher
@@ -57,7 +57,7 @@ class OffersFragment : BaseOffersFragment() {
     ): View {
         binding = FragmentOffersVoucherBinding.inflate(inflater, container, false)
         activity?.let {
-            setStatusBarColor2(it, R.color.black_status_bar)
+            setStatusBarColor(it, R.color.black_status_bar)
         }
 
         return binding.root

@@ -27,7 +27,7 @@ import app.util.hide
 import app.util.makeInvisible
 import app.util.replaceFragment
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.RewardResponseDetails
@@ -49,7 +49,7 @@ class RewardsFragment : BaseFragment2() {
 
         // Runs on every view creation, so the black status bar returns when coming back to this
         // screen.
-        activity?.let { setStatusBarColor2(it, R.color.black_status_bar) }
+        activity?.let { setStatusBarColor(it, R.color.black_status_bar) }
         return binding.root
     }
 

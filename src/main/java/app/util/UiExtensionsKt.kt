@@ -797,7 +797,7 @@ fun Context.dpToPx(dp: Float): Int {
     return (dp * scale + 0.5f).toInt()
 }
 
-fun Activity.setStatusBarColor2(@ColorRes color: Int) {
+fun Activity.setStatusBarColor(@ColorRes color: Int) {
     // Takes a colour resource id, not a colour int.
     window.statusBarColor = ContextCompat.getColor(this, color)
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 
 /**
  * Names callers use for helpers that stand elsewhere in app.util under other names
- * (hideKeyboard, replaceFragment with isAdd, showToast, setStatusBarColor2).
+ * (hideKeyboard, replaceFragment with isAdd, showToast).
  */
 fun Context.hideKeyboardFor(view: View) = hideKeyboard(view)
 
@@ -31,10 +31,8 @@ fun FragmentActivity.addFragment(
 
 fun Activity.showMessage(message: String) = showToast(message)
 
-fun Activity.setStatusBarColor(@ColorRes color: Int) = setStatusBarColor2(color)
-
 @JvmName("setStatusBarColorOf")
-fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
+fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor(color)
 
 fun replaceFragment(
     activity: FragmentActivity,
@@ -46,8 +44,6 @@ fun replaceFragment(
 ) = activity.replaceFragment(containerId, fragment, isAdd, addToBackStack = addToBackStack, animate = animate)
 
 // The view and text helpers called with their receiver as the first argument.
-fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) = activity.setStatusBarColor2(color)
-
 fun showToast(context: Context, message: Any) = context.showToast(message)
 
 fun openPlayStore(context: Context) = context.openPlayStore()

@@ -19,7 +19,7 @@ import app.galneza.GalneZaDialog
 import app.util.clearBackStack
 import app.util.hide
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
@@ -37,7 +37,7 @@ class CreditCardActivity : HiltCreditCardActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCreditCardBinding.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         observeViewModels()
         // The status is fetched only on first creation. After recreation the restored fragments

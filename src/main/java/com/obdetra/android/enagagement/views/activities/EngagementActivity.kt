@@ -8,7 +8,7 @@ import app.obnenia.MilestoneFragment
 import app.obnenia.RewardsFragment
 import app.obnenia.LevelUpgradeFragment as UpgradeFragment
 import app.databinding.EngagementActivityBinding
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import com.obdetra.android.R
 
 class EngagementActivity : HiltEngagementActivity() {
@@ -51,7 +51,7 @@ class EngagementActivity : HiltEngagementActivity() {
         super.onCreate(savedInstanceState)
         binding = EngagementActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setStatusBarColor2(this , R.color.black_status_bar)
+        setStatusBarColor(this , R.color.black_status_bar)
 
         // A missing extra leaves this empty and a null one becomes "null", so both reach the else
         // branch.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.databinding.AboutUsBinding
 import app.ui.hilt.AboutUsFragment
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import com.obdetra.android.R
 
 /**
@@ -17,7 +17,7 @@ class AboutUsActivity : HiltAboutUsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AboutUsBinding.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         setupAboutFragment()
         setupState()

@@ -9,7 +9,7 @@ import com.obdetra.android.models.FaqTopicData
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityFaqBinding
 import app.listeners.ItemPositionListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 
 /**
  * Hosts the FAQ topic strip. The strip always starts with four topics and none selected.
@@ -23,7 +23,7 @@ class FaqActivity : HiltFaqActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityFaqBinding.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         populateTopics()
         setupListeners()

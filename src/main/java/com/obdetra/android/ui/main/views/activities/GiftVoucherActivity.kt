@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ReferEarnActivityBinding
 import app.ui.hilt.VoucherFragment
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 
 @AndroidEntryPoint
 class GiftVoucherActivity : HiltGiftVoucherActivity() {
@@ -17,7 +17,7 @@ class GiftVoucherActivity : HiltGiftVoucherActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ReferEarnActivityBinding.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         showVoucherFragment()
     }

@@ -18,7 +18,7 @@ import app.galneza.GalneZaDialog
 import app.ui.hilt.ServiceWebFragment
 import app.util.hide
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class InstantCashActivity : HiltInstantCashActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = InstantCashBinding3.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         observeViewModels()
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.databinding.ActivityLimitEnhanceBinding
 import app.util.AppLogger
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import com.obdetra.android.R
 import com.obdetra.android.ui.main.views.fragments.BankStatementFragment
 import com.obdetra.android.ui.main.views.fragments.LimitEnhanceFragment
@@ -79,7 +79,7 @@ class LimitEnhanceActivity : HiltLimitEnhanceActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLimitEnhanceBinding.inflate(layoutInflater)
-        setStatusBarColor2(this@LimitEnhanceActivity, R.color.app_background)
+        setStatusBarColor(this@LimitEnhanceActivity, R.color.app_background)
         setContentView(binding.root)
         replaceFragment(this@LimitEnhanceActivity, R.id.frame_lay_foreground, LimitEnhanceFragment(), false, animate = false)
     }

@@ -9,7 +9,7 @@ import app.ui.hilt.LoanStatementFragment
 import app.util.clearBackStack
 import app.util.hide
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
@@ -113,7 +113,7 @@ class LoanStatementActivity : HiltLoanStatementActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = LoanStatementBinding3.inflate(layoutInflater)
-        setStatusBarColor2(this@LoanStatementActivity, R.color.app_background)
+        setStatusBarColor(this@LoanStatementActivity, R.color.app_background)
         setContentView(binding.root)
         observeViewModel()
     }

@@ -8,7 +8,7 @@ import app.databinding.NotificationActivityBinding
 import notifications.NotificationCenterFragment
 import app.util.replaceFragment
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 
 class NotificationActivity : BaseActivity() {
     private lateinit var binding: NotificationActivityBinding
@@ -60,7 +60,7 @@ class NotificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = NotificationActivityBinding.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         // Needs binding inflated and set as content first, since it reads the toolbar.
         setupToolbar()

@@ -6,7 +6,7 @@ import android.view.WindowManager
 import app.databinding.ActivityProfileBinding
 import app.ui.hilt.MyProfileFragment
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import com.obdetra.android.R
 
 class ProfileActivity : ProfileActivityHiltBase() {
@@ -14,7 +14,7 @@ class ProfileActivity : ProfileActivityHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityProfileBinding.inflate(layoutInflater)
-        setStatusBarColor2(this, R.color.app_background)
+        setStatusBarColor(this, R.color.app_background)
         setContentView(binding.root)
         setupForegroundFragment()
     }

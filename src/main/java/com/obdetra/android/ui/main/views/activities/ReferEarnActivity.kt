@@ -12,7 +12,7 @@ import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ui.hilt.ReferEarnFragmentFactory
 import app.util.hide
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 
 /**
@@ -123,7 +123,7 @@ class ReferEarnActivity : ReferEarnActivityHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ReferEarnActivityBinding.inflate(layoutInflater)
-        setStatusBarColor2(this@ReferEarnActivity, R.color.app_background)
+        setStatusBarColor(this@ReferEarnActivity, R.color.app_background)
         setContentView(binding.root)
         // Runs after setContentView because the observers use the binding's views.
         observeViewModel()

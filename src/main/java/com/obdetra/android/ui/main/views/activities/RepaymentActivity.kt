@@ -11,7 +11,7 @@ import app.ui.hilt.RepaymentPaymentModesFragment
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 
 /**
  * Hosts the repayment fragments and receives Razorpay's PaymentResultListener callbacks, passing
@@ -72,7 +72,7 @@ class RepaymentActivity : RepaymentActivityHiltBase(), PaymentResultListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRepaymentBinding.inflate(layoutInflater)
-        setStatusBarColor2(this@RepaymentActivity,R.color.app_background)
+        setStatusBarColor(this@RepaymentActivity,R.color.app_background)
         setContentView(binding.root)
         // Skipped when a restored back stack already has entries, so the first fragment is not
         // added twice.

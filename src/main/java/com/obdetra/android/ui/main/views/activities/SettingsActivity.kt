@@ -7,7 +7,7 @@ import app.databinding.SettingsBinding2
 import app.ui.hilt.SettingsFragment
 import app.util.AppLogger
 import app.util.replaceFragment
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 
 class SettingsActivity : SettingsActivityHiltBase() {
     private lateinit var binding: SettingsBinding2
@@ -34,7 +34,7 @@ class SettingsActivity : SettingsActivityHiltBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = SettingsBinding2.inflate(layoutInflater)
-        this@SettingsActivity.setStatusBarColor2(R.color.app_background)
+        this@SettingsActivity.setStatusBarColor(R.color.app_background)
         setContentView(binding.getRoot()) // the binding's field "root" is the fragment container, not the layout's root
         showSettingsFragment()
         setupPlaceholder()
