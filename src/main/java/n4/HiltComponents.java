@@ -19,26 +19,26 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.ack.FullScreenPopUpDialogInjector;
 import app.bottomsheet.ApplyRefererCodeSheetInjector;
-import app.cashback.ArchiveInjector;
-import app.cashback.DetailInjector;
-import app.cashback.DialogInjector;
-import app.cashback.ExportInjector;
-import app.cashback.FragmentInjectorQ;
-import app.cashback.FragmentInjectorR;
-import app.cashback.FragmentInjectorS;
-import app.cashback.FragmentInjectorT;
-import app.cashback.FragmentInjectorW;
-import app.cashback.FragmentInjectorZ;
-import app.cashback.HistoryInjector;
-import app.cashback.ListInjector;
-import app.cashback.MenuInjector;
-import app.cashback.OverlayInjector;
-import app.cashback.PanelInjector;
-import app.cashback.ProfileInjector;
-import app.cashback.ReportInjector;
-import app.cashback.SettingsInjector;
-import app.cashback.SheetInjector;
-import app.cashback.ToolbarInjector;
+import app.cashback.ArchiveComponentInjector;
+import app.cashback.DetailComponentInjector;
+import app.cashback.DialogComponentInjector;
+import app.cashback.CashbackFragmentInjector;
+import app.cashback.CcDashboardFragmentInjector;
+import app.cashback.FragmentComponentRInjector;
+import app.cashback.CardLimitDetailsFragmentInjector;
+import app.cashback.FragmentComponentTInjector;
+import app.cashback.FragmentComponentWInjector;
+import app.cashback.FragmentComponentZInjector;
+import app.cashback.PastStatementFragmentInjector;
+import app.cashback.CcControlsFragmentInjector;
+import app.cashback.MenuComponentInjector;
+import app.cashback.EmiStatusFragmentInjector;
+import app.cashback.PanelComponentInjector;
+import app.cashback.CreditCardMarketingFragmentInjector;
+import app.cashback.FragmentComponentJInjector;
+import app.cashback.SettingsComponentInjector;
+import app.cashback.SheetComponentInjector;
+import app.cashback.ToolbarComponentInjector;
 import app.galneza.BureauAddressDialogInjector;
 import app.galneza.DocumentDownloadSheetInjector;
 import app.galneza.GalneZaDialogInjector;
@@ -185,7 +185,7 @@ public final class HiltComponents {
             DefaultViewModelFactories.FragmentEntryPoint,
             AddressFragmentEntryPoint,
             AddressFragmentInjector,
-            ArchiveInjector,
+            ArchiveComponentInjector,
             ApplyRefererCodeSheetInjector,
             AutoDebitDocumentFragmentInjector,
             AutoDebitFragmentInjector,
@@ -203,39 +203,39 @@ public final class HiltComponents {
             ConsentPreviewFragmentInjector,
             DashboardFragment2Injector,
             DashboardFragmentInjector,
-            DetailInjector,
-            DialogInjector,
+            DetailComponentInjector,
+            DialogComponentInjector,
             DocumentDownloadSheetInjector,
             DocumentUploadFragment2Injector,
             DocumentUploadFragmentInjector,
             EmploymentDetailsFragmentInjector,
             EngagementDashboardFragmentInjector,
-            ExportInjector,
+            CashbackFragmentInjector,
             FortuneWheelDialogInjector,
-            FragmentInjectorQ,
-            FragmentInjectorR,
-            FragmentInjectorS,
-            FragmentInjectorT,
-            FragmentInjectorW,
-            FragmentInjectorZ,
+            CcDashboardFragmentInjector,
+            FragmentComponentRInjector,
+            CardLimitDetailsFragmentInjector,
+            FragmentComponentTInjector,
+            FragmentComponentWInjector,
+            FragmentComponentZInjector,
             FullScreenPopUpDialogInjector,
             GalneZaDialogInjector,
             GalneZaFragmentInjector,
             HistoryFragmentInjector,
-            HistoryInjector,
+            PastStatementFragmentInjector,
             HomeFragmentInjector,
             ItrDocumentFragmentInjector,
             LevelUpgradeFragmentInjector,
             LimitEnhanceConsentFragmentInjector,
             LimitEnhanceFragmentInjector,
-            ListInjector,
+            CcControlsFragmentInjector,
             LoanDetailsFragmentInjector,
             LoanStatementDetailsFragmentInjector,
             LoanStatementFilterSheetInjector,
             LoanStatementFragmentInjector,
             LoginFragmentInjector,
             LoyaltyFragmentInjector,
-            MenuInjector,
+            MenuComponentInjector,
             MilestoneFragmentInjector,
             NpsFeedbackDialog2Injector,
             NpsFeedbackDialogInjector,
@@ -244,14 +244,14 @@ public final class HiltComponents {
             ObneNiaFragmentInjector,
             OffersFragmentInjector,
             OrderFragmentInjector,
-            OverlayInjector,
-            PanelInjector,
+            EmiStatusFragmentInjector,
+            PanelComponentInjector,
             PayLaterFragmentInjector,
             PaymentStatusFragmentInjector,
             PendingDocumentsFragmentInjector,
             PerfiosWebFragmentInjector,
             ProfileFragmentInjector,
-            ProfileInjector,
+            CreditCardMarketingFragmentInjector,
             ReferEarnFragment2Injector,
             ReferEarnFragmentFactoryInjector,
             ReferEarnFragmentInjector,
@@ -259,15 +259,15 @@ public final class HiltComponents {
             RepayStatusFragmentInjector,
             RepaymentFragment2Injector,
             RepaymentFragmentInjector,
-            ReportInjector,
+            FragmentComponentJInjector,
             RewardsFragmentInjector,
             SalaryInputSheetInjector,
             SalaryMissingFragmentInjector,
             SettingsFragmentInjector,
-            SettingsInjector,
-            SheetInjector,
+            SettingsComponentInjector,
+            SheetComponentInjector,
             SocialLoginFragmentInjector,
-            ToolbarInjector,
+            ToolbarComponentInjector,
             VideoKycAcknowledgementFragmentInjector,
             VoucherFragmentInjector,
             WalletFragmentInjector,

@@ -23,7 +23,7 @@ import com.obdetra.android.ui.main.views.activities.DashboardActivity
  * each; once all are answered they are saved, the bank sends an OTP, and the OTP submits the
  * application with the answers.
  */
-class ArchiveComponent : HiltFragmentV(), CardActionListener {
+class ArchiveComponent : HiltArchiveComponent(), CardActionListener {
 
     private lateinit var binding: FragmentCcOnboardingBinding
     private val viewModel by viewModels<CcOnboardingViewModel>()

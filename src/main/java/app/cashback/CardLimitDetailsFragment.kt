@@ -11,7 +11,7 @@ import app.creditcard.otp.ConfirmSheetDialog
 import app.databinding.CcLimitBinding
 import app.di.PrefManager
 import listeners.AcknowledgementActionListener
-import app.cashback.HiltFragmentS
+import app.cashback.HiltCardLimitDetailsFragment
 import app.util.ResponseCodeRanges
 import app.util.ViewUtils
 import app.util.daysBetween
@@ -40,7 +40,7 @@ import kotlin.math.roundToInt
  *  - Handle navigation (e.g., to the beneficiary details screen for payments),
  *  - Show acknowledgement dialogs and bottom sheets for info/errors.
  */
-class CardLimitDetailsFragment : HiltFragmentS() {
+class CardLimitDetailsFragment : HiltCardLimitDetailsFragment() {
 
     /** View binding for the fragment layout. */
     private lateinit var binding: CcLimitBinding

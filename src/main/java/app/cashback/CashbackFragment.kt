@@ -21,7 +21,7 @@ import com.obdetra.android.ui.main.views.custom.StoriesProgressView
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CashbackFragment : HiltFragmentY(), StoriesProgressView.StoriesListener {
+class CashbackFragment : HiltCashbackFragment(), StoriesProgressView.StoriesListener {
 
     private lateinit var binding: CcRewardFragmentBinding
 

@@ -53,7 +53,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.math.roundToInt
 
-class CcDashboardFragment : HiltFragmentQ(), AppStateListener {
+class CcDashboardFragment : HiltCcDashboardFragment(), AppStateListener {
     private var unbilledAmount = 0.0
     private var currentOutstanding = 0.0
     private var dueDate: String? = null

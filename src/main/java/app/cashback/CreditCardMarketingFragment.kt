@@ -29,7 +29,7 @@ import com.obdetra.android.credit_card.views.activities.CreditCardActivity
 import com.obdetra.android.ui.main.views.activities.DashboardActivity
 import com.google.gson.Gson
 
-class CreditCardMarketingFragment() : HiltFragmentU() {
+class CreditCardMarketingFragment() : HiltCreditCardMarketingFragment() {
     private lateinit var binding: CcMarketingBinding
     private val viewModelLazy by viewModels<MarketingScreenViewModel>()
     private val viewModel: MarketingScreenViewModel get() = viewModelLazy

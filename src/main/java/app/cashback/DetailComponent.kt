@@ -26,7 +26,7 @@ import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel
  * Tenure picker. The slider indexes into viewModel.tenureList, and each move requests EMI figures
  * for that tenure, which then fill the summary.
  */
-class DetailComponent : DetailFragment() {
+class DetailComponent : HiltDetailComponent() {
     private lateinit var binding: ConvertEmiBinding
 
     private lateinit var acknowledgementDialog: AcknowledgementFragment

@@ -21,7 +21,7 @@ import com.obdetra.android.credit_card.models.responses.ACPInquiryResponseBody
 import com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel
 import com.google.gson.Gson
 
-class DialogComponent: DialogHostFragment() {
+class DialogComponent: HiltDialogComponent() {
     private val viewModel by viewModels<CcEnquiryUpdateViewModel>()
     private lateinit var acknowledgementDialog: AcknowledgementFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import java.util.Locale
  * Shows the result of an EMI conversion, reading the transaction, EMI amount and tenure from the
  * view model shared with the host activity.
  */
-class EmiStatusFragment : OverlayFragment() {
+class EmiStatusFragment : HiltEmiStatusFragment() {
 
     private lateinit var binding: CcTransactionSuccessBinding
     private val viewModel : CcStatementViewModel by activityViewModels()

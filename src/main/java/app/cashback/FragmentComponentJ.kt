@@ -20,7 +20,7 @@ import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel
 
-class FragmentComponentJ() : HiltFragmentW() {
+class FragmentComponentJ() : HiltFragmentComponentJ() {
 
     /**
      * Scoped to the activity, so the detail screen opened below shares this instance and reads the

@@ -30,7 +30,7 @@ import com.google.gson.Gson
  * Shows the credit card marketing pager built from the activity intent's "screenData" JSON. The
  * "data" argument picks the flow: "DASHBOARD" or any other value.
  */
-class FragmentComponentR : HiltFragmentR() {
+class FragmentComponentR : HiltFragmentComponentR() {
 
     private lateinit var binding: LcmMarketingScreenBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment

@@ -25,7 +25,7 @@ import app.util.setDebouncedClickListener
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel
 
-class FragmentComponentT : HiltFragmentT() {
+class FragmentComponentT : HiltFragmentComponentT() {
 
     private val viewModel: CcStatementViewModel by activityViewModels()
     private lateinit var binding: CcLoanConfirmationBinding

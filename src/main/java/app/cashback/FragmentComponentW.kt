@@ -17,7 +17,7 @@ import com.google.gson.Gson
 /**
  * Hosts the current and past statement tabs, fed from JSON in the activity intent.
  */
-class FragmentComponentW : ScreenFragment() {
+class FragmentComponentW : HiltFragmentComponentW() {
     private lateinit var binding: CcStatementBinding
     private val viewModel by activityViewModels<CcStatementViewModel>()
 

@@ -19,7 +19,7 @@ import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel
  * Shows details of the transaction selected in the shared view model, with EMI conversion and
  * dispute actions.
  */
-class FragmentComponentZ : HiltFragmentZ() {
+class FragmentComponentZ : HiltFragmentComponentZ() {
     private lateinit var binding: CreditCardStatementDetailsBinding
     /**
      * Scoped to the activity, so the selected transaction and card image come from other fragments

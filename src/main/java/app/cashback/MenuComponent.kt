@@ -21,7 +21,7 @@ import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.TransactionsList
 import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel
 
-class MenuComponent : MenuFragment() {
+class MenuComponent : HiltMenuComponent() {
 
     private lateinit var binding: CcCurrentStatementBinding
     /**

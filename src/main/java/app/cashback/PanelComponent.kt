@@ -30,7 +30,7 @@ import com.obdetra.android.views.receivers.OTPBroadcastReceiver
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.tasks.Task
 
-class PanelComponent : PanelFragment(), OtpInputListener {
+class PanelComponent : HiltPanelComponent(), OtpInputListener {
     private lateinit var binding: LoginLcmCardBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment
     private val viewModel: CcAuthenticationViewModel by viewModels()

@@ -25,7 +25,7 @@ import com.obdetra.android.R
 import com.obdetra.android.credit_card.models.responses.TransactionsList
 import com.obdetra.android.credit_card.viewmodels.CcStatementViewModel
 
-class PastStatementFragment : HiltFragmentX() {
+class PastStatementFragment : HiltPastStatementFragment() {
 
     private lateinit var binding: CcPastStatementListBinding
 

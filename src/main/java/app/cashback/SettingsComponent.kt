@@ -16,7 +16,7 @@ import app.util.ResponseCodeRanges.upstreamErrorRange
 import com.obdetra.android.R
 import com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel
 
-class SettingsComponent : SettingsFragment() {
+class SettingsComponent : HiltSettingsComponent() {
 
     private val viewModel: CcEnquiryUpdateViewModel by viewModels()
 

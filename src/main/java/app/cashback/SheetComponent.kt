@@ -21,7 +21,7 @@ import com.obdetra.android.credit_card.models.responses.ACPInquiryResponseBody
 import com.obdetra.android.credit_card.viewmodels.CcEnquiryUpdateViewModel
 import com.google.gson.Gson
 
-class SheetComponent : SheetFragment() {
+class SheetComponent : HiltSheetComponent() {
 
     private lateinit var binding: CcTransInternationalBinding
     private var acpResponse: ACPInquiryResponseBody? = null

@@ -20,7 +20,7 @@ import com.obdetra.android.credit_card.models.responses.CcStatusDetailsResponse
 import com.obdetra.android.credit_card.viewmodels.CcActivatePhysicalCardViewModel
 import com.google.gson.Gson
 
-class ToolbarComponent : ToolbarFragment() {
+class ToolbarComponent : HiltToolbarComponent() {
 
     private lateinit var binding: CcActivateCardFragmentBinding
     private lateinit var acknowledgementDialog: AcknowledgementFragment

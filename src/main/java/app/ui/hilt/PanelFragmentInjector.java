@@ -1,10 +1,10 @@
 package app.ui.hilt;
 
-import app.cashback.PanelFragment;
+import app.cashback.HiltPanelComponent;
 
 /**
  * Single-method contract. The parameter type fixes which fragment class it accepts.
  */
 public interface PanelFragmentInjector {
-  void injectFragment(PanelFragment fragment);
+  void injectFragment(HiltPanelComponent fragment);
 }

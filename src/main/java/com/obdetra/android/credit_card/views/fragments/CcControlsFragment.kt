@@ -17,7 +17,7 @@ import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment.CtaEvent
 import app.card.ui.CardPagerAdapter
 import app.cashback.DialogComponent as CcTransDomesticFragment
-import app.cashback.ListFragment
+import app.cashback.HiltCcControlsFragment
 import app.cashback.SheetComponent as CcTransInternationalFragment
 import app.creditcard.otp.CcOtpVerificationBottomSheet
 import app.creditcard.otp.ConfirmSheetDialog
@@ -28,7 +28,7 @@ import app.util.hide
 import app.util.setDebouncedClickListener
 import app.util.show
 
-class CcControlsFragment: ListFragment() {
+class CcControlsFragment: HiltCcControlsFragment() {
 
     private lateinit var binding: CcControlsBinding
     private val viewModel: CcACPEnquiryViewModel by viewModels()

@@ -1,8 +1,0 @@
-package app.cashback;
-
-public interface ArchiveInjector {
-    /**
-     * Injects members into an ArchiveComponent through one call.
-     */
-    void inject(ArchiveComponent archiveComponent);
-}

@@ -1,8 +1,0 @@
-package app.cashback;
-
-public interface MenuInjector {
-    /**
-     * MenuFragment casts its generated component to this to inject itself.
-     */
-    void inject(MenuComponent menuComponent);
-}

@@ -1,8 +1,0 @@
-package app.cashback;
-
-public interface OverlayInjector {
-    /**
-     * OverlayFragment casts its generated component to this to inject itself.
-     */
-    void inject(EmiStatusFragment emiStatusFragment);
-}

@@ -1,8 +1,0 @@
-package app.cashback;
-
-public interface ProfileInjector {
-    /**
-     * Injects members into a CreditCardMarketingFragment through one call.
-     */
-    void inject(CreditCardMarketingFragment creditCardMarketingFragment);
-}

@@ -1,0 +1,8 @@
+package app.cashback;
+
+public interface SettingsComponentInjector {
+    /**
+     * HiltSettingsComponent casts its generated component to this to inject itself.
+     */
+    void inject(SettingsComponent settingsComponent);
+}

@@ -1,0 +1,8 @@
+package app.cashback;
+
+public interface SheetComponentInjector {
+    /**
+     * HiltSheetComponent casts its generated component to this to inject itself.
+     */
+    void inject(SheetComponent sheetComponent);
+}

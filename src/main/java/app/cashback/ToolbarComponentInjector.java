@@ -1,0 +1,8 @@
+package app.cashback;
+
+public interface ToolbarComponentInjector {
+    /**
+     * HiltToolbarComponent casts its generated component to this to inject itself.
+     */
+    void inject(ToolbarComponent toolbarComponent);
+}
