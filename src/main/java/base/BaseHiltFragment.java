@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.ui.hilt.OrderFragmentInjector;
+import app.ui.hilt.LoanConfirmationFragmentInjector;
 import com.obdetra.android.fragment.BaseFragment;
 import com.obdetra.android.ui.main.views.fragments.LoanConfirmationFragment;
 import com.obdetra.android.ui.main.views.fragments.SalaryMissingFragment;
@@ -64,7 +64,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
             injected = true;
             // Shared: each subclass is injected through its own injector.
             if (this instanceof LoanConfirmationFragment) {
-                ((OrderFragmentInjector) generatedComponent())
+                ((LoanConfirmationFragmentInjector) generatedComponent())
                         .inject(UnsafeCasts.<LoanConfirmationFragment>unsafeCast(this));
             } else {
                 ((SalaryMissingFragmentInjector) generatedComponent())

@@ -60,7 +60,7 @@ import app.obnenia.OffersFragmentInjector;
 import app.obnenia.RewardsFragmentInjector;
 import app.spinwheel.FortuneWheelDialogInjector;
 import app.ui.hilt.AddressFragmentEntryPoint;
-import app.ui.hilt.AddressFragmentInjector;
+import app.ui.hilt.CheckoutListFragmentInjector;
 import app.ui.hilt.AutoDebitDocumentFragmentInjector;
 import app.ui.hilt.AutoDebitFragmentInjector;
 import app.ui.hilt.CancelLoanFragmentInjector;
@@ -75,7 +75,7 @@ import app.ui.hilt.DashboardFragmentInjector;
 import app.ui.hilt.DocumentUploadFragment2Injector;
 import app.ui.hilt.DocumentUploadFragmentInjector;
 import app.ui.hilt.EmploymentDetailsFragmentInjector;
-import app.ui.hilt.HomeFragmentInjector;
+import app.ui.hilt.ApplicationProcessFragment2Injector;
 import app.ui.hilt.ItrDocumentFragmentInjector;
 import app.ui.hilt.LimitEnhanceConsentFragmentInjector;
 import app.ui.hilt.LimitEnhanceFragmentInjector;
@@ -83,13 +83,13 @@ import app.ui.hilt.LoanDetailsFragmentInjector;
 import app.ui.hilt.LoanStatementDetailsFragmentInjector;
 import app.ui.hilt.LoanStatementFragmentInjector;
 import app.ui.hilt.LoginFragmentInjector;
-import app.ui.hilt.LoyaltyFragmentInjector;
-import app.ui.hilt.OrderFragmentInjector;
+import app.ui.hilt.MyProfileFragmentInjector;
+import app.ui.hilt.LoanConfirmationFragmentInjector;
 import app.ui.hilt.PayLaterFragmentInjector;
 import app.ui.hilt.PaymentStatusFragmentInjector;
 import app.ui.hilt.PendingDocumentsFragmentInjector;
 import app.ui.hilt.PerfiosWebFragmentInjector;
-import app.ui.hilt.ProfileFragmentInjector;
+import app.ui.hilt.KycJourneyFragmentInjector;
 import app.ui.hilt.ReferEarnFragment2Injector;
 import app.ui.hilt.ReferEarnFragmentFactoryInjector;
 import app.ui.hilt.ReferEarnFragmentInjector;
@@ -97,11 +97,11 @@ import app.ui.hilt.ReferYourOfficeFragmentInjector;
 import app.ui.hilt.RepayStatusFragmentInjector;
 import app.ui.hilt.RepaymentFragment2Injector;
 import app.ui.hilt.RepaymentFragmentInjector;
-import app.ui.hilt.SettingsFragmentInjector;
+import app.ui.hilt.VoiceBotFragmentInjector;
 import app.ui.hilt.SocialLoginFragmentInjector;
 import app.ui.hilt.VideoKycAcknowledgementFragmentInjector;
 import app.ui.hilt.VoucherFragmentInjector;
-import app.ui.hilt.WalletFragmentInjector;
+import app.ui.hilt.RepaymentPaymentModesFragmentInjector;
 import app.ui.hilt.WorkEmailVerificationFragmentInjector;
 import base.SalaryMissingFragmentInjector;
 import com.obdetra.android.credit_card.views.activities.CreditCardActivityInjector;
@@ -184,7 +184,7 @@ public final class HiltComponents {
     public abstract static class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             AddressFragmentEntryPoint,
-            AddressFragmentInjector,
+            CheckoutListFragmentInjector,
             ArchiveComponentInjector,
             ApplyRefererCodeSheetInjector,
             AutoDebitDocumentFragmentInjector,
@@ -223,7 +223,7 @@ public final class HiltComponents {
             GalneZaFragmentInjector,
             HistoryFragmentInjector,
             PastStatementFragmentInjector,
-            HomeFragmentInjector,
+            ApplicationProcessFragment2Injector,
             ItrDocumentFragmentInjector,
             LevelUpgradeFragmentInjector,
             LimitEnhanceConsentFragmentInjector,
@@ -234,7 +234,7 @@ public final class HiltComponents {
             LoanStatementFilterSheetInjector,
             LoanStatementFragmentInjector,
             LoginFragmentInjector,
-            LoyaltyFragmentInjector,
+            MyProfileFragmentInjector,
             MenuComponentInjector,
             MilestoneFragmentInjector,
             NpsFeedbackDialog2Injector,
@@ -243,14 +243,14 @@ public final class HiltComponents {
             NpsSuggestionBottomSheetInjector,
             ObneNiaFragmentInjector,
             OffersFragmentInjector,
-            OrderFragmentInjector,
+            LoanConfirmationFragmentInjector,
             EmiStatusFragmentInjector,
             PanelComponentInjector,
             PayLaterFragmentInjector,
             PaymentStatusFragmentInjector,
             PendingDocumentsFragmentInjector,
             PerfiosWebFragmentInjector,
-            ProfileFragmentInjector,
+            KycJourneyFragmentInjector,
             CreditCardMarketingFragmentInjector,
             ReferEarnFragment2Injector,
             ReferEarnFragmentFactoryInjector,
@@ -263,14 +263,14 @@ public final class HiltComponents {
             RewardsFragmentInjector,
             SalaryInputSheetInjector,
             SalaryMissingFragmentInjector,
-            SettingsFragmentInjector,
+            VoiceBotFragmentInjector,
             SettingsComponentInjector,
             SheetComponentInjector,
             SocialLoginFragmentInjector,
             ToolbarComponentInjector,
             VideoKycAcknowledgementFragmentInjector,
             VoucherFragmentInjector,
-            WalletFragmentInjector,
+            RepaymentPaymentModesFragmentInjector,
             WorkEmailVerificationFragmentInjector,
             GeneratedComponent {
     }

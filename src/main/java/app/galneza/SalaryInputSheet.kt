@@ -23,7 +23,7 @@ import app.util.styleEnabledButton
  * Sheet for entering a salary. Confirming passes (amount, consent flag) to callback and closes the
  * sheet.
  */
-class SalaryInputSheet(val callback: SalaryCallback) : HiltSheet() {
+class SalaryInputSheet(val callback: SalaryCallback) : HiltSalaryInputSheet() {
     private lateinit var binding: SalaryInputSheetBinding
 
 

@@ -22,7 +22,7 @@ import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.CoinTransactionCustom
 import com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel
 
-class CoinHistoryFragment : AnalyticsLogger() {
+class CoinHistoryFragment : HiltCoinHistoryFragment() {
     private lateinit var binding: FragmentCoinVoucherListBinding
     private val viewModel: CoinsVoucherHistoryViewModel by viewModels()
     private lateinit var coinTransactionAdapter: TransactionAdapter

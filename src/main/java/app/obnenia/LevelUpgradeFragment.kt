@@ -25,7 +25,7 @@ import com.obdetra.android.enagagement.models.responses.CurrentGoal
 import com.obdetra.android.enagagement.models.responses.LevelUpgradeDetails
 import com.obdetra.android.enagagement.viewmodels.LevelUpgradeViewModel
 
-class LevelUpgradeFragment() : DestinationFactory() {
+class LevelUpgradeFragment() : HiltLevelUpgradeFragment() {
     private lateinit var binding: LevelUpgradeBinding
 
     private val viewModel: LevelUpgradeViewModel by viewModels()

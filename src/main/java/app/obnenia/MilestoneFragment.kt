@@ -32,7 +32,7 @@ import com.obdetra.android.enagagement.viewmodels.MilestoneViewModel
 import com.obdetra.android.models.requests.PermissionActivityModel
 import com.obdetra.android.ui.main.views.activities.PermissionActivity
 
-class MilestoneFragment : BaseFragment3() {
+class MilestoneFragment : HiltMilestoneFragment() {
     private lateinit var binding: FragmentMilestoneBinding
     private var milestoneAdapter: MilestoneAdapter? = null
     private lateinit var acknowledgementDialog: AcknowledgementDialog

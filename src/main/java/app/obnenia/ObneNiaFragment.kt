@@ -23,7 +23,7 @@ import com.obdetra.android.enagagement.viewmodels.ObneNiaViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ObneNiaFragment : ModeOptionsAdapter() {
+class ObneNiaFragment : HiltObneNiaFragment() {
 
     private lateinit var binding: FragmentObneNiaBinding
     private val viewModel: ObneNiaViewModel by viewModels()

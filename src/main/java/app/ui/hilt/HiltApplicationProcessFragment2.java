@@ -60,7 +60,7 @@ public abstract class HiltApplicationProcessFragment2 extends BaseFragment imple
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((HomeFragmentInjector) generatedComponent())
+            ((ApplicationProcessFragment2Injector) generatedComponent())
                     .inject(UnsafeCasts.<ApplicationProcessFragment2>unsafeCast(this));
         }
     }

@@ -75,7 +75,7 @@ public abstract class HiltCheckoutListFragment extends BaseFragment implements G
     if (!injected) {
       injected = true;
       // Aggregated injection entry point for this Fragment type.
-      ((AddressFragmentInjector) generatedComponent()).inject(
+      ((CheckoutListFragmentInjector) generatedComponent()).inject(
           (CheckoutListFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }

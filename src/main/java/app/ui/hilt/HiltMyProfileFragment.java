@@ -62,7 +62,7 @@ public abstract class HiltMyProfileFragment extends BaseFragment implements Gene
     if (!injected) {
         // Set before injecting, so a second attach or a throwing injection never injects again.
         injected = true;
-      ((LoyaltyFragmentInjector) generatedComponent())
+      ((MyProfileFragmentInjector) generatedComponent())
           .inject((MyProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }

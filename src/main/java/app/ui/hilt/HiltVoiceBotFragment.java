@@ -60,7 +60,7 @@ public abstract class HiltVoiceBotFragment extends BaseFragment implements Gener
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) generatedComponent())
+            ((VoiceBotFragmentInjector) generatedComponent())
                     .inject(UnsafeCasts.<VoiceBotFragment>unsafeCast(this));
         }
     }

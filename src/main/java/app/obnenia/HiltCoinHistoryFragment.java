@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for LevelUpgradeFragment.
+ * Hilt base for CoinHistoryFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class DestinationFactory extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltCoinHistoryFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class DestinationFactory extends BaseFragment implements Generat
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((LevelUpgradeFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<LevelUpgradeFragment>unsafeCast(this));
+            ((CoinHistoryFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<CoinHistoryFragment>unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class DestinationFactory extends BaseFragment implements Generat
     }
 
     /** Leaves this screen the way the back key does. */
-    protected void navigateBack() {
+    protected void closeScreen() {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }

@@ -5,7 +5,7 @@ import com.obdetra.android.ui.main.views.fragments.VoiceBotFragment;
 /**
  * An injector for {@link VoiceBotFragment}. Access this via {@link FragmentComponentManager}.
  */
-public interface SettingsFragmentInjector {
+public interface VoiceBotFragmentInjector {
 
   /** Injects the dependencies for the given {@link VoiceBotFragment}. */
   void inject(VoiceBotFragment fragment);

@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for ObneNiaFragment.
+ * Hilt base for MilestoneFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class ModeOptionsAdapter extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltMilestoneFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class ModeOptionsAdapter extends BaseFragment implements Generat
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((ObneNiaFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<ObneNiaFragment>unsafeCast(this));
+            ((MilestoneFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<MilestoneFragment>unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class ModeOptionsAdapter extends BaseFragment implements Generat
     }
 
     /** Leaves this screen the way the back key does. */
-    protected void navigateToDefault() {
+    protected void goBack() {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }

@@ -3,7 +3,7 @@ package app.ui.hilt;
 /**
  * An injector for {@link RepaymentPaymentModesFragment}. Access this via {@link FragmentComponentManager}.
  */
-public interface WalletFragmentInjector {
+public interface RepaymentPaymentModesFragmentInjector {
 
   /** Injects the dependencies for the given {@link RepaymentPaymentModesFragment}. */
   void inject(RepaymentPaymentModesFragment fragment);

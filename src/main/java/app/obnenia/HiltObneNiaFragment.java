@@ -1,4 +1,4 @@
-package app.galneza;
+package app.obnenia;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.obdetra.android.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for SalaryInputSheet.
+ * Hilt base for ObneNiaFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class HiltSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltObneNiaFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class HiltSheet extends BottomSheetDialogFragment implements Gen
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SalaryInputSheetInjector) generatedComponent())
-                    .inject(UnsafeCasts.<SalaryInputSheet>unsafeCast(this));
+            ((ObneNiaFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<ObneNiaFragment>unsafeCast(this));
         }
     }
 
@@ -111,5 +111,12 @@ public abstract class HiltSheet extends BottomSheetDialogFragment implements Gen
                         + "Hilt Fragments should not be retained.");
         initializeContext();
         injectOnce();
+    }
+
+    /** Leaves this screen the way the back key does. */
+    protected void navigateToDefault() {
+        if (getActivity() != null) {
+            getActivity().onBackPressed();
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.hilt;
 /**
  * An injector for {@link CheckoutListFragment}. Access this via {@link FragmentComponentManager}.
  */
-public interface AddressFragmentInjector {
+public interface CheckoutListFragmentInjector {
 
   /** Injects the dependencies for the given {@link CheckoutListFragment}. */
   void inject(CheckoutListFragment fragment);

@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for MilestoneFragment.
+ * Hilt base for LevelUpgradeFragment.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class BaseFragment3 extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltLevelUpgradeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class BaseFragment3 extends BaseFragment implements GeneratedCom
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((MilestoneFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<MilestoneFragment>unsafeCast(this));
+            ((LevelUpgradeFragmentInjector) generatedComponent())
+                    .inject(UnsafeCasts.<LevelUpgradeFragment>unsafeCast(this));
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseFragment3 extends BaseFragment implements GeneratedCom
     }
 
     /** Leaves this screen the way the back key does. */
-    protected void goBack() {
+    protected void navigateBack() {
         if (getActivity() != null) {
             getActivity().onBackPressed();
         }

@@ -1,4 +1,4 @@
-package app.obnenia;
+package app.galneza;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.obdetra.android.fragment.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,10 +17,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
- * Hilt base for CoinHistoryFragment.
+ * Hilt base for SalaryInputSheet.
  * Both onAttach overloads call injectOnce, and only the first call injects.
  */
-public abstract class AnalyticsLogger extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSalaryInputSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private boolean injected = false;
     private boolean hasParentContext;
@@ -59,8 +59,8 @@ public abstract class AnalyticsLogger extends BaseFragment implements GeneratedC
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((CoinHistoryFragmentInjector) generatedComponent())
-                    .inject(UnsafeCasts.<CoinHistoryFragment>unsafeCast(this));
+            ((SalaryInputSheetInjector) generatedComponent())
+                    .inject(UnsafeCasts.<SalaryInputSheet>unsafeCast(this));
         }
     }
 
@@ -111,12 +111,5 @@ public abstract class AnalyticsLogger extends BaseFragment implements GeneratedC
                         + "Hilt Fragments should not be retained.");
         initializeContext();
         injectOnce();
-    }
-
-    /** Leaves this screen the way the back key does. */
-    protected void closeScreen() {
-        if (getActivity() != null) {
-            getActivity().onBackPressed();
-        }
     }
 }
