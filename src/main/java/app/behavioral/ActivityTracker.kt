@@ -7,20 +7,20 @@ import java.lang.ref.WeakReference
 
 internal class ActivityTracker(
     private val application: Application
-) : Application.ActivityLifecycleCallbacks, PackageChecker {
+) : Application.ActivityLifecycleCallbacks, Tracker {
     /**
      * Held weakly so a destroyed activity can still be collected.
      */
     var currentActivity = WeakReference<Activity?>(null)
 
     /**
-     * Registers the lifecycle callbacks; checkVersion undoes this.
+     * Registers the lifecycle callbacks; unregister undoes this.
      */
-    override fun checkInstalled() {
+    override fun register() {
         application.registerActivityLifecycleCallbacks(this)
     }
 
-    override fun checkVersion() {
+    override fun unregister() {
         application.unregisterActivityLifecycleCallbacks(this)
     }
 

@@ -12,17 +12,17 @@ class ActivityTracker2(
     var jobContainer: ScreenTracker,
     var storage: EventReporter,
     private val behavioralManager: BehavioralTracker
-) : PackageChecker, Application.ActivityLifecycleCallbacks {
+) : Tracker, Application.ActivityLifecycleCallbacks {
 
     /**
-     * Pairs with checkVersion, which removes this same instance; every other callback here only
+     * Pairs with unregister, which removes this same instance; every other callback here only
      * fires while registered.
      */
-    override fun checkInstalled() {
+    override fun register() {
         application.registerActivityLifecycleCallbacks(this)
     }
 
-    override fun checkVersion() {
+    override fun unregister() {
         application.unregisterActivityLifecycleCallbacks(this)
     }
 

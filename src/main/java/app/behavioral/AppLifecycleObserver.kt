@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteFullException
 import kotlin.concurrent.withLock
 
 /**
- * checkInstalled registers this object for configuration and memory callbacks, and checkVersion
+ * register registers this object for configuration and memory callbacks, and unregister
  * unregisters it.
  */
 internal class AppLifecycleObserver(
@@ -15,12 +15,12 @@ internal class AppLifecycleObserver(
     private val _jobContainer: ScreenTracker,
     private val _storage: EventReporter,
     private val _behavioralManager: BehavioralTracker
-) : PackageChecker, ComponentCallbacks2 {
-    override fun checkInstalled() {
+) : Tracker, ComponentCallbacks2 {
+    override fun register() {
         _application.registerComponentCallbacks(this)
     }
 
-    override fun checkVersion() {
+    override fun unregister() {
         _application.unregisterComponentCallbacks(this)
     }
 
@@ -93,7 +93,7 @@ internal class AppLifecycleObserver(
                             // A failing tracker is reported and does not prevent the remaining
                             // trackers from being stopped.
                             try {
-                                it.checkVersion()
+                                it.unregister()
                             } catch (e: Exception) {
                                 _behavioralManager.logger?.report("Behavioral", e)
                             }

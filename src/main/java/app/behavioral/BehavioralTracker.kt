@@ -19,7 +19,7 @@ object BehavioralTracker {
     val lock = ReentrantLock()
     val resumed = AtomicBoolean(false)
     val paused = AtomicBoolean(false)
-    val trackers = CopyOnWriteArrayList<PackageChecker>()
+    val trackers = CopyOnWriteArrayList<Tracker>()
     var logger: CrashReporter? = CrashReporter
 
     private var application: Application? = null
@@ -52,8 +52,8 @@ object BehavioralTracker {
         // Another application's trackers (tests run one application after another) are dropped.
         trackers.clear()
         resumed.set(false)
-        ActivityTracker2(application, screens, eventReporter, this).checkInstalled()
-        AppLifecycleObserver(application, screens, eventReporter, this).checkInstalled()
+        ActivityTracker2(application, screens, eventReporter, this).register()
+        AppLifecycleObserver(application, screens, eventReporter, this).register()
         trackers += object : NetworkTracker(
             application, screens, eventReporter, NetworkType.WIFI, NetworkCapabilities.TRANSPORT_WIFI
         ) {}
@@ -73,7 +73,7 @@ object BehavioralTracker {
                     resumed.set(true)
                     trackers.forEach {
                         try {
-                            it.checkInstalled()
+                            it.register()
                         } catch (e: Exception) {
                             logger?.report("Behavioral", e)
                         }

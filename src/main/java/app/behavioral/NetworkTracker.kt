@@ -21,14 +21,14 @@ internal abstract class NetworkTracker(
     private val storage: EventReporter,
     private val networkType: NetworkType,
     transportType: Int
-) : ConnectivityManager.NetworkCallback(), PackageChecker {
+) : ConnectivityManager.NetworkCallback(), Tracker {
     /**
      * Matches only networks that have this transport.
      */
     private val request = NetworkRequest.Builder().addTransportType(transportType).build()
 
     @SuppressLint("MissingPermission")
-    override fun checkInstalled() {
+    override fun register() {
         // ACCESS_NETWORK_STATE is a normal permission, so declaring it in the manifest is enough
         // to register.
         if (hasNetworkPermission()) {
@@ -83,8 +83,8 @@ internal abstract class NetworkTracker(
     }
 
     @SuppressLint("MissingPermission")
-    override fun checkVersion() {
-        // Uses the same check as checkInstalled so only a registered callback is unregistered.
+    override fun unregister() {
+        // Uses the same check as register so only a registered callback is unregistered.
         if (hasNetworkPermission()) {
             try {
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
