@@ -11,7 +11,7 @@ class ElementStore(private val errorReporter: (() -> CrashReporter?)?) {
     fun addElement(element: UiElement) {
         try {
             if (BehavioralTracker.isEnabled()) {
-                elementStoreKey.insert(element)
+                elementDao.insert(element)
             }
         } catch (e: SQLiteFullException) {
             // A full database is reported together with its size when that size is known. The
@@ -30,8 +30,8 @@ class ElementStore(private val errorReporter: (() -> CrashReporter?)?) {
      * false.
      */
     fun hasElement(key: String): Boolean {
-        val readableDatabase = elementStoreKey.databaseHelper.readableDatabase
-        val cursor = readableDatabase.rawQuery(elementStoreKey.existsQuery, arrayOf(key))
+        val readableDatabase = elementDao.databaseHelper.readableDatabase
+        val cursor = readableDatabase.rawQuery(elementDao.existsQuery, arrayOf(key))
         if (cursor.moveToFirst()) {
             val count = cursor.getInt(0)
             cursor.close()
@@ -43,6 +43,6 @@ class ElementStore(private val errorReporter: (() -> CrashReporter?)?) {
     }
 
     companion object {
-        private val elementStoreKey = ElementStore2()
+        private val elementDao = ElementDao()
     }
 }

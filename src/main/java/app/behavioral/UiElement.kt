@@ -1,7 +1,7 @@
 package app.behavioral
 
 /**
- * Stored whole as JSON by ElementStore2.insert. screenId and id form its lookup key.
+ * Stored whole as JSON by ElementDao.insert. screenId and id form its lookup key.
  */
 data class UiElement (
     val id: String,

@@ -2,7 +2,7 @@ package app.behavioral
 
 import android.content.ContentValues
 
-class ElementStore2 {
+class ElementDao {
     private val elements: JsonSerializer<UiElement> = JsonSerializer()
     internal val databaseHelper: EventDbHelper = EventDbHelper.Instance
     private val idMapper: EventDao = EventDao()
