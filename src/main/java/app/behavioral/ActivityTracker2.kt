@@ -9,9 +9,9 @@ import android.util.Log as Logger
 
 class ActivityTracker2(
     private val application: Application,
-    var jobContainer: ScreenTracker,
-    var storage: EventReporter,
-    private val behavioralManager: BehavioralTracker
+    var screenTracker: ScreenTracker,
+    var eventReporter: EventReporter,
+    private val behavioralTracker: BehavioralTracker
 ) : Tracker, Application.ActivityLifecycleCallbacks {
 
     /**
@@ -31,7 +31,7 @@ class ActivityTracker2(
      * resumes tracking.
      */
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        behavioralManager.resume(activity)
+        behavioralTracker.resume(activity)
         trackActivityEvent(activity, ActivityLifeCircleType.CREATED)
     }
 
@@ -39,7 +39,7 @@ class ActivityTracker2(
         trackActivityEvent(activity, ActivityLifeCircleType.DESTROYED)
         // The event is recorded before the screen entry is removed, because trackActivityEvent
         // gets or creates the screen; the reverse order would recreate the entry just removed.
-        jobContainer.screens.remove(activity::class.java.name)
+        screenTracker.screens.remove(activity::class.java.name)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -47,8 +47,8 @@ class ActivityTracker2(
     }
 
     override fun onActivityResumed(activity: Activity) {
-        if (behavioralManager.paused.get()) {
-            behavioralManager.paused.set(false)
+        if (behavioralTracker.paused.get()) {
+            behavioralTracker.paused.set(false)
         }
 
         trackActivityEvent(activity, ActivityLifeCircleType.RESUMED)
@@ -59,7 +59,7 @@ class ActivityTracker2(
     }
 
     override fun onActivityStarted(activity: Activity) {
-        behavioralManager.resume(activity)
+        behavioralTracker.resume(activity)
         trackActivityEvent(activity, ActivityLifeCircleType.STARTED)
     }
 
@@ -72,7 +72,7 @@ class ActivityTracker2(
      * than being thrown out of a lifecycle callback.
      */
     private fun trackActivityEvent(activity: Activity, type: ActivityLifeCircleType) {
-        val screen = jobContainer.getOrCreateScreen(activity)
+        val screen = screenTracker.getOrCreateScreen(activity)
         val id = screen.params.screenId
         val activityName = screen.params.activityName
         val event = ActivityLifeCircleEvent(type, activityName, id)
@@ -81,10 +81,10 @@ class ActivityTracker2(
             if (BehavioralTracker.isEnabled()) {
                 Logger.v("ActivityEvent", event.toString())
 
-                storage.dispatchActivityEvent(event)
+                eventReporter.dispatchActivityEvent(event)
             }
         } catch (e: SQLiteFullException) {
-            storage.reportFailure(e)
+            eventReporter.reportFailure(e)
         }
     }
 }

@@ -11,24 +11,24 @@ import kotlin.concurrent.withLock
  * unregisters it.
  */
 internal class AppLifecycleObserver(
-    val _application: Application,
-    private val _jobContainer: ScreenTracker,
-    private val _storage: EventReporter,
-    private val _behavioralManager: BehavioralTracker
+    val application: Application,
+    private val screenTracker: ScreenTracker,
+    private val eventReporter: EventReporter,
+    private val behavioralTracker: BehavioralTracker
 ) : Tracker, ComponentCallbacks2 {
     override fun register() {
-        _application.registerComponentCallbacks(this)
+        application.registerComponentCallbacks(this)
     }
 
     override fun unregister() {
-        _application.unregisterComponentCallbacks(this)
+        application.unregisterComponentCallbacks(this)
     }
 
     /**
      * The change is dropped when no screen is current.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        _jobContainer.currentScreen?.let { screenParam ->
+        screenTracker.currentScreen?.let { screenParam ->
             val event = ConfigurationChangeEvent(
                 screenId = screenParam.params.screenId,
                 fontScale = newConfig.fontScale,
@@ -53,7 +53,7 @@ internal class AppLifecycleObserver(
                     EventReporter.configurationStore.record(event)
                 }
             } catch (e: SQLiteFullException) {
-                _storage.reportFailure(e)
+                eventReporter.reportFailure(e)
             }
         }
     }
@@ -65,7 +65,7 @@ internal class AppLifecycleObserver(
      * runs.
      */
     override fun onTrimMemory(level: Int) {
-        _jobContainer.currentScreen?.let { screenParam ->
+        screenTracker.currentScreen?.let { screenParam ->
             val event = ApplicationEvent(
                 screenId = screenParam.params.screenId,
                 state = level,
@@ -76,7 +76,7 @@ internal class AppLifecycleObserver(
                     EventReporter.applicationStore.record(event)
                 }
             } catch (e: SQLiteFullException) {
-                _storage.reportFailure(e)
+                eventReporter.reportFailure(e)
             }
         }
         // UI_HIDDEN means the app's UI is no longer visible. All trackers are stopped once, and
@@ -95,7 +95,7 @@ internal class AppLifecycleObserver(
                             try {
                                 it.unregister()
                             } catch (e: Exception) {
-                                _behavioralManager.logger?.report("Behavioral", e)
+                                behavioralTracker.logger?.report("Behavioral", e)
                             }
                         }
                     }

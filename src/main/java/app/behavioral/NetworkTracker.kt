@@ -17,8 +17,8 @@ import android.util.Log as Logger
  */
 internal abstract class NetworkTracker(
     private val context: Context,
-    private val jobContainer: ScreenTracker,
-    private val storage: EventReporter,
+    private val screenTracker: ScreenTracker,
+    private val eventReporter: EventReporter,
     private val networkType: NetworkType,
     transportType: Int
 ) : ConnectivityManager.NetworkCallback(), Tracker {
@@ -54,10 +54,10 @@ internal abstract class NetworkTracker(
             if (BehavioralTracker.isEnabled()) {
                 Logger.v("NetworkEvent", event.toString())
 
-                storage.dispatchNetworkEvent(event)
+                eventReporter.dispatchNetworkEvent(event)
             }
         } catch (e: SQLiteFullException) {
-            storage.reportFailure(e)
+            eventReporter.reportFailure(e)
         }
     }
 
@@ -70,14 +70,14 @@ internal abstract class NetworkTracker(
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         // Network changes with no current screen are dropped.
-        jobContainer.currentScreen?.let { currentScreen ->
+        screenTracker.currentScreen?.let { currentScreen ->
             trackNetworkEvent(networkType, NetworkState.AVAILABLE, currentScreen)
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        jobContainer.currentScreen?.let { currentScreen ->
+        screenTracker.currentScreen?.let { currentScreen ->
             trackNetworkEvent(networkType, NetworkState.LOST, currentScreen)
         }
     }
