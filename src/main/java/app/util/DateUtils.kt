@@ -9,7 +9,6 @@ object DateUtils {
     fun currentDateCode(): String {
         // Day, month and four-digit year with no separators, using the device clock and default
         // time zone.
-        val timeStamp = SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(Calendar.getInstance().time)
-        return timeStamp
+        return SimpleDateFormat("ddMMyyyy", Locale.ENGLISH).format(Calendar.getInstance().time)
     }
 }

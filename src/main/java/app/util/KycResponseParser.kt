@@ -113,8 +113,7 @@ object KycResponseParser {
      * Keys are enum names as strings; any other string maps to "".
      */
     fun getDocumentSide(kycDocPhotoType: String): String {
-        var str = ""
-        str = when (kycDocPhotoType) {
+        return when (kycDocPhotoType) {
             "PAN" -> {
                 "kyc_pan"
             }
@@ -144,7 +143,6 @@ object KycResponseParser {
             }
             else -> ""
         }
-        return str
     }
     fun validateDocumentSide(
         kycDocPhotoType: KycDocPhotoType,

@@ -37,8 +37,7 @@ class BirthdateDialogFragment(val callback: Callback) :
 
     companion object {
         fun newInstance(callback: Callback): BirthdateDialogFragment {
-            val fragment = BirthdateDialogFragment(callback)
-            return fragment
+            return BirthdateDialogFragment(callback)
         }
     }
 
