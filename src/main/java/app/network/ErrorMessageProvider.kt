@@ -1,6 +1,8 @@
 package app.network
 
 import app.util.ResponseCodeRanges
+import com.obdetra.android.enagagement.viewmodels.EMPTY_BODY
+import com.obdetra.android.enagagement.viewmodels.NULL_BODY
 import java.net.HttpURLConnection
 
 abstract class ErrorMessageProvider {
@@ -17,9 +19,9 @@ abstract class ErrorMessageProvider {
             } else {
                 "Your internet connection seems be slow. Please check internet connection & try again."
             }
-        } else if ((errorCode in ResponseCodeRanges.gatewayRange) || errorCode == 909099
-            || errorCode == 909090) {
-            // 909099 and 909090 are custom codes outside the HTTP range
+        } else if ((errorCode in ResponseCodeRanges.gatewayRange) || errorCode == NULL_BODY
+            || errorCode == EMPTY_BODY) {
+            // NULL_BODY and EMPTY_BODY are custom codes outside the HTTP range
             "There is some technical issue to continue this process please try again"
         } else {
             "$errorCode get error message as per error codes in else"
@@ -32,8 +34,8 @@ abstract class ErrorMessageProvider {
         // case for 403.
         return if (errorCode in HttpURLConnection.HTTP_BAD_REQUEST until HttpURLConnection.HTTP_INTERNAL_ERROR) {
             "Look's like there's some problem"
-        } else if ((errorCode in ResponseCodeRanges.gatewayRange) || errorCode == 909099
-            || errorCode == 909090) {
+        } else if ((errorCode in ResponseCodeRanges.gatewayRange) || errorCode == NULL_BODY
+            || errorCode == EMPTY_BODY) {
             "There is some technical issue"
         } else {
             "$errorCode get error message as per error codes in else"
