@@ -1138,7 +1138,7 @@ public final class DaggerApplicationComponent {
             }
 
             @Override
-            public void inject(app.galneza.NpsFeedbackDialog2 fragment) {
+            public void inject(app.galneza.NpsThankYouSheet fragment) {
             }
 
             @Override

@@ -44,7 +44,7 @@ import app.galneza.DocumentDownloadSheetInjector;
 import app.galneza.GalneZaDialogInjector;
 import app.galneza.GalneZaFragmentInjector;
 import app.galneza.LoanStatementFilterSheetInjector;
-import app.galneza.NpsFeedbackDialog2Injector;
+import app.galneza.NpsThankYouSheetInjector;
 import app.galneza.NpsFeedbackDialogInjector;
 import app.galneza.NpsRatingBottomSheetInjector;
 import app.galneza.NpsSuggestionBottomSheetInjector;
@@ -237,7 +237,7 @@ public final class HiltComponents {
             MyProfileFragmentInjector,
             MenuComponentInjector,
             MilestoneFragmentInjector,
-            NpsFeedbackDialog2Injector,
+            NpsThankYouSheetInjector,
             NpsFeedbackDialogInjector,
             NpsRatingBottomSheetInjector,
             NpsSuggestionBottomSheetInjector,

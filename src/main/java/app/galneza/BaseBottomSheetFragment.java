@@ -21,8 +21,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Hilt base of the app.galneza sheets that extend it (NpsFeedbackDialog2, OtpVerificationSheet). Only
- * NpsFeedbackDialog2 has an injector; the others get the component context without injection.
+ * Hilt base of the app.galneza sheets that extend it (NpsThankYouSheet, OtpVerificationSheet). Only
+ * NpsThankYouSheet has an injector; the others get the component context without injection.
  */
 public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
 
@@ -71,8 +71,8 @@ public abstract class BaseBottomSheetFragment extends BottomSheetDialogFragment 
             // The flag is set before injecting, so a second attach, or a failed inject, never
             // reinjects.
             injected = true;
-            if (this instanceof NpsFeedbackDialog2) {
-                ((NpsFeedbackDialog2Injector) generatedComponent()).inject((NpsFeedbackDialog2) UnsafeCasts.unsafeCast(this));
+            if (this instanceof NpsThankYouSheet) {
+                ((NpsThankYouSheetInjector) generatedComponent()).inject((NpsThankYouSheet) UnsafeCasts.unsafeCast(this));
             }
         }
     }

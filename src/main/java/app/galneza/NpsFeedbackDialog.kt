@@ -171,9 +171,9 @@ class NpsFeedbackDialog : HiltNpsFeedbackDialog() {
                 // the submit succeeded.
                 dismiss()
                 if (viewModel.getSubmitSuccess() == true) {
-                    NpsFeedbackDialog2().show(
+                    NpsThankYouSheet().show(
                         requireActivity().supportFragmentManager,
-                        NpsFeedbackDialog2::class.java.simpleName
+                        NpsThankYouSheet::class.java.simpleName
                     )
                 }
             }

@@ -235,15 +235,15 @@ class NpsRatingBottomSheet : HiltNpsRatingBottomSheet() {
             // No score selected
             AppLogger.instance.logError("NpsRatingBottomSheet", " onNpsRatingNegative:" + viewModel.selectedScore)
             // With no score, nothing is submitted. For every module except NegativeRating and
-            // Disbursal, the sheet closes and NpsFeedbackDialog2 opens. For those two modules
+            // Disbursal, the sheet closes and NpsThankYouSheet opens. For those two modules
             // nothing further happens.
             if(viewModel.submitSurveyRequest?.npsSubmitRequest?.npsModuleName != "NegativeRating"
                 && viewModel.submitSurveyRequest?.npsSubmitRequest?.npsModuleName != "Disbursal") {
                     AppLogger.instance.logError("NpsRatingBottomSheet", " NpsFeedbackBottomSheet2....")
                     this.dismiss()
-                    NpsFeedbackDialog2().show(
+                    NpsThankYouSheet().show(
                         requireActivity().supportFragmentManager,
-                        NpsFeedbackDialog2::class.java.simpleName
+                        NpsThankYouSheet::class.java.simpleName
                     )
             }
 
@@ -263,9 +263,9 @@ class NpsRatingBottomSheet : HiltNpsRatingBottomSheet() {
             result?.let {
                 dismiss()
                 if(viewModel.submitSuccess != null && viewModel.submitSuccess == true){
-                    NpsFeedbackDialog2().show(
+                    NpsThankYouSheet().show(
                         requireActivity().supportFragmentManager,
-                        NpsFeedbackDialog2::class.java.simpleName
+                        NpsThankYouSheet::class.java.simpleName
                     )
                 }
             }

@@ -52,7 +52,7 @@ class NpsRatingBottomSheetTest {
         layOut(sheet.list)
         sheet.list.findViewHolderForAdapterPosition(10)!!.itemView.performClick()
         sheet.btnSubmitFeedback.performClick()
-        AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsFeedbackDialog2") != null }
+        AppFlow.idleUntil { repayment.supportFragmentManager.findFragmentByTag("NpsThankYouSheet") != null }
 
         assertEquals("10", AutoDebit.customerData("9876500381")["nps.Repayment"])
     }

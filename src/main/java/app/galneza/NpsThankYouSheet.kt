@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * Thank-you sheet whose image, texts and redirect depend on the NPS rating held in the
  * activity-scoped view model.
  */
-class NpsFeedbackDialog2 : BaseBottomSheetFragment() {
+class NpsThankYouSheet : BaseBottomSheetFragment() {
     /**
      * Scoped to the activity, so the rating submitted before this sheet opened can be read here.
      */
