@@ -19,13 +19,13 @@ class HeaderInterceptor(private val application: FibeApplication) : Interceptor 
 
         // A null token leaves Authorization off; a stored token is sent as the header value
         // unchanged.
-        val s = PrefManager.getString("fatv")
+        val token = PrefManager.getString("fatv")
         // Only the presence of the token is logged, never its value
-        AppLogger.logDebug(message = "Token in header " + (if (s != null) "present" else "absent"))
+        AppLogger.logDebug(message = "Token in header " + (if (token != null) "present" else "absent"))
         // Both branches encrypt the decoded key again on each request.
-        val request: okhttp3.Request = if (s != null)
+        val request: okhttp3.Request = if (token != null)
                requestBuilder.addHeader(
-            "Authorization",s).addHeader(
+            "Authorization",token).addHeader(
             "x-api-key",
             AesCipher.encrypt(CommonUtility().decodeBase64(CommonUtility().getZ()))
         )

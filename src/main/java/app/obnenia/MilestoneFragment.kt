@@ -97,16 +97,16 @@ class MilestoneFragment : HiltMilestoneFragment() {
                         //Handle click event of milestone list cta buttons
                         when (actionType) {
                             "PERMISSIONS" -> {
-                                val i = Bundle()
+                                val extras = Bundle()
                                 val intent = Intent(
                                     activity,
                                     PermissionActivity::class.java
                                 )
-                                i.putString(
+                                extras.putString(
                                     "JOURNEY_TYPE",
                                     "ENGAGEMENT"
                                 )
-                                intent.putExtras(i)
+                                intent.putExtras(extras)
                                 // The result comes back through handleActivityResult, which
                                 // reloads milestones with the updated permission states.
                                 permissionLauncher.launch(intent)
