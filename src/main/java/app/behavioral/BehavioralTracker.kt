@@ -52,7 +52,7 @@ object BehavioralTracker {
         // Another application's trackers (tests run one application after another) are dropped.
         trackers.clear()
         resumed.set(false)
-        ActivityTracker2(application, screens, eventReporter, this).register()
+        ActivityEventTracker(application, screens, eventReporter, this).register()
         AppLifecycleObserver(application, screens, eventReporter, this).register()
         trackers += object : NetworkTracker(
             application, screens, eventReporter, NetworkType.WIFI, NetworkCapabilities.TRANSPORT_WIFI

@@ -7,7 +7,7 @@ import android.os.Bundle
 import credoapp.module.behavioral.model.ActivityLifeCircleType
 import android.util.Log as Logger
 
-class ActivityTracker2(
+class ActivityEventTracker(
     private val application: Application,
     var screenTracker: ScreenTracker,
     var eventReporter: EventReporter,
