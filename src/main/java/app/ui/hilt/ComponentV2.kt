@@ -24,7 +24,7 @@ import com.obdetra.android.workers.MasterKeysWorker
 import com.google.gson.Gson
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
 import app.ack.AcknowledgementFragment.CtaEvent
-import app.ack.DialogFactory
+import app.ack.NewSelfEmpConsentDialog
 import app.ack.FullScreenPopUpDialog
 import app.adapters.DashboardAdapter
 import app.ui.hilt.HiltComponentV2
@@ -406,7 +406,7 @@ class ComponentV2 : HiltComponentV2(), DashboardAdapter.ActionListener {
         selfEmpConsentViewModel.alertVisible.observe(this) {
             // A null or false value shows nothing.
             if (it != null && it) {
-                val dialogFragment = DialogFactory.create(
+                val dialogFragment = NewSelfEmpConsentDialog.create(
                     object : TypeSelectionListener {
                         override fun onTypeSelected(type: String) {
                             // Matched case-insensitively; any other choice closes without calling

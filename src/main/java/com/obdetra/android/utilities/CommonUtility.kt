@@ -25,7 +25,7 @@ import com.obdetra.android.R
 import com.obdetra.android.models.responses.ConsentLetterList
 import app.databinding.LottieButtonBinding
 import app.di.PrefManager
-import app.ack.TooltipHelper
+import app.ack.ToolTipDialogFragment
 import app.util.AppLogger
 import app.util.DataLakeLogger
 import app.util.hide
@@ -429,7 +429,7 @@ class CommonUtility {
         if (!isShown) {
             PrefManager.putBoolean("cnuitooltp", true)
             Handler(Looper.getMainLooper()).postDelayed({
-                TooltipHelper.show(fragmentManager)
+                ToolTipDialogFragment.show(fragmentManager)
             }, 1000) // 1000ms = 1s
         }
     }

@@ -32,7 +32,7 @@ import com.obdetra.android.viewmodels.ApplicationProcessViewModel
 import app.databinding.ResidenceBinding
 import app.context.AppContextHolder
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
-import app.ack.DialogFactory
+import app.ack.NewSelfEmpConsentDialog
 import app.listener.TypeSelectionListener
 import listeners.AcknowledgementActionListener
 import listeners.ConfirmListener
@@ -157,7 +157,7 @@ class AddressFragment : HiltAddressFragment() {
             isDecisonPending?.let {
 
                 if (isDecisonPending) {
-                    val dialog = DialogFactory.getDecisionPendingForSelEmpFragment(
+                    val dialog = NewSelfEmpConsentDialog.getDecisionPendingForSelEmpFragment(
                         object : TypeSelectionListener {
                             override fun onTypeSelected(type: String) {
                                 if (type == "GPS") {

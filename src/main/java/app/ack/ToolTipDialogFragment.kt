@@ -10,7 +10,7 @@ import app.di.PrefManager
 import app.util.setDebouncedClickListener
 import com.obdetra.android.R
 
-class TooltipHelper : FullScreenDialogFragment() {
+class ToolTipDialogFragment : FullScreenDialogFragment() {
 
     private var binding: FragmentToolTipDialogBinding? = null
     /**
@@ -54,7 +54,7 @@ class TooltipHelper : FullScreenDialogFragment() {
         /**
          * One shared instance serves every call.
          */
-        private val instance: TooltipHelper = TooltipHelper()
+        private val instance: ToolTipDialogFragment = ToolTipDialogFragment()
         fun show(fragmentManager: FragmentManager) {
             try {
                 // Skips when state is saved, because show would throw, or when the instance is

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView
 /**
  * Consent dialog that reports "Proceed" or "MaybeLater" to the callback and then closes.
  */
-class DialogFactory : FullScreenDialogFragment() {
+class NewSelfEmpConsentDialog : FullScreenDialogFragment() {
 
     private lateinit var binding: DialogNewSelfEmpConsentBinding
     private var callback: TypeSelectionListener? = null
@@ -175,15 +175,15 @@ class DialogFactory : FullScreenDialogFragment() {
 
     companion object {
         /** newInstance under the name the home screen calls. */
-        fun create(callback: TypeSelectionListener?): DialogFactory = newInstance(callback)
+        fun create(callback: TypeSelectionListener?): NewSelfEmpConsentDialog = newInstance(callback)
 
         /** newInstance under the name the address screen calls for the pending self-employment decision. */
-        fun getDecisionPendingForSelEmpFragment(callback: TypeSelectionListener?): DialogFactory = newInstance(callback)
+        fun getDecisionPendingForSelEmpFragment(callback: TypeSelectionListener?): NewSelfEmpConsentDialog = newInstance(callback)
 
         fun newInstance(
             callback: TypeSelectionListener?
-        ): DialogFactory {
-            return DialogFactory().apply {
+        ): NewSelfEmpConsentDialog {
+            return NewSelfEmpConsentDialog().apply {
                 this.callback = callback
             }
         }
