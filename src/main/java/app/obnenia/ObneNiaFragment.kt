@@ -154,11 +154,10 @@ class ObneNiaFragment : HiltObneNiaFragment() {
         // Create an instance of CardPagerAdapter
         val pagerAdapter = CardPagerAdapter(titleList, leftDrawable, childFragmentManager, lifecycle)
 
-        val fragment2 = CoinsPediaListFragment
         // Both the earn and burn lists must be non-null here; `!!` throws if either is missing.
-        pagerAdapter.addFragment(fragment2.newInstance("EARN", viewModel.coinsPedia.value?.earnFibeCoins!!))
+        pagerAdapter.addFragment(CoinsPediaListFragment.newInstance("EARN", viewModel.coinsPedia.value?.earnFibeCoins!!))
         pagerAdapter.addFragment(
-            fragment2.newInstance(
+            CoinsPediaListFragment.newInstance(
                 "BURN",
                 viewModel.coinsPedia.value?.burnFibeCoins!!
             )

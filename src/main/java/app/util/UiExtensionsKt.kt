@@ -137,10 +137,10 @@ fun reformatDate(strDate: String, inputFormat: String, outputFormat: String): St
         // ParseException is caught; an invalid pattern throws IllegalArgumentException to the
         // caller.
         val dateFormat = SimpleDateFormat(inputFormat, Locale.ENGLISH)
-        val format2 = SimpleDateFormat(outputFormat, Locale.ENGLISH)
+        val outputDateFormat = SimpleDateFormat(outputFormat, Locale.ENGLISH)
         val date = dateFormat.parse(strDate)
         if (date != null) {
-            formatted = format2.format(date)
+            formatted = outputDateFormat.format(date)
         }
     } catch (e: ParseException) {
         e.printStackTrace()
