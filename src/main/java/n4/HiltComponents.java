@@ -19,32 +19,32 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import app.ack.FullScreenPopUpDialogInjector;
 import app.bottomsheet.ApplyRefererCodeSheetInjector;
-import app.cashback.ArchiveInjector;
-import app.cashback.DetailInjector;
-import app.cashback.DialogInjector;
-import app.cashback.ExportInjector;
-import app.cashback.FragmentInjectorQ;
-import app.cashback.FragmentInjectorR;
-import app.cashback.FragmentInjectorS;
-import app.cashback.FragmentInjectorT;
-import app.cashback.FragmentInjectorW;
-import app.cashback.FragmentInjectorZ;
-import app.cashback.HistoryInjector;
-import app.cashback.ListInjector;
-import app.cashback.MenuInjector;
-import app.cashback.OverlayInjector;
-import app.cashback.PanelInjector;
-import app.cashback.ProfileInjector;
-import app.cashback.ReportInjector;
-import app.cashback.SettingsInjector;
-import app.cashback.SheetInjector;
-import app.cashback.ToolbarInjector;
+import app.cashback.ArchiveComponentInjector;
+import app.cashback.DetailComponentInjector;
+import app.cashback.DialogComponentInjector;
+import app.cashback.CashbackFragmentInjector;
+import app.cashback.CcDashboardFragmentInjector;
+import app.cashback.FragmentComponentRInjector;
+import app.cashback.CardLimitDetailsFragmentInjector;
+import app.cashback.FragmentComponentTInjector;
+import app.cashback.FragmentComponentWInjector;
+import app.cashback.FragmentComponentZInjector;
+import app.cashback.PastStatementFragmentInjector;
+import app.cashback.CcControlsFragmentInjector;
+import app.cashback.MenuComponentInjector;
+import app.cashback.EmiStatusFragmentInjector;
+import app.cashback.PanelComponentInjector;
+import app.cashback.CreditCardMarketingFragmentInjector;
+import app.cashback.FragmentComponentJInjector;
+import app.cashback.SettingsComponentInjector;
+import app.cashback.SheetComponentInjector;
+import app.cashback.ToolbarComponentInjector;
 import app.galneza.BureauAddressDialogInjector;
 import app.galneza.DocumentDownloadSheetInjector;
 import app.galneza.GalneZaDialogInjector;
 import app.galneza.GalneZaFragmentInjector;
 import app.galneza.LoanStatementFilterSheetInjector;
-import app.galneza.NpsFeedbackDialog2Injector;
+import app.galneza.NpsThankYouSheetInjector;
 import app.galneza.NpsFeedbackDialogInjector;
 import app.galneza.NpsRatingBottomSheetInjector;
 import app.galneza.NpsSuggestionBottomSheetInjector;
@@ -60,7 +60,7 @@ import app.obnenia.OffersFragmentInjector;
 import app.obnenia.RewardsFragmentInjector;
 import app.spinwheel.FortuneWheelDialogInjector;
 import app.ui.hilt.AddressFragmentEntryPoint;
-import app.ui.hilt.AddressFragmentInjector;
+import app.ui.hilt.CheckoutListFragmentInjector;
 import app.ui.hilt.AutoDebitDocumentFragmentInjector;
 import app.ui.hilt.AutoDebitFragmentInjector;
 import app.ui.hilt.CancelLoanFragmentInjector;
@@ -75,7 +75,7 @@ import app.ui.hilt.DashboardFragmentInjector;
 import app.ui.hilt.DocumentUploadFragment2Injector;
 import app.ui.hilt.DocumentUploadFragmentInjector;
 import app.ui.hilt.EmploymentDetailsFragmentInjector;
-import app.ui.hilt.HomeFragmentInjector;
+import app.ui.hilt.ApplicationProcessFragment2Injector;
 import app.ui.hilt.ItrDocumentFragmentInjector;
 import app.ui.hilt.LimitEnhanceConsentFragmentInjector;
 import app.ui.hilt.LimitEnhanceFragmentInjector;
@@ -83,13 +83,13 @@ import app.ui.hilt.LoanDetailsFragmentInjector;
 import app.ui.hilt.LoanStatementDetailsFragmentInjector;
 import app.ui.hilt.LoanStatementFragmentInjector;
 import app.ui.hilt.LoginFragmentInjector;
-import app.ui.hilt.LoyaltyFragmentInjector;
-import app.ui.hilt.OrderFragmentInjector;
+import app.ui.hilt.MyProfileFragmentInjector;
+import app.ui.hilt.LoanConfirmationFragmentInjector;
 import app.ui.hilt.PayLaterFragmentInjector;
 import app.ui.hilt.PaymentStatusFragmentInjector;
 import app.ui.hilt.PendingDocumentsFragmentInjector;
 import app.ui.hilt.PerfiosWebFragmentInjector;
-import app.ui.hilt.ProfileFragmentInjector;
+import app.ui.hilt.KycJourneyFragmentInjector;
 import app.ui.hilt.ReferEarnFragment2Injector;
 import app.ui.hilt.ReferEarnFragmentFactoryInjector;
 import app.ui.hilt.ReferEarnFragmentInjector;
@@ -97,11 +97,11 @@ import app.ui.hilt.ReferYourOfficeFragmentInjector;
 import app.ui.hilt.RepayStatusFragmentInjector;
 import app.ui.hilt.RepaymentFragment2Injector;
 import app.ui.hilt.RepaymentFragmentInjector;
-import app.ui.hilt.SettingsFragmentInjector;
+import app.ui.hilt.VoiceBotFragmentInjector;
 import app.ui.hilt.SocialLoginFragmentInjector;
 import app.ui.hilt.VideoKycAcknowledgementFragmentInjector;
 import app.ui.hilt.VoucherFragmentInjector;
-import app.ui.hilt.WalletFragmentInjector;
+import app.ui.hilt.RepaymentPaymentModesFragmentInjector;
 import app.ui.hilt.WorkEmailVerificationFragmentInjector;
 import base.SalaryMissingFragmentInjector;
 import com.obdetra.android.credit_card.views.activities.CreditCardActivityInjector;
@@ -184,8 +184,8 @@ public final class HiltComponents {
     public abstract static class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             AddressFragmentEntryPoint,
-            AddressFragmentInjector,
-            ArchiveInjector,
+            CheckoutListFragmentInjector,
+            ArchiveComponentInjector,
             ApplyRefererCodeSheetInjector,
             AutoDebitDocumentFragmentInjector,
             AutoDebitFragmentInjector,
@@ -203,55 +203,55 @@ public final class HiltComponents {
             ConsentPreviewFragmentInjector,
             DashboardFragment2Injector,
             DashboardFragmentInjector,
-            DetailInjector,
-            DialogInjector,
+            DetailComponentInjector,
+            DialogComponentInjector,
             DocumentDownloadSheetInjector,
             DocumentUploadFragment2Injector,
             DocumentUploadFragmentInjector,
             EmploymentDetailsFragmentInjector,
             EngagementDashboardFragmentInjector,
-            ExportInjector,
+            CashbackFragmentInjector,
             FortuneWheelDialogInjector,
-            FragmentInjectorQ,
-            FragmentInjectorR,
-            FragmentInjectorS,
-            FragmentInjectorT,
-            FragmentInjectorW,
-            FragmentInjectorZ,
+            CcDashboardFragmentInjector,
+            FragmentComponentRInjector,
+            CardLimitDetailsFragmentInjector,
+            FragmentComponentTInjector,
+            FragmentComponentWInjector,
+            FragmentComponentZInjector,
             FullScreenPopUpDialogInjector,
             GalneZaDialogInjector,
             GalneZaFragmentInjector,
             HistoryFragmentInjector,
-            HistoryInjector,
-            HomeFragmentInjector,
+            PastStatementFragmentInjector,
+            ApplicationProcessFragment2Injector,
             ItrDocumentFragmentInjector,
             LevelUpgradeFragmentInjector,
             LimitEnhanceConsentFragmentInjector,
             LimitEnhanceFragmentInjector,
-            ListInjector,
+            CcControlsFragmentInjector,
             LoanDetailsFragmentInjector,
             LoanStatementDetailsFragmentInjector,
             LoanStatementFilterSheetInjector,
             LoanStatementFragmentInjector,
             LoginFragmentInjector,
-            LoyaltyFragmentInjector,
-            MenuInjector,
+            MyProfileFragmentInjector,
+            MenuComponentInjector,
             MilestoneFragmentInjector,
-            NpsFeedbackDialog2Injector,
+            NpsThankYouSheetInjector,
             NpsFeedbackDialogInjector,
             NpsRatingBottomSheetInjector,
             NpsSuggestionBottomSheetInjector,
             ObneNiaFragmentInjector,
             OffersFragmentInjector,
-            OrderFragmentInjector,
-            OverlayInjector,
-            PanelInjector,
+            LoanConfirmationFragmentInjector,
+            EmiStatusFragmentInjector,
+            PanelComponentInjector,
             PayLaterFragmentInjector,
             PaymentStatusFragmentInjector,
             PendingDocumentsFragmentInjector,
             PerfiosWebFragmentInjector,
-            ProfileFragmentInjector,
-            ProfileInjector,
+            KycJourneyFragmentInjector,
+            CreditCardMarketingFragmentInjector,
             ReferEarnFragment2Injector,
             ReferEarnFragmentFactoryInjector,
             ReferEarnFragmentInjector,
@@ -259,18 +259,18 @@ public final class HiltComponents {
             RepayStatusFragmentInjector,
             RepaymentFragment2Injector,
             RepaymentFragmentInjector,
-            ReportInjector,
+            FragmentComponentJInjector,
             RewardsFragmentInjector,
             SalaryInputSheetInjector,
             SalaryMissingFragmentInjector,
-            SettingsFragmentInjector,
-            SettingsInjector,
-            SheetInjector,
+            VoiceBotFragmentInjector,
+            SettingsComponentInjector,
+            SheetComponentInjector,
             SocialLoginFragmentInjector,
-            ToolbarInjector,
+            ToolbarComponentInjector,
             VideoKycAcknowledgementFragmentInjector,
             VoucherFragmentInjector,
-            WalletFragmentInjector,
+            RepaymentPaymentModesFragmentInjector,
             WorkEmailVerificationFragmentInjector,
             GeneratedComponent {
     }

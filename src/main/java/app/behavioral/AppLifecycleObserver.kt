@@ -7,28 +7,28 @@ import android.database.sqlite.SQLiteFullException
 import kotlin.concurrent.withLock
 
 /**
- * checkInstalled registers this object for configuration and memory callbacks, and checkVersion
+ * register registers this object for configuration and memory callbacks, and unregister
  * unregisters it.
  */
 internal class AppLifecycleObserver(
-    val _application: Application,
-    private val _jobContainer: ScreenTracker,
-    private val _storage: EventReporter,
-    private val _behavioralManager: BehavioralTracker
-) : PackageChecker, ComponentCallbacks2 {
-    override fun checkInstalled() {
-        _application.registerComponentCallbacks(this)
+    val application: Application,
+    private val screenTracker: ScreenTracker,
+    private val eventReporter: EventReporter,
+    private val behavioralTracker: BehavioralTracker
+) : Tracker, ComponentCallbacks2 {
+    override fun register() {
+        application.registerComponentCallbacks(this)
     }
 
-    override fun checkVersion() {
-        _application.unregisterComponentCallbacks(this)
+    override fun unregister() {
+        application.unregisterComponentCallbacks(this)
     }
 
     /**
      * The change is dropped when no screen is current.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        _jobContainer.currentScreen?.let { screenParam ->
+        screenTracker.currentScreen?.let { screenParam ->
             val event = ConfigurationChangeEvent(
                 screenId = screenParam.params.screenId,
                 fontScale = newConfig.fontScale,
@@ -53,7 +53,7 @@ internal class AppLifecycleObserver(
                     EventReporter.configurationStore.record(event)
                 }
             } catch (e: SQLiteFullException) {
-                _storage.reportFailure(e)
+                eventReporter.reportFailure(e)
             }
         }
     }
@@ -65,7 +65,7 @@ internal class AppLifecycleObserver(
      * runs.
      */
     override fun onTrimMemory(level: Int) {
-        _jobContainer.currentScreen?.let { screenParam ->
+        screenTracker.currentScreen?.let { screenParam ->
             val event = ApplicationEvent(
                 screenId = screenParam.params.screenId,
                 state = level,
@@ -76,7 +76,7 @@ internal class AppLifecycleObserver(
                     EventReporter.applicationStore.record(event)
                 }
             } catch (e: SQLiteFullException) {
-                _storage.reportFailure(e)
+                eventReporter.reportFailure(e)
             }
         }
         // UI_HIDDEN means the app's UI is no longer visible. All trackers are stopped once, and
@@ -93,9 +93,9 @@ internal class AppLifecycleObserver(
                             // A failing tracker is reported and does not prevent the remaining
                             // trackers from being stopped.
                             try {
-                                it.checkVersion()
+                                it.unregister()
                             } catch (e: Exception) {
-                                _behavioralManager.logger?.report("Behavioral", e)
+                                behavioralTracker.logger?.report("Behavioral", e)
                             }
                         }
                     }

@@ -17,18 +17,18 @@ import android.util.Log
  */
 internal abstract class NetworkTracker(
     private val context: Context,
-    private val jobContainer: ScreenTracker,
-    private val storage: EventReporter,
+    private val screenTracker: ScreenTracker,
+    private val eventReporter: EventReporter,
     private val networkType: NetworkType,
     transportType: Int
-) : ConnectivityManager.NetworkCallback(), PackageChecker {
+) : ConnectivityManager.NetworkCallback(), Tracker {
     /**
      * Matches only networks that have this transport.
      */
     private val request = NetworkRequest.Builder().addTransportType(transportType).build()
 
     @SuppressLint("MissingPermission")
-    override fun checkInstalled() {
+    override fun register() {
         // ACCESS_NETWORK_STATE is a normal permission, so declaring it in the manifest is enough
         // to register.
         if (hasNetworkPermission()) {
@@ -54,10 +54,10 @@ internal abstract class NetworkTracker(
             if (BehavioralTracker.isEnabled()) {
                 Log.v("NetworkEvent", event.toString())
 
-                storage.dispatchNetworkEvent(event)
+                eventReporter.dispatchNetworkEvent(event)
             }
         } catch (e: SQLiteFullException) {
-            storage.reportFailure(e)
+            eventReporter.reportFailure(e)
         }
     }
 
@@ -70,21 +70,21 @@ internal abstract class NetworkTracker(
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
         // Network changes with no current screen are dropped.
-        jobContainer.currentScreen?.let { currentScreen ->
+        screenTracker.currentScreen?.let { currentScreen ->
             trackNetworkEvent(networkType, NetworkState.AVAILABLE, currentScreen)
         }
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        jobContainer.currentScreen?.let { currentScreen ->
+        screenTracker.currentScreen?.let { currentScreen ->
             trackNetworkEvent(networkType, NetworkState.LOST, currentScreen)
         }
     }
 
     @SuppressLint("MissingPermission")
-    override fun checkVersion() {
-        // Uses the same check as checkInstalled so only a registered callback is unregistered.
+    override fun unregister() {
+        // Uses the same check as register so only a registered callback is unregistered.
         if (hasNetworkPermission()) {
             try {
                 (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)

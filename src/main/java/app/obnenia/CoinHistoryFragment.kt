@@ -15,14 +15,14 @@ import app.databinding.FragmentCoinVoucherListBinding
 import app.util.EndlessScrollListener
 import app.util.ResponseCodeRanges
 import app.util.hide
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import listeners.AcknowledgementActionListener
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.CoinTransactionCustom
 import com.obdetra.android.enagagement.viewmodels.CoinsVoucherHistoryViewModel
 
-class CoinHistoryFragment : AnalyticsLogger() {
+class CoinHistoryFragment : HiltCoinHistoryFragment() {
     private lateinit var binding: FragmentCoinVoucherListBinding
     private val viewModel: CoinsVoucherHistoryViewModel by viewModels()
     private lateinit var coinTransactionAdapter: TransactionAdapter
@@ -204,7 +204,7 @@ class CoinHistoryFragment : AnalyticsLogger() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentCoinVoucherListBinding.inflate(inflater, container, false)
-        activity?.let { setStatusBarColor2(it, R.color.black_status_bar) }
+        activity?.let { setStatusBarColor(it, R.color.black_status_bar) }
 
         return binding.root
     }

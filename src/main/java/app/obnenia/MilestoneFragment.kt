@@ -24,7 +24,7 @@ import app.util.ResponseCodeRanges
 import app.util.hide
 import app.util.scrollToPositionSmooth
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.models.responses.LevelAndUpgradeDetails
@@ -32,7 +32,7 @@ import com.obdetra.android.enagagement.viewmodels.MilestoneViewModel
 import com.obdetra.android.models.requests.PermissionActivityModel
 import com.obdetra.android.ui.main.views.activities.PermissionActivity
 
-class MilestoneFragment : BaseFragment3() {
+class MilestoneFragment : HiltMilestoneFragment() {
     private lateinit var binding: FragmentMilestoneBinding
     private var milestoneAdapter: MilestoneAdapter? = null
     private lateinit var acknowledgementDialog: AcknowledgementDialog
@@ -97,16 +97,16 @@ class MilestoneFragment : BaseFragment3() {
                         //Handle click event of milestone list cta buttons
                         when (actionType) {
                             "PERMISSIONS" -> {
-                                val i = Bundle()
+                                val extras = Bundle()
                                 val intent = Intent(
                                     activity,
                                     PermissionActivity::class.java
                                 )
-                                i.putString(
+                                extras.putString(
                                     "JOURNEY_TYPE",
                                     "ENGAGEMENT"
                                 )
-                                intent.putExtras(i)
+                                intent.putExtras(extras)
                                 // The result comes back through handleActivityResult, which
                                 // reloads milestones with the updated permission states.
                                 permissionLauncher.launch(intent)
@@ -324,7 +324,7 @@ class MilestoneFragment : BaseFragment3() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMilestoneBinding.inflate(inflater, container, false)
-        activity?.setStatusBarColor2(R.color.black_status_bar)
+        activity?.setStatusBarColor(R.color.black_status_bar)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import app.util.ResponseCodeRanges.clientErrorRange
 import app.util.hide
 import app.util.ResponseCodeRanges.serverErrorRange
 import app.util.setDebouncedClickListener
-import app.util.setStatusBarColor2
+import app.util.setStatusBarColor
 import app.util.show
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -23,7 +23,7 @@ import com.obdetra.android.enagagement.viewmodels.ObneNiaViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ObneNiaFragment : ModeOptionsAdapter() {
+class ObneNiaFragment : HiltObneNiaFragment() {
 
     private lateinit var binding: FragmentObneNiaBinding
     private val viewModel: ObneNiaViewModel by viewModels()
@@ -154,11 +154,10 @@ class ObneNiaFragment : ModeOptionsAdapter() {
         // Create an instance of CardPagerAdapter
         val pagerAdapter = CardPagerAdapter(titleList, leftDrawable, childFragmentManager, lifecycle)
 
-        val fragment2 = CoinsPediaListFragment
         // Both the earn and burn lists must be non-null here; `!!` throws if either is missing.
-        pagerAdapter.addFragment(fragment2.newInstance("EARN", viewModel.coinsPedia.value?.earnFibeCoins!!))
+        pagerAdapter.addFragment(CoinsPediaListFragment.newInstance("EARN", viewModel.coinsPedia.value?.earnFibeCoins!!))
         pagerAdapter.addFragment(
-            fragment2.newInstance(
+            CoinsPediaListFragment.newInstance(
                 "BURN",
                 viewModel.coinsPedia.value?.burnFibeCoins!!
             )
@@ -232,7 +231,7 @@ class ObneNiaFragment : ModeOptionsAdapter() {
     ): View? {
         binding = FragmentObneNiaBinding.inflate(inflater, container, false)
         // The status bar colour is set on each view inflation and is never restored by this class.
-        activity?.setStatusBarColor2(R.color.black_status_bar)
+        activity?.setStatusBarColor(R.color.black_status_bar)
         return binding.root
     }
 
