@@ -37,7 +37,7 @@ public class ESOfflineKycInstructionFragment_ViewBinding implements Unbinder {
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.downloadAadhaar();
             }
         });
@@ -45,7 +45,7 @@ public class ESOfflineKycInstructionFragment_ViewBinding implements Unbinder {
         termsConditionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.openTermConditions();
             }
         });

@@ -37,7 +37,7 @@ public class ESOfflineKycResponseFragment_ViewBinding implements Unbinder {
         finalActionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.performAction();
             }
         });

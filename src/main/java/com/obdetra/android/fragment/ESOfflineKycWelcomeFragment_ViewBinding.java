@@ -33,7 +33,7 @@ public class ESOfflineKycWelcomeFragment_ViewBinding implements Unbinder {
         // Debouncing ignores a repeat tap that arrives before the previous click is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.openInstruction();
             }
         });
@@ -41,7 +41,7 @@ public class ESOfflineKycWelcomeFragment_ViewBinding implements Unbinder {
         downloadAadhaarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.downloadAadhaar();
             }
         });
@@ -49,7 +49,7 @@ public class ESOfflineKycWelcomeFragment_ViewBinding implements Unbinder {
         termsConditionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clickedView) {
                 target.openTermConditions();
             }
         });

@@ -44,8 +44,8 @@ public class ESRepayOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     // DebouncingOnClickListener suppresses rapid repeat taps, so a double tap runs onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.tvSubTitle1 = Utils.castView(Utils.findRequiredView(source, R.id.tvSubTitle1, "field 'tvSubTitle1'"), R.id.tvSubTitle1, "field 'tvSubTitle1'", TextView.class);
@@ -63,8 +63,8 @@ public class ESRepayOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     clPayEmiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.clCloseLoan, "field 'clCloseLoan' and method 'onClick'");
@@ -72,8 +72,8 @@ public class ESRepayOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     clCloseLoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.clAnotherAmount, "field 'clAnotherAmount' and method 'onClick'");
@@ -81,8 +81,8 @@ public class ESRepayOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     clAnotherAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     view = Utils.findRequiredView(source, R.id.clSCDues, "field 'clSCDues' and method 'onClick'");
@@ -90,8 +90,8 @@ public class ESRepayOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     clSCDuesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
     target.checkBoxSCDue = Utils.castView(Utils.findRequiredView(source, R.id.checkBoxSCDue, "field 'checkBoxSCDue'"), R.id.checkBoxSCDue, "field 'checkBoxSCDue'", CheckBox.class);
@@ -100,8 +100,8 @@ public class ESRepayOptionsBottomSheetFragment_ViewBinding implements Unbinder {
     btnPayNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View clickedView) {
+        target.onClick(clickedView);
       }
     });
   }
