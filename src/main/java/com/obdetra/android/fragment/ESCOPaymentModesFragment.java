@@ -469,7 +469,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int errorCode, String errorDescription) {
         try {
             Toast.makeText(activityContext, "Payment Failed", Toast.LENGTH_SHORT).show();
             // A failed payment brings back the mode list and hides the Razorpay web view.
@@ -483,16 +483,16 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         // Navigation only happens while resumed; otherwise the payment id is kept and onResume
         // navigates later.
         if (isResumed()) {
             PaymentResultFragment paymentResultFragment = new PaymentResultFragment();
-            paymentResultFragment.setPaymentData(products, s, responseModel);
+            paymentResultFragment.setPaymentData(products, paymentId, responseModel);
             navigator.navigateTo(paymentResultFragment);
         } else {
             successPending = true;
-            pendingPaymentId = s;
+            pendingPaymentId = paymentId;
         }
     }
 

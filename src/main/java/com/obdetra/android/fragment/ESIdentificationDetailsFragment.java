@@ -362,14 +362,14 @@ public class ESIdentificationDetailsFragment extends ESBaseFragment implements V
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 124 is handled here. Every other code goes to the superclass.
-        if (i != 124) {
-            super.onRequestPermissionsResult(i, strings, ints);
+        if (requestCode != 124) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         try {
-            if (PermissionHelper.getInstance((Activity) context).arePermissionsGranted(strings)) {
+            if (PermissionHelper.getInstance((Activity) context).arePermissionsGranted(permissions)) {
                 startLivenessCheck();
             }
         } catch (Exception e) {

@@ -373,7 +373,7 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         try {
             webView.setVisibility(View.GONE);
             viewMain.setVisibility(View.VISIBLE);

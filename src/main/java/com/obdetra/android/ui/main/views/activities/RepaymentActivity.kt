@@ -110,7 +110,7 @@ class RepaymentActivity : RepaymentActivityHiltBase(), PaymentResultListener {
             e.printStackTrace()
         }
     }
-    override fun onPaymentSuccess(p0: String) {
+    override fun onPaymentSuccess(razorpayPaymentId: String) {
         // Forward the result to the payment modes fragment on top of the back stack
         var stack = supportFragmentManager.backStackEntryCount
         if(stack> 0){
@@ -122,13 +122,13 @@ class RepaymentActivity : RepaymentActivityHiltBase(), PaymentResultListener {
                     RepaymentPaymentModesFragment::class.simpleName)){
                 (supportFragmentManager.findFragmentByTag(
                     supportFragmentManager.getBackStackEntryAt(stack).name
-                ) as RepaymentPaymentModesFragment).onRazorpayTxnPending(p0)
+                ) as RepaymentPaymentModesFragment).onRazorpayTxnPending(razorpayPaymentId)
             }
         }
 
     }
 
-    override fun onPaymentError(p0: Int, p1: String?) {
+    override fun onPaymentError(errorCode: Int, errorDescription: String?) {
         // Forward the error to the payment modes fragment on top of the back stack
         var stack = supportFragmentManager.backStackEntryCount
         if(stack> 0){
@@ -139,7 +139,7 @@ class RepaymentActivity : RepaymentActivityHiltBase(), PaymentResultListener {
                     supportFragmentManager.getBackStackEntryAt(stack).name
                 )
                 // The null and type check skips the error when no matching fragment is found.
-                if(fragment!=null && fragment is RepaymentPaymentModesFragment) fragment.showRazorpayError(p0,p1)
+                if(fragment!=null && fragment is RepaymentPaymentModesFragment) fragment.showRazorpayError(errorCode,errorDescription)
             }
         }
     }

@@ -258,8 +258,8 @@ class AddressFragment : HiltAddressFragment() {
 
                 // setText in code also fires this watcher, so prefilled, bureau and Google
                 // pincodes trigger a city lookup here as well, as long as they are valid.
-                override fun afterTextChanged(p0: android.text.Editable?) {
-                    val pinCode = p0.toString()
+                override fun afterTextChanged(s: android.text.Editable?) {
+                    val pinCode = s.toString()
                     if (pinCode.isValidPinCode()) {
                         requestCityState(pinCode)
                     }
