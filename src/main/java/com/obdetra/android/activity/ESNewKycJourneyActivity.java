@@ -505,7 +505,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
         FragmentManager fm = getSupportFragmentManager();
 
         if (fm.getBackStackEntryCount() >= 1) {
-            Fragment currentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             String fragmentTag = currentFragment.getClass().getSimpleName();
 
             if (currentFragment instanceof DocumentUploadFragment) {
@@ -719,7 +719,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
      */
     @Override
     public void refreshCurrentFragment() {
-        Fragment currentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
 
         if (currentFragment instanceof KycPendingFragment) {
             ((KycPendingFragment) currentFragment).refresh();

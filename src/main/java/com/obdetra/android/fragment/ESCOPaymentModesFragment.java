@@ -15,7 +15,6 @@ import com.obdetra.android.adapter.PaymentModeAdapter;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
-import com.obdetra.android.bean.responsemodels.LoanIdInfo;
 import com.obdetra.android.bean.responsemodels.Products;
 import com.obdetra.android.bean.responsemodels.RepayMentData;
 import com.obdetra.android.models.responses.RepaymentModes;
@@ -510,7 +509,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
 
             if (repayData != null) {
                 if (repayData.getLoan_id_list() != null && repayData.getLoan_id_list().size() > 0)
-                    carrierId = ((LoanIdInfo) repayData.getLoan_id_list().get(0)).getCarrier_id();
+                    carrierId = repayData.getLoan_id_list().get(0).getCarrier_id();
 
                 razorpay.setWebView(binding.paymentWebView);
                 setupPaymentModes();

@@ -754,7 +754,7 @@ public class ESKycManualUploadFragment extends ESBaseFragment implements
             View sheetView = instance.getLayoutInflater().inflate(R.layout.layout_bottom_sheet_tnc, null);
             instance.bottomSheetDialog.setContentView(sheetView);
             ((View) sheetView.getParent()).setBackgroundColor(instance.getResources().getColor(android.R.color.transparent));
-            ((View) sheetView.findViewById(R.id.image_view_close)).setOnClickListener((v ->{
+            sheetView.findViewById(R.id.image_view_close).setOnClickListener((v ->{
                 instance.bottomSheetDialog.dismiss();
             }));
             WebView webView = (WebView)instance.bottomSheetDialog.findViewById(R.id.web_view);

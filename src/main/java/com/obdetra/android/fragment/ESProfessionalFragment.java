@@ -472,7 +472,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                     // stored number is compared in its string form.
                     for (int i = 1; i < years.size(); i++) {
                         if (String.valueOf(model.getJoiningYear()).equalsIgnoreCase(years.get(i))) {
-                            mSpinnerYear.setSelection((int) i);
+                            mSpinnerYear.setSelection(i);
                             break;
                         }
                     }
@@ -481,7 +481,7 @@ public class ESProfessionalFragment extends ESBaseFragment implements ResponseLi
                     List<String> months = Arrays.asList(getResources().getStringArray(R.array.month));
                     for (int i = 1; i < months.size(); i++) {
                         if (String.valueOf(model.getJoiningMonth()).equalsIgnoreCase(months.get(i))) {
-                            mSpinnerMonths.setSelection((int) i);
+                            mSpinnerMonths.setSelection(i);
                             break;
                         }
                     }

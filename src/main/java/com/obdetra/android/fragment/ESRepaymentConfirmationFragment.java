@@ -276,7 +276,7 @@ public class ESRepaymentConfirmationFragment extends ESBaseFragment implements R
 
     // This block runs for every status, including disbursement, where layoutReferral is hidden.
     try {
-      View mLayoutReferral = (View) rootView.findViewById(R.id.layout_referral);
+      View mLayoutReferral = rootView.findViewById(R.id.layout_referral);
 
       TextView mTextViewReferCode = mLayoutReferral.findViewById(R.id.text_view_refer_code);
       TextView mTextViewReferralMessage = mLayoutReferral

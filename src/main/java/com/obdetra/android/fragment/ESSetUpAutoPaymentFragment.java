@@ -540,11 +540,11 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
             case NACH_SEND_MAIL:
                 setLoadingState(false);
                 if (result.code == 200) {
-                    responseModel = (BaseResponseModel) result.data;
+                    responseModel = result.data;
                     if (responseModel != null && responseModel.isValidFlag()) {
                         // nachPath is kept for the download button; before this response arrives
                         // it is null.
-                        nachPath = ((BaseResponseModel) result.data).getNachPath();
+                        nachPath = result.data.getNachPath();
                         if (isManualFlow) {
                             mLinearLayoutAccountLogin.setVisibility(View.GONE);
                             mLinearLayoutSteps.setVisibility(View.VISIBLE);
@@ -554,8 +554,8 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
                         }
                         // The View NACH button is shown only when the response carries details,
                         // and onClick checks them again.
-                        if (((BaseResponseModel)result.data).getViewDetails() != null){
-                            viewDetails = ((BaseResponseModel)result.data).getViewDetails();
+                        if (result.data.getViewDetails() != null){
+                            viewDetails = result.data.getViewDetails();
                             buttonViewNach.setVisibility(View.VISIBLE);
                         }else{
                             buttonViewNach.setVisibility(View.GONE);
@@ -564,38 +564,38 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
 
                     } else {
                         messageHelper.showErrorCode(result.code, rootView);
-                        Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), ((ApiResponse) result).error);
+                        Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), result.error);
                     }
                 } else {
                     messageHelper.showErrorCode(result.code, rootView);
-                    Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), ((ApiResponse) result).error);
+                    Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), result.error);
                 }
                 break;
             case NACH_INTERNAL_OCR:
                 setLoadingState(false);
                 if (result.code == 200) {
-                    responseModel = (BaseResponseModel) result.data;
+                    responseModel = result.data;
                     // OCR accepted: go on to the status check.
                     if (responseModel.getStatusCode() == 200 && responseModel.isValidFlag()) {
                         checkNachStatus();
-                    } else if (responseModel != null && responseModel.isValidFlag() && 400 <= ((BaseResponseModel) result.data).getStatusCode() && ((BaseResponseModel) result.data).getStatusCode() <= 499) {
+                    } else if (responseModel != null && responseModel.isValidFlag() && 400 <= result.data.getStatusCode() && result.data.getStatusCode() <= 499) {
                         if (responseModel != null && responseModel.getRetry_left() == 0) {
                             checkNachStatus();
                         } else
-                            messageHelper.showMessage(((BaseResponseModel) result.data).getEsErrorMessage(), rootView);
-                        Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), ((ApiResponse) result).error);
+                            messageHelper.showMessage(result.data.getEsErrorMessage(), rootView);
+                        Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), result.error);
                     } else {
                         checkNachStatus();
                     }
                 } else {
                     messageHelper.showErrorCode(result.code, rootView);
-                    Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), ((ApiResponse) result).error);
+                    Utility.getInstance(context).reportError(TAG, String.valueOf(result.code), result.error);
                 }
                 break;
             case NACH_STATUS:
                 setLoadingState(false);
                 if (result.code == 200) {
-                    responseModel = (BaseResponseModel) result.data;
+                    responseModel = result.data;
                     if (responseModel.isValidFlag()) {
                         Properties properties = new Properties();
                         properties.addAttribute("smart_repay_type", "Manual");
@@ -617,17 +617,17 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
                             activityHost.handleBackPress();
                         }
                     } else {
-                        messageHelper.showMessage(((BaseResponseModel) result.data).getDashMessage(), rootView);
-                        Utility.getInstance(context).reportError(TAG, ((BaseResponseModel) result.data).getDashMessage(), ((ApiResponse) result).error);
+                        messageHelper.showMessage(result.data.getDashMessage(), rootView);
+                        Utility.getInstance(context).reportError(TAG, result.data.getDashMessage(), result.error);
                     }
                 } else {
                     messageHelper.showMessage(result.message, rootView);
-                    Utility.getInstance(context).reportError(TAG, result.message, ((ApiResponse) result).error);
+                    Utility.getInstance(context).reportError(TAG, result.message, result.error);
                 }
                 break;
             case RAZORPAY_E_MANDATE_REQUEST:
                 setLoadingState(false);
-                BaseResponseModel eMandateResponseModel = (BaseResponseModel) result.data;
+                BaseResponseModel eMandateResponseModel = result.data;
                 if (result.code == 200) {
                     if (eMandateResponseModel.getNachOrderId() != null && eMandateResponseModel.getNachOrderId().length() > 0) {
                         String orderId = eMandateResponseModel.getNachOrderId();
@@ -697,9 +697,9 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
             case GET_NACH_ERROR:
                 setLoadingState(false);
                 if (result.code == 200) {
-                    if (((BaseResponseModel) result.data).isValidFlag()) {
+                    if (result.data.isValidFlag()) {
                         Bundle bundle = new Bundle();
-                        int statusCode = ((BaseResponseModel) result.data).getStatusCode();
+                        int statusCode = result.data.getStatusCode();
                         // Maps the server status to the errorReason NachStatusFragment receives:
                         // 201 gives 1, 204 gives 3, anything else gives 2.
                         if (statusCode == 201) {
@@ -709,12 +709,12 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
                         } else {
                             bundle.putInt("errorReason", 2);
                         }
-                        bundle.putString("status", ((BaseResponseModel) result.data).getStatus());
-                        bundle.putInt("statusCode", ((BaseResponseModel) result.data).getStatusCode());
-                        bundle.putString("title", ((BaseResponseModel) result.data).getTitle());
-                        bundle.putString("subTitle", ((BaseResponseModel) result.data).getSubTitle());
-                        bundle.putBoolean("showAccountDetails", ((BaseResponseModel) result.data).isShowAccountDetails());
-                        bundle.putString("accountNo", ((BaseResponseModel) result.data).getAccountNo() == null ? "" : ((BaseResponseModel) result.data).getAccountNo());
+                        bundle.putString("status", result.data.getStatus());
+                        bundle.putInt("statusCode", result.data.getStatusCode());
+                        bundle.putString("title", result.data.getTitle());
+                        bundle.putString("subTitle", result.data.getSubTitle());
+                        bundle.putBoolean("showAccountDetails", result.data.isShowAccountDetails());
+                        bundle.putString("accountNo", result.data.getAccountNo() == null ? "" : result.data.getAccountNo());
                         NachStatusFragment nachStatusFragment = new NachStatusFragment();
                         // The request code decides what onActivityResult does when
                         // NachStatusFragment returns: 8934 restarts the manual flow, 8935 is
@@ -737,12 +737,12 @@ public class ESSetUpAutoPaymentFragment extends ESBaseFragment implements Respon
                             activityHost.handleBackPress();
                         }
                     } else {
-                        messageHelper.showMessage(((BaseResponseModel) result.data).getDashMessage(), rootView);
-                        Utility.getInstance(context).reportError(TAG, ((BaseResponseModel) result.data).getDashMessage(), ((ApiResponse) result).error);
+                        messageHelper.showMessage(result.data.getDashMessage(), rootView);
+                        Utility.getInstance(context).reportError(TAG, result.data.getDashMessage(), result.error);
                     }
                 } else {
                     messageHelper.showMessage(result.message, rootView);
-                    Utility.getInstance(context).reportError(TAG, result.message, ((ApiResponse) result).error);
+                    Utility.getInstance(context).reportError(TAG, result.message, result.error);
                 }
                 break;
         }
