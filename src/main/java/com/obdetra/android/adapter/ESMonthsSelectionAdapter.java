@@ -54,8 +54,7 @@ public class ESMonthsSelectionAdapter extends RecyclerView.Adapter<ESMonthsSelec
     public ViewHolderOfflineKyc onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_month_selection, parent, false);
-        ViewHolderOfflineKyc holder = new ViewHolderOfflineKyc(view);
-        return holder;
+        return new ViewHolderOfflineKyc(view);
     }
 
 

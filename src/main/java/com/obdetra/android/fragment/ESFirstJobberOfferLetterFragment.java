@@ -121,7 +121,6 @@ public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements 
                     case 3:
                         if(data != null) {
                             if (formValidator.validateFileSize(data.getData(), rootView)) {
-                                String temp = "onActivityResult PDF: " + data.getData();
                                 // The copy runs asynchronously and its callback replaces the path,
                                 // so only the latest accepted pick is kept.
                                 new BackgroundTaskRunner().execute(new DocumentCopier(context, data.getData(), 1), (param) -> {

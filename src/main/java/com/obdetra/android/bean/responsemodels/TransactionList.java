@@ -57,11 +57,9 @@ public class TransactionList {
     }
 
     public String changeTransactionType(){
-        String trnsType;
         // Only "1", in any letter case, maps to Cr; every other value maps to Dr, and a null type
         // throws NullPointerException.
-        trnsType = transactionType.equalsIgnoreCase("1") ? "Cr" : "Dr";
-        return trnsType;
+        return transactionType.equalsIgnoreCase("1") ? "Cr" : "Dr";
     }
     public String getMessage() {
         return message;
