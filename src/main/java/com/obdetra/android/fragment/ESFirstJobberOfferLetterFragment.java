@@ -123,9 +123,9 @@ public class ESFirstJobberOfferLetterFragment extends ESBaseFragment implements 
                             if (formValidator.validateFileSize(data.getData(), rootView)) {
                                 // The copy runs asynchronously and its callback replaces the path,
                                 // so only the latest accepted pick is kept.
-                                new BackgroundTaskRunner().execute(new DocumentCopier(context, data.getData(), 1), (param) -> {
+                                new BackgroundTaskRunner().execute(new DocumentCopier(context, data.getData(), 1), (path) -> {
                                     uploadedFiles.clear();
-                                    uploadedFiles.add(param);
+                                    uploadedFiles.add(path);
                                     ivOfferLetter.setImageResource(R.drawable.ic_pdf);
                                 });
                             }

@@ -209,12 +209,12 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
         try {
             // The Perfios callback URL carries the transaction id and the customer id after the '?'
             if (url.contains("extrnlprod/perfios")) {
-                String temp[] = url.split("\\?");
+                String urlParts[] = url.split("\\?");
                 String txnId = "";
-                if (temp[1].contains("/")) {
-                    txnId = temp[1].split("/")[0];
+                if (urlParts[1].contains("/")) {
+                    txnId = urlParts[1].split("/")[0];
                 }
-                if (temp[1].contains(String.valueOf(esPerfiosFragment.preferenceStore.getString("key_customer_id")))) {
+                if (urlParts[1].contains(String.valueOf(esPerfiosFragment.preferenceStore.getString("key_customer_id")))) {
                     esPerfiosFragment.customerVerified = true;
                     if (!esPerfiosFragment.isFromMenu)
                         esPerfiosFragment.submitPerfiosTransaction(txnId);

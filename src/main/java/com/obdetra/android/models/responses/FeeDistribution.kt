@@ -45,10 +45,10 @@ data class FeeDistribution(
             var distribution: ArrayList<Distribution>?
             if (parcel.readInt() == 0) distribution=null
             else {
-                val temp=parcel.readInt()
-                distribution=ArrayList(temp)
+                val size=parcel.readInt()
+                distribution=ArrayList(size)
                 // Reads exactly the written size. For size 0 the range is empty.
-                for (i in 0..temp-1){
+                for (i in 0..size-1){
                     distribution.add(Distribution.CREATOR.createFromParcel(parcel))
                 }
             }

@@ -38,9 +38,9 @@ data class FibeCard(
         parcel.readString(),
         parcel.readString(),
         if(parcel.readInt()==0) null else {
-            val temp=parcel.readInt()
-            val list=ArrayList<ProfileStage?>(temp)
-            for (i in 0..temp-1){
+            val size=parcel.readInt()
+            val list=ArrayList<ProfileStage?>(size)
+            for (i in 0..size-1){
                 list.add(if(parcel.readInt()==0) null else ProfileStage.CREATOR.createFromParcel(parcel))
             }
             list
@@ -71,8 +71,7 @@ data class FibeCard(
             parcel.writeInt(0)
         }else{
             parcel.writeInt(1)
-            val temp=profileStages.size
-            parcel.writeInt(temp)
+            parcel.writeInt(profileStages.size)
             // Each element gets its own 0/1 flag, because the list type allows null entries.
             for (i in profileStages){
                 if (i==null){

@@ -41,11 +41,11 @@ data class RegisteredCouncilMasterDetails(
                             // An empty list is written as 1 then size 0, so it reads back as an
                             // empty list, not null.
                             val size = parcel.readInt()
-                            val temp:ArrayList<CouncilMaster> =arrayListOf()
+                            val councilMasters:ArrayList<CouncilMaster> =arrayListOf()
                             for(i in 0 until size){
-                                temp.add(CouncilMaster.CREATOR.createFromParcel(parcel))
+                                councilMasters.add(CouncilMaster.CREATOR.createFromParcel(parcel))
                             }
-                            temp
+                            councilMasters
                         }
                     )
                 }

@@ -18,7 +18,7 @@ class ActionClickListener(
      * Routes a dialog button press by the view model's last response code and selected type. Most
      * paths close the dialog, then either move on or start a JourneyActivity and finish this one.
      */
-    public override fun onAction(action: CtaEvent, obj: Any?) {
+    public override fun onAction(action: CtaEvent, data: Any?) {
         val viewModel = fragment.getViewModel()
         // Resets the loading state before any branch runs, so every path, including the early
         // returns, leaves it null.
@@ -56,11 +56,11 @@ class ActionClickListener(
                     if (fragment.getAcknowledgementDialog().isVisible) {
                         fragment.getAcknowledgementDialog().dismiss()
                     }
-                    val selectedType2 = viewModel.selectedType.value
-                    if (selectedType2 != null) {
+                    val selectedType = viewModel.selectedType.value
+                    if (selectedType != null) {
                         // The selected type picks which journey starts. Finishing the activity
                         // keeps back navigation from returning here.
-                        when (selectedType2) {
+                        when (selectedType) {
                             "ITR" -> {
                                 val bundle = Bundle()
                                 bundle.putString("JOURNEY_TYPE", "COMPLETE_ITR")
@@ -72,35 +72,35 @@ class ActionClickListener(
                                 return
                             }
                             "KYC" -> {
-                                val bundle2 = Bundle()
-                                bundle2.putString(
+                                val bundle = Bundle()
+                                bundle.putString(
                                     "JOURNEY_TYPE",
                                     "COMPLETE_YOUR_KYC"
                                 )
-                                bundle2.putString(
+                                bundle.putString(
                                     "WELCOME_SCREEN",
                                     "COMPLETE_YOUR_KYC"
                                 )
-                                val intent2 = Intent(fragment.requireActivity(), JourneyActivity::class.java)
-                                intent2.putExtras(bundle2)
-                                fragment.startActivity(intent2)
+                                val intent = Intent(fragment.requireActivity(), JourneyActivity::class.java)
+                                intent.putExtras(bundle)
+                                fragment.startActivity(intent)
                                 fragment.requireActivity().finish()
                                 return
                             }
                             "BS",
                             "BS_ITR" -> {
-                                val bundle3 = Bundle()
-                                bundle3.putString(
+                                val bundle = Bundle()
+                                bundle.putString(
                                     "JOURNEY_TYPE",
                                     "COMPLETE_BANK_STATEMENT"
                                 )
-                                bundle3.putString(
+                                bundle.putString(
                                     "WELCOME_SCREEN",
                                     "COMPLETE_BANK_STATEMENT"
                                 )
-                                val intent3 = Intent(fragment.requireActivity(), JourneyActivity::class.java)
-                                intent3.putExtras(bundle3)
-                                fragment.startActivity(intent3)
+                                val intent = Intent(fragment.requireActivity(), JourneyActivity::class.java)
+                                intent.putExtras(bundle)
+                                fragment.startActivity(intent)
                                 fragment.requireActivity().finish()
                                 return
                             }
@@ -117,12 +117,12 @@ class ActionClickListener(
                     if (fragment.getAcknowledgementDialog().isVisible) {
                         fragment.getAcknowledgementDialog().dismiss()
                     }
-                    val bundle4 = Bundle()
-                    bundle4.putString("JOURNEY_TYPE", "COMPLETE_YOUR_KYC")
-                    bundle4.putString("WELCOME_SCREEN", "COMPLETE_YOUR_KYC")
-                    val intent4 = Intent(fragment.requireActivity(), JourneyActivity::class.java)
-                    intent4.putExtras(bundle4)
-                    fragment.startActivity(intent4)
+                    val bundle = Bundle()
+                    bundle.putString("JOURNEY_TYPE", "COMPLETE_YOUR_KYC")
+                    bundle.putString("WELCOME_SCREEN", "COMPLETE_YOUR_KYC")
+                    val intent = Intent(fragment.requireActivity(), JourneyActivity::class.java)
+                    intent.putExtras(bundle)
+                    fragment.startActivity(intent)
                     fragment.requireActivity().finish()
                     return
                 } else {
@@ -144,15 +144,15 @@ class ActionClickListener(
                         fragment.navigateNext(true)
                         return
                     } else if (viewModel.getResponseCode() == 2018) {
-                        val intent5 = Intent(fragment.getContext(), WebViewActivity::class.java)
-                        intent5.putExtra("JOURNEY_TYPE", "ACCOUNT_READY_CIR")
-                        intent5.putExtra("activity_title", viewModel.getTitle())
-                        intent5.putExtra("ds", viewModel.getDs())
+                        val intent = Intent(fragment.getContext(), WebViewActivity::class.java)
+                        intent.putExtra("JOURNEY_TYPE", "ACCOUNT_READY_CIR")
+                        intent.putExtra("activity_title", viewModel.getTitle())
+                        intent.putExtra("ds", viewModel.getDs())
                         // Replaces the <SSO_TOKEN> placeholder with the stored token, or with an
                         // empty string if none is stored. A null URL is passed on as null.
-                        intent5.putExtra("web_url", viewModel.getWebUrl()?.replace("<SSO_TOKEN>", PrefManager.getString("ssoatv") ?: ""))
+                        intent.putExtra("web_url", viewModel.getWebUrl()?.replace("<SSO_TOKEN>", PrefManager.getString("ssoatv") ?: ""))
                         // If the fragment has no activity, nothing is started or finished.
-                        fragment.getActivity()?.startActivity(intent5)
+                        fragment.getActivity()?.startActivity(intent)
                         // Zero animation IDs make the switch to the web view immediate.
                         fragment.getActivity()?.overridePendingTransition(0, 0)
                         fragment.getActivity()?.finish()
@@ -185,12 +185,12 @@ class ActionClickListener(
                 if (viewModel.getResponseCode() == 2003 || viewModel.getResponseCode() == 2058) {
                     AppInitializer.trackEvent(fragment.getString(
                             R.string.event_surrogate_popup_inclimit))
-                    val bundle5 = Bundle()
-                    bundle5.putString("JOURNEY_TYPE", "LIMIT_ENHANCE_BS")
-                    bundle5.putString("WELCOME_SCREEN", "COMPLETE_BANK_STATEMENT")
-                    val intent6 = Intent(fragment.requireActivity(), JourneyActivity::class.java)
-                    intent6.putExtras(bundle5)
-                    fragment.startActivity(intent6)
+                    val bundle = Bundle()
+                    bundle.putString("JOURNEY_TYPE", "LIMIT_ENHANCE_BS")
+                    bundle.putString("WELCOME_SCREEN", "COMPLETE_BANK_STATEMENT")
+                    val intent = Intent(fragment.requireActivity(), JourneyActivity::class.java)
+                    intent.putExtras(bundle)
+                    fragment.startActivity(intent)
                     fragment.requireActivity().finish()
                     return
                 }
