@@ -79,7 +79,7 @@ public class ESDisbursementActivity extends ESBaseActivity implements FragmentHo
             try {
                 setSupportActionBar(mToolBar);
                 mToolBar.findViewById(R.id.image_view_help).setVisibility(View.GONE);
-                mToolBar.findViewById(R.id.image_view_back).setOnClickListener(new BackClickListener2(this));
+                mToolBar.findViewById(R.id.image_view_back).setOnClickListener(new DisbursementBackClickListener(this));
             } catch (Exception e) {
                 ErrorLogger.logException(e, logTag);
                 e.printStackTrace();

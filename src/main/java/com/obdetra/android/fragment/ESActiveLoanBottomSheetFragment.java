@@ -107,7 +107,7 @@ public class ESActiveLoanBottomSheetFragment extends BaseBottomSheetFragment {
             }
 
             bottomSheetBehavior.setBottomSheetCallback(new BottomSheetStateCallback(this));
-            mImageViewCancel.setOnClickListener(new CancelClickListener4(this));
+            mImageViewCancel.setOnClickListener(new ActiveLoanSheetCancelClickListener(this));
            btnNext.setOnClickListener(view -> {
                try {
                    dismiss();

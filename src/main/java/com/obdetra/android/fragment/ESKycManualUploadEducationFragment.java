@@ -141,7 +141,7 @@ public class ESKycManualUploadEducationFragment extends ESBaseFragment implement
                 mBottomSheetDialog.dismiss();
             });
 
-            sheetView.findViewById(R.id.lin_lay_menu_dialog_cancel).setOnClickListener(new DismissClickListener2(mBottomSheetDialog));
+            sheetView.findViewById(R.id.lin_lay_menu_dialog_cancel).setOnClickListener(new ImageOptionsDismissClickListener(mBottomSheetDialog));
 
             mBottomSheetDialog.show();
         } catch (Exception exception) {

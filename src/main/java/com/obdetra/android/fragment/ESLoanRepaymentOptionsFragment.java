@@ -246,7 +246,7 @@ public class ESLoanRepaymentOptionsFragment extends ESBaseFragment implements Re
                 }
             });
 
-            dialogView.findViewById(R.id.text_view_alert_cancel).setOnClickListener(new CancelClickListener2(dialog));
+            dialogView.findViewById(R.id.text_view_alert_cancel).setOnClickListener(new UpiDialogCancelClickListener(dialog));
         } catch (Exception e) {
             ErrorLogger.logError(e, logTag);
             e.printStackTrace();

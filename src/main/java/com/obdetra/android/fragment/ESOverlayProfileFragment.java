@@ -62,7 +62,7 @@ public class ESOverlayProfileFragment extends BottomSheetDialogFragment {
         try {
             ((View) rootView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-            mTextViewNext.setOnClickListener(new NextClickListener3(this));
+            mTextViewNext.setOnClickListener(new OverlayProfileNextClickListener(this));
             // The lambda reads the dialog field when tapped.
             mImageViewCancel.setOnClickListener(view -> dialog.dismiss());
             behavior.setBottomSheetCallback(new ProfileSheetCallback(this));

@@ -84,7 +84,7 @@ public class ESPermissionDisburseFragment extends ESBaseFragment {
     try {
       rv_permissions.setAdapter(new ESPermissionsAdapter(getActivity()));
       mButtonSkip.setOnClickListener(new SkipClickListener(this));
-      mButtonNext.setOnClickListener(new NextClickListener2(this));
+      mButtonNext.setOnClickListener(new PermissionDisburseNextClickListener(this));
     } catch (Exception e) {
       ErrorLogger.logException(e, TAG);
       e.printStackTrace();

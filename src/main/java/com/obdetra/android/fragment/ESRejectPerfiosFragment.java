@@ -47,7 +47,7 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
 
     private static class ConsoleChromeClient extends WebChromeClient {
 
-        ConsoleChromeClient(PerfiosWebViewClient2 client) {
+        ConsoleChromeClient(RejectPerfiosWebViewClient client) {
         }
 
         @Override
@@ -186,7 +186,7 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
             mWebView.getSettings().setDomStorageEnabled(true);
             mWebView.setInitialScale(1);
             mWebView.setWebChromeClient(new ConsoleChromeClient(null));
-            mWebView.setWebViewClient(new PerfiosWebViewClient2(this));
+            mWebView.setWebViewClient(new RejectPerfiosWebViewClient(this));
             WebSettings webSettings = mWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setBuiltInZoomControls(true);

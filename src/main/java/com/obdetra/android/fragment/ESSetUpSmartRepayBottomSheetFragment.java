@@ -91,7 +91,7 @@ public class ESSetUpSmartRepayBottomSheetFragment extends BaseBottomSheetFragmen
 
             });
 
-            this.behavior.addBottomSheetCallback(new BottomSheetStateCallback2(this));
+            this.behavior.addBottomSheetCallback(new SmartRepaySheetStateCallback(this));
 
 
         } catch ( Exception e){

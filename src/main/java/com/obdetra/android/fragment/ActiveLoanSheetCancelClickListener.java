@@ -1,9 +1,9 @@
 package com.obdetra.android.fragment;
 
 /** The cancel icon of {@link ESActiveLoanBottomSheetFragment}: closes the sheet. */
-class CancelClickListener4 extends CancelClickListener {
+class ActiveLoanSheetCancelClickListener extends CancelClickListener {
 
-    CancelClickListener4(ESActiveLoanBottomSheetFragment sheet) {
+    ActiveLoanSheetCancelClickListener(ESActiveLoanBottomSheetFragment sheet) {
         super(sheet);
     }
 }

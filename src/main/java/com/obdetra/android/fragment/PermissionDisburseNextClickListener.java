@@ -9,11 +9,11 @@ import app.util.PermissionHelper;
  * Next on the disbursal permission screen: with the permissions already held the flow goes on,
  * otherwise they are asked for with request code 124, whose answer the fragment handles.
  */
-class NextClickListener2 implements View.OnClickListener {
+class PermissionDisburseNextClickListener implements View.OnClickListener {
 
     private final ESPermissionDisburseFragment fragment;
 
-    NextClickListener2(ESPermissionDisburseFragment fragment) {
+    PermissionDisburseNextClickListener(ESPermissionDisburseFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,9 +1,9 @@
 package com.obdetra.android.fragment;
 
 /** The state callback of {@link ESSetUpSmartRepayBottomSheetFragment}'s sheet: hidden dismisses it. */
-class BottomSheetStateCallback2 extends HiddenSheetCallback {
+class SmartRepaySheetStateCallback extends HiddenSheetCallback {
 
-    BottomSheetStateCallback2(ESSetUpSmartRepayBottomSheetFragment sheet) {
+    SmartRepaySheetStateCallback(ESSetUpSmartRepayBottomSheetFragment sheet) {
         super(sheet);
     }
 }

@@ -1,9 +1,9 @@
 package com.obdetra.android.activity;
 
 /** The toolbar's back icon of {@link ESDisbursementActivity}: the same as the back key. */
-class BackClickListener2 extends BackClickListener {
+class DisbursementBackClickListener extends BackClickListener {
 
-    BackClickListener2(ESDisbursementActivity activity) {
+    DisbursementBackClickListener(ESDisbursementActivity activity) {
         super(activity);
     }
 }

@@ -11,11 +11,11 @@ import com.obdetra.android.activity.ESRejectBankKYCJourneyActivity;
  * handleRedirect and still loads in the view, and the progress shown while the page loads is
  * hidden once a page has finished.
  */
-class PerfiosWebViewClient2 extends WebViewClient {
+class RejectPerfiosWebViewClient extends WebViewClient {
 
     private final ESRejectPerfiosFragment fragment;
 
-    PerfiosWebViewClient2(ESRejectPerfiosFragment fragment) {
+    RejectPerfiosWebViewClient(ESRejectPerfiosFragment fragment) {
         this.fragment = fragment;
     }
 

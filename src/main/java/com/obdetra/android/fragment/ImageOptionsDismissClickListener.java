@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 
 /** Cancel in an image's options closes them. */
-class DismissClickListener2 implements View.OnClickListener {
+class ImageOptionsDismissClickListener implements View.OnClickListener {
 
     private final Dialog dialog;
 
-    DismissClickListener2(Dialog dialog) {
+    ImageOptionsDismissClickListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

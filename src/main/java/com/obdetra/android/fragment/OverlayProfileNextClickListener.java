@@ -6,11 +6,11 @@ import android.view.View;
  * Next on the profile overlay: the first tap turns from the first hint to the second, the next
  * tap closes the overlay.
  */
-class NextClickListener3 implements View.OnClickListener {
+class OverlayProfileNextClickListener implements View.OnClickListener {
 
     private final ESOverlayProfileFragment overlay;
 
-    NextClickListener3(ESOverlayProfileFragment overlay) {
+    OverlayProfileNextClickListener(ESOverlayProfileFragment overlay) {
         this.overlay = overlay;
     }
 
