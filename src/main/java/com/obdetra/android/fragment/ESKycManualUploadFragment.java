@@ -327,91 +327,91 @@ public class ESKycManualUploadFragment extends ESBaseFragment implements
     }
 
     // After the allowed number of capture retries the result is accepted; before that the capture is repeated
-    static void handleUploadResult(ESKycManualUploadFragment Instance, int i, JSONObject jsonObject, boolean hasError, String barCode, JSONObject qrCode, String image_not_found){
-        // i is the side (1 front, 2 back, 3 PAN). Each result is recorded in resultArray whether
+    static void handleUploadResult(ESKycManualUploadFragment fragment, int side, JSONObject captureResult, boolean hasError, String outputImageUrl, JSONObject ocrResult, String imageNotFound){
+        // The side is 1 front, 2 back or 3 PAN. Each result is recorded in resultArray whether
         // it is accepted or retried.
-        Objects.requireNonNull(Instance);
+        Objects.requireNonNull(fragment);
 
         try {
-            Instance.imagePath = jsonObject.getString("imageUri");
-            if (i == 1) {
-                Instance.frontAttempts++;
+            fragment.imagePath = captureResult.getString("imageUri");
+            if (side == 1) {
+                fragment.frontAttempts++;
                 // With a retry limit of 2, attempts 1 and 2 relaunch capture with the retry text
                 // and attempt 3 is accepted.
-                if (Instance.frontAttempts > ErrorMessageProvider.getInstance(Instance.context).getRetryLimit(Instance.selectedIdProofIndex)) {
+                if (fragment.frontAttempts > ErrorMessageProvider.getInstance(fragment.context).getRetryLimit(fragment.selectedIdProofIndex)) {
                     if (hasError) {
                         // Returns before requestJson is rebuilt below, so this attempt's result is
                         // not recorded.
-                        if (barCode.equalsIgnoreCase("Invalid_Image")) {
-                            Instance.utility.showSnackbar("There is some problems, please try again", Instance.rootView);
+                        if (outputImageUrl.equalsIgnoreCase("Invalid_Image")) {
+                            fragment.utility.showSnackbar("There is some problems, please try again", fragment.rootView);
                             return;
                         }
 
                         // With an error past the limit, the image comes from a download.
                         // onDownloadComplete shows it later using the side current at that time.
-                        Instance.lastResultId = ErrorMessageProvider.getInstance(Instance.context).downloadImage(barCode, Instance.context, Instance.extraName);
-                        Instance.addResultEntry(qrCode, "kyc_front", image_not_found);
+                        fragment.lastResultId = ErrorMessageProvider.getInstance(fragment.context).downloadImage(outputImageUrl, fragment.context, fragment.extraName);
+                        fragment.addResultEntry(ocrResult, "kyc_front", imageNotFound);
                     } else {
-                        Glide.with(Instance.context).load(Instance.imagePath).into(Instance.mImageViewFront);
-                        Instance.frontImageUri = Uri.parse(Instance.imagePath);
-                        Instance.addResultEntry(qrCode, "kyc_front", image_not_found);
+                        Glide.with(fragment.context).load(fragment.imagePath).into(fragment.mImageViewFront);
+                        fragment.frontImageUri = Uri.parse(fragment.imagePath);
+                        fragment.addResultEntry(ocrResult, "kyc_front", imageNotFound);
                     }
                 } else {
-                    Instance.addResultEntry(qrCode, "kyc_front", image_not_found);
-                    Instance.launchBelraBexDocs(false);
+                    fragment.addResultEntry(ocrResult, "kyc_front", imageNotFound);
+                    fragment.launchBelraBexDocs(false);
                 }
             }
 
-            if (i == 2) {
-                Instance.backAttempts++;
-                if (Instance.backAttempts > ErrorMessageProvider.getInstance(Instance.context).getRetryLimit(Instance.selectedIdProofIndex)) {
+            if (side == 2) {
+                fragment.backAttempts++;
+                if (fragment.backAttempts > ErrorMessageProvider.getInstance(fragment.context).getRetryLimit(fragment.selectedIdProofIndex)) {
                     if (hasError) {
-                        if (barCode.equalsIgnoreCase("Invalid_Image")) {
-                            Instance.utility.showSnackbar("There is some problems, please try again", Instance.rootView);
+                        if (outputImageUrl.equalsIgnoreCase("Invalid_Image")) {
+                            fragment.utility.showSnackbar("There is some problems, please try again", fragment.rootView);
                             return;
                         }
 
-                        Instance.lastResultId = ErrorMessageProvider.getInstance(Instance.context).downloadImage(barCode, Instance.context, Instance.extraName);
-                        Instance.addResultEntry(qrCode, "kyc_back", image_not_found);
+                        fragment.lastResultId = ErrorMessageProvider.getInstance(fragment.context).downloadImage(outputImageUrl, fragment.context, fragment.extraName);
+                        fragment.addResultEntry(ocrResult, "kyc_back", imageNotFound);
                     } else {
-                        Glide.with(Instance.context).load(Instance.imagePath).into(Instance.mImageViewBack);
-                        Instance.backImageUri = Uri.parse(Instance.imagePath);
-                        Instance.addResultEntry(qrCode, "kyc_back", image_not_found);
+                        Glide.with(fragment.context).load(fragment.imagePath).into(fragment.mImageViewBack);
+                        fragment.backImageUri = Uri.parse(fragment.imagePath);
+                        fragment.addResultEntry(ocrResult, "kyc_back", imageNotFound);
                     }
                 } else {
-                    Instance.addResultEntry(qrCode, "kyc_back", image_not_found);
-                    Instance.launchBelraBexDocs(false);
+                    fragment.addResultEntry(ocrResult, "kyc_back", imageNotFound);
+                    fragment.launchBelraBexDocs(false);
                 }
             }
 
-            if (i == 3) {
-                Instance.panAttempts++;
+            if (side == 3) {
+                fragment.panAttempts++;
                 // PAN uses a fixed limit of 2 instead of the per-proof limit.
-                if (Instance.panAttempts > 2) {
+                if (fragment.panAttempts > 2) {
                     if (hasError) {
-                        if (barCode.equalsIgnoreCase("Invalid_Image")) {
-                            Instance.utility.showSnackbar("There is some problems, please try again", Instance.rootView);
+                        if (outputImageUrl.equalsIgnoreCase("Invalid_Image")) {
+                            fragment.utility.showSnackbar("There is some problems, please try again", fragment.rootView);
                             return;
                         }
 
-                        Instance.lastResultId = ErrorMessageProvider.getInstance(Instance.context).downloadImage(barCode, Instance.context, Instance.extraName);
-                        Instance.addResultEntry(qrCode, "kyc_pan", image_not_found);
+                        fragment.lastResultId = ErrorMessageProvider.getInstance(fragment.context).downloadImage(outputImageUrl, fragment.context, fragment.extraName);
+                        fragment.addResultEntry(ocrResult, "kyc_pan", imageNotFound);
                     } else {
-                        Glide.with(Instance.context).load(Instance.imagePath).into(Instance.mImageViewPanFront);
-                        Instance.panImageUri = Uri.parse(Instance.imagePath);
-                        Instance.addResultEntry(qrCode, "kyc_pan", image_not_found);
+                        Glide.with(fragment.context).load(fragment.imagePath).into(fragment.mImageViewPanFront);
+                        fragment.panImageUri = Uri.parse(fragment.imagePath);
+                        fragment.addResultEntry(ocrResult, "kyc_pan", imageNotFound);
                     }
                 } else {
-                    Instance.addResultEntry(qrCode, "kyc_pan", image_not_found);
-                    Instance.launchBelraBexDocs(false);
+                    fragment.addResultEntry(ocrResult, "kyc_pan", imageNotFound);
+                    fragment.launchBelraBexDocs(false);
                 }
             }
 
             // The same objects are stored each time, so requestJson always reflects the whole
             // resultArray.
-            Instance.dataJson.put("result", Instance.resultArray);
-            Instance.requestJson.put("data", Instance.dataJson);
-            Instance.requestJson.put("customerId", Instance.preferenceStore.getValue("key_customer_id"));
+            fragment.dataJson.put("result", fragment.resultArray);
+            fragment.requestJson.put("data", fragment.dataJson);
+            fragment.requestJson.put("customerId", fragment.preferenceStore.getValue("key_customer_id"));
         } catch (Exception e) {
             ErrorLogger.log(e, LOG_TAG);
             e.printStackTrace();

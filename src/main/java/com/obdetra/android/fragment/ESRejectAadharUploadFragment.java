@@ -671,15 +671,15 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
 
     /**
      * A null imageData is replaced by an empty object, so each call appends exactly one entry
-     * holding the folder name and the side label.
+     * holding the image_not_found flag and the side label.
      */
-    final void addImageResult(JSONObject imageData, String imagePath, String folderName) {
+    final void addImageResult(JSONObject imageData, String type, String imageNotFound) {
         try {
             if (imageData == null) {
                 imageData = new JSONObject();
             }
-            imageData.put("image_not_found", folderName);
-            imageData.put("es_type", imagePath);
+            imageData.put("image_not_found", imageNotFound);
+            imageData.put("es_type", type);
             resultArray.put(imageData);
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
@@ -692,7 +692,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
      * counts one attempt for that side, appends the OCR result to resultArray and rebuilds
      * requestPayload.
      */
-    static void handleUploadResult(ESRejectAadharUploadFragment fragment, int selectedSide, JSONObject data, boolean error, String code, JSONObject ocrData, String folderName) {
+    static void handleUploadResult(ESRejectAadharUploadFragment fragment, int selectedSide, JSONObject data, boolean error, String code, JSONObject ocrData, String imageNotFound) {
         Objects.requireNonNull(fragment);
         try {
             fragment.imageUri = data.getString("imageUri");
@@ -714,14 +714,14 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
                         // The id stored here is later matched in onImageDownloaded, which fills
                         // the preview and frontUri from the downloaded file.
                         fragment.downloadId = ErrorMessageProvider.getInstance(fragment.context).getUploadError(code, fragment.context, fragment.imagePath);
-                        fragment.addImageResult(ocrData, "kyc_front", folderName);
+                        fragment.addImageResult(ocrData, "kyc_front", imageNotFound);
                     } else {
                         Glide.with(fragment.context).load(fragment.imageUri).into(fragment.mImageViewFront);
                         fragment.frontUri = Uri.parse(fragment.imageUri);
-                        fragment.addImageResult(ocrData, "kyc_front", folderName);
+                        fragment.addImageResult(ocrData, "kyc_front", imageNotFound);
                     }
                 } else {
-                    fragment.addImageResult(ocrData, "kyc_front", folderName);
+                    fragment.addImageResult(ocrData, "kyc_front", imageNotFound);
                     fragment.startDocumentScan(Boolean.FALSE);
                 }
             }
@@ -738,14 +738,14 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
                         // The id stored here is later matched in onImageDownloaded, which fills
                         // the preview and backUri from the downloaded file.
                         fragment.downloadId = ErrorMessageProvider.getInstance(fragment.context).getUploadError(code, fragment.context, fragment.imagePath);
-                        fragment.addImageResult(ocrData, "kyc_back", folderName);
+                        fragment.addImageResult(ocrData, "kyc_back", imageNotFound);
                     } else {
                         Glide.with(fragment.context).load(fragment.imageUri).into(fragment.mImageViewBack);
                         fragment.backUri = Uri.parse(fragment.imageUri);
-                        fragment.addImageResult(ocrData, "kyc_back", folderName);
+                        fragment.addImageResult(ocrData, "kyc_back", imageNotFound);
                     }
                 } else {
-                    fragment.addImageResult(ocrData, "kyc_back", folderName);
+                    fragment.addImageResult(ocrData, "kyc_back", imageNotFound);
                     fragment.startDocumentScan(Boolean.FALSE);
                 }
             }
