@@ -684,13 +684,13 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
      * posts lender, company and employee details; 1 posts the click-and-wrap agreement; 2 posts
      * the sanction letter; 3 loads the URL directly.
      */
-    static void showDocumentSheet(ESDisburseConfirmationFragment context, String url, int downloadOption) {
+    static void showDocumentSheet(ESDisburseConfirmationFragment fragment, String url, int downloadOption) {
         try {
-            BottomSheetDialog dialog = new BottomSheetDialog(context.context);
-            View bottoSheetView = context.getLayoutInflater().inflate(R.layout.layout_bottom_sheet_tnc, null);
+            BottomSheetDialog dialog = new BottomSheetDialog(fragment.context);
+            View bottoSheetView = fragment.getLayoutInflater().inflate(R.layout.layout_bottom_sheet_tnc, null);
             dialog.setContentView(bottoSheetView);
 
-            ((View) bottoSheetView.getParent()).setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
+            ((View) bottoSheetView.getParent()).setBackgroundColor(fragment.getResources().getColor(android.R.color.transparent));
 
             bottoSheetView.findViewById(R.id.image_view_close).setOnClickListener(new SheetDismissListener(dialog));
 
@@ -701,13 +701,13 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
 
             behavior.setHideable(false);
 
-            ((ESDisbursementActivity) context.context).setLoading(true);
+            ((ESDisbursementActivity) fragment.context).setLoading(true);
 
             webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setDomStorageEnabled(true);
             webView.setInitialScale(1);
-            webView.setWebViewClient(new TncWebViewClient(context));
+            webView.setWebViewClient(new TncWebViewClient(fragment));
 
             WebSettings webSettings = webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
@@ -727,41 +727,41 @@ public class ESDisburseConfirmationFragment extends ESBaseFragment implements Re
                 break;
                 case 1: {
                     JSONObject postData = new JSONObject();
-                    postData.put("clickAndWarpAgreement", new JSONObject(context.creationRequest.getClickAndWarpAgreement().getAsJsonObject().toString()));
+                    postData.put("clickAndWarpAgreement", new JSONObject(fragment.creationRequest.getClickAndWarpAgreement().getAsJsonObject().toString()));
                     String json = postData.toString();
-                    context.postJsonToWebView(url, json, webView);
+                    fragment.postJsonToWebView(url, json, webView);
                 }
                 break;
                 case 2: {
                     JSONObject postData = new JSONObject();
-                    postData.put("asplSanctionLetter", new JSONObject(context.creationRequest.getSanctionLetterVo().getAsplSanctionLetter().getAsJsonObject().toString()));
+                    postData.put("asplSanctionLetter", new JSONObject(fragment.creationRequest.getSanctionLetterVo().getAsplSanctionLetter().getAsJsonObject().toString()));
                     String json = postData.toString();
-                    context.postJsonToWebView(url, json, webView);
+                    fragment.postJsonToWebView(url, json, webView);
                 }
                 break;
                 // Option 0 and any unlisted value build the agreement data from
                 // getOtpAgreementModel(), so that model must be non-null.
                 default: {
                     JSONObject postData = new JSONObject();
-                    postData.put("lenderName", context.creationRequest.getOtpAgreementModel().getLenderName());
-                    postData.put("lenderShortName", context.creationRequest.getOtpAgreementModel().getLenderShortName());
-                    postData.put("lenderCode", String.valueOf(context.creationRequest.getLenderCode()));
-                    postData.put("lenderAddress", context.creationRequest.getOtpAgreementModel().getLenderAddress());
-                    postData.put("customerName", context.creationRequest.getOtpAgreementModel().getCustomerName());
-                    postData.put("companyName", context.creationRequest.getOtpAgreementModel().getCompanyName());
-                    postData.put("companyAddress", context.creationRequest.getOtpAgreementModel().getCompanyAddress());
-                    postData.put("companyShortName", context.creationRequest.getOtpAgreementModel().getCompanyShortName());
-                    postData.put("empCode", context.empCode);
-                    postData.put("empEmailId", context.empEmailId);
+                    postData.put("lenderName", fragment.creationRequest.getOtpAgreementModel().getLenderName());
+                    postData.put("lenderShortName", fragment.creationRequest.getOtpAgreementModel().getLenderShortName());
+                    postData.put("lenderCode", String.valueOf(fragment.creationRequest.getLenderCode()));
+                    postData.put("lenderAddress", fragment.creationRequest.getOtpAgreementModel().getLenderAddress());
+                    postData.put("customerName", fragment.creationRequest.getOtpAgreementModel().getCustomerName());
+                    postData.put("companyName", fragment.creationRequest.getOtpAgreementModel().getCompanyName());
+                    postData.put("companyAddress", fragment.creationRequest.getOtpAgreementModel().getCompanyAddress());
+                    postData.put("companyShortName", fragment.creationRequest.getOtpAgreementModel().getCompanyShortName());
+                    postData.put("empCode", fragment.empCode);
+                    postData.put("empEmailId", fragment.empEmailId);
 
                     String json = postData.toString();
-                    context.postJsonToWebView(url, json, webView);
+                    fragment.postJsonToWebView(url, json, webView);
                 }
                 break;
             }
             dialog.show();
         } catch (Exception e) {
-            ErrorLogger.log(e, context.tag);
+            ErrorLogger.log(e, fragment.tag);
             e.printStackTrace();
         }
     }

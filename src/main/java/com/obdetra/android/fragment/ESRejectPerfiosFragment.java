@@ -205,7 +205,7 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
         return rootView;
     }
 
-    static void handleRedirect(ESRejectPerfiosFragment esPerfiosFragment, String url) {
+    static void handleRedirect(ESRejectPerfiosFragment fragment, String url) {
         try {
             // The Perfios callback URL carries the transaction id and the customer id after the '?'
             if (url.contains("extrnlprod/perfios")) {
@@ -214,15 +214,15 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
                 if (urlParts[1].contains("/")) {
                     txnId = urlParts[1].split("/")[0];
                 }
-                if (urlParts[1].contains(String.valueOf(esPerfiosFragment.preferenceStore.getString("key_customer_id")))) {
-                    esPerfiosFragment.customerVerified = true;
-                    if (!esPerfiosFragment.isFromMenu)
-                        esPerfiosFragment.submitPerfiosTransaction(txnId);
+                if (urlParts[1].contains(String.valueOf(fragment.preferenceStore.getString("key_customer_id")))) {
+                    fragment.customerVerified = true;
+                    if (!fragment.isFromMenu)
+                        fragment.submitPerfiosTransaction(txnId);
                     else {
-                        esPerfiosFragment.uploadLimitEnhanceDoc();
+                        fragment.uploadLimitEnhanceDoc();
                     }
                 } else {
-                    esPerfiosFragment.dialogHelper.showError(333, null, null);
+                    fragment.dialogHelper.showError(333, null, null);
                 }
             }
 
