@@ -499,8 +499,7 @@ class CheckoutPaymentModeFragment : BaseFragment(), CheckoutPaymentCallbacks,
      * errorMessage and paidDownpayment, so both are set before navigating.
      */
     override fun onPaymentSuccess(paymentId:String?) {
-        val reference = paymentId
-        viewModel.paymentReference = reference
+        viewModel.paymentReference = paymentId
         viewModel.errorMessage.value = "PROCESSING"
         viewModel.paidDownpayment.value = PaidDownpaymentResponse("", "", null,
             "", null, "", getString(R.string.co_transfer_process),

@@ -371,14 +371,13 @@ class ItrDocumentFragment : BaseHiltFragmentOne() {
         binding = FragmentBankStatementJourneyBinding.inflate(inflater, group, false)
         // Top padding with clipToPadding off lets the pages scroll into the padded area instead of
         // being cut off there.
-        val m1 = resources.getDimension(R.dimen.margin_32).toInt()
+        val topPadding = resources.getDimension(R.dimen.margin_32).toInt()
         // Keeps one neighbouring page laid out on each side of the current one.
         binding.journeyPager.offscreenPageLimit = 1
         // ViewPager2's first child is its internal RecyclerView, so this cast depends on that
         // layout.
-        val childAt = binding.journeyPager.getChildAt(0)
-        val view = childAt as RecyclerView
-        view.setPadding(0, m1, 0, 0)
+        val view = binding.journeyPager.getChildAt(0) as RecyclerView
+        view.setPadding(0, topPadding, 0, 0)
         view.clipToPadding = false
         setupPager()
         binding.journeyPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -2120,8 +2120,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
             viewModel.fetchKycJourneyDetails()
             viewModel.fetchBankDetails()
         }
-        val bottom32 = resources.getDimension(R.dimen.margin_32).toInt()
-        val marginDecoration = bottom32
+        val marginDecoration = resources.getDimension(R.dimen.margin_32).toInt()
         binding.viewPager.apply {
             offscreenPageLimit = 1
             (getChildAt(0) as RecyclerView).apply {
