@@ -99,8 +99,8 @@ class RepaymentActivity : RepaymentActivityHiltBase(), PaymentResultListener {
           // must match.
           for (i in 0 until fm.backStackEntryCount) {
           if(fm.getBackStackEntryAt(i).name.equals(RepaymentPaymentModesFragment::class.simpleName)){
-             val fragment1 = fm.findFragmentByTag(fm.getBackStackEntryAt(i).name)
-              fragment1?.onActivityResult(requestCode, resultCode, data)
+             val fragment = fm.findFragmentByTag(fm.getBackStackEntryAt(i).name)
+              fragment?.onActivityResult(requestCode, resultCode, data)
           }
         }
         } catch (e: Exception) {

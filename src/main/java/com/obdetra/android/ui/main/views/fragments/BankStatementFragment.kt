@@ -132,9 +132,9 @@ class BankStatementFragment : BaseJourneyFragment() {
             // clipToPadding off lets pages scroll through the padded area instead of being cut at
             // it.
             getChildAt(0).let { child ->
-                val _recyclerView = child as RecyclerView
-                _recyclerView.setPadding(0, topPadding, 0, 0)
-                _recyclerView.clipToPadding = false
+                val recyclerView = child as RecyclerView
+                recyclerView.setPadding(0, topPadding, 0, 0)
+                recyclerView.clipToPadding = false
             }
         }
 

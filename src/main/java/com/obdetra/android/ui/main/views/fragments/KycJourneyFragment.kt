@@ -442,13 +442,13 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
             filePathList,
             "esdoc",
             object : S3Uploader.UploadCallback {
-                override fun onResult(responseCode: Int, s: ArrayList<String>?) {
+                override fun onResult(responseCode: Int, s3Urls: ArrayList<String>?) {
                     // Only a 200 with at least one returned path counts as success. On failure the
                     // loader is hidden and a toast is shown.
-                    if (responseCode == 200 && !s.isNullOrEmpty()) {
+                    if (responseCode == 200 && !s3Urls.isNullOrEmpty()) {
                         if (viewModel.getKycDocPhotoType() == KycDocPhotoType.BANK_STATEMENT) {
                             viewModel.setDocType(HyperVergeUtils.getDocumentType("BANK_STATEMENT"))
-                            viewModel.setUploadedPaths(s)
+                            viewModel.setUploadedPaths(s3Urls)
                             viewModel.setDocPassword(passowrd)
                             viewModel.setBankId(value?.bankId?.toString())
                             viewModel.setInstitutionId(value?.institutionId)
@@ -459,7 +459,7 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
                             }
                         } else if (viewModel.getKycDocPhotoType() == KycDocPhotoType.E_PAN) {
                             viewModel.setDocType(HyperVergeUtils.getDocumentType("E_PAN"))
-                            viewModel.setUploadedPaths(s)
+                            viewModel.setUploadedPaths(s3Urls)
                             viewModel.setDocPassword(passowrd)
                             arguments?.getString("journey")?.let {
                                 viewModel.setJourney(it)
@@ -489,16 +489,16 @@ class KycJourneyFragment : BaseKycFragment(), DownloadReceiver.UploadCallback {
             filePathList,
             "esdoc",
             object : S3Uploader.UploadCallback {
-                override fun onResult(responseCode: Int, s: ArrayList<String>?) {
-                    AppLogger.d("KycJourneyFragment", " onResult:" + responseCode + " paths:" + Gson().toJson(s))
-                    if (responseCode == 200 && !s.isNullOrEmpty()) {
+                override fun onResult(responseCode: Int, s3Urls: ArrayList<String>?) {
+                    AppLogger.d("KycJourneyFragment", " onResult:" + responseCode + " paths:" + Gson().toJson(s3Urls))
+                    if (responseCode == 200 && !s3Urls.isNullOrEmpty()) {
                         AppLogger.d("callBelraBexAPI", viewModel.getKycDocPhotoType().name)
                         // The BelraBex call is started before the step is saved; both use the
                         // current type.
                         viewModel.callBelraBexApi(viewModel.getKycDocPhotoType().name)
 
                         viewModel.setDocType(HyperVergeUtils.getDocumentType(viewModel.getKycDocPhotoType().name))
-                        viewModel.setUploadedPaths(s)
+                        viewModel.setUploadedPaths(s3Urls)
                         viewModel.setDocNumber(docNumber)
                         viewModel.setDocExpiryDate(expiryDate)
                         arguments?.getString("journey")?.let {
