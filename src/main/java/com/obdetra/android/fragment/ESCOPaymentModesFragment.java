@@ -220,10 +220,10 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
         razorpay.isValidVpa(vpa, new ValidateVpaCallback() {
             @Override
             public void onResponse(JSONObject response) {
-                boolean b = response != null && !response.has("error");
+                boolean validVpa = response != null && !response.has("error");
                 // A valid VPA in the GoCash path goes through Razorpay; otherwise it is sent to
                 // the server as a UPI repayment.
-                if (b) {
+                if (validVpa) {
                     if (goCash) {
                         payWithVpa(vpa, saveCard);
                     } else {
