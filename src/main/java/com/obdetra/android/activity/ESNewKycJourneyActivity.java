@@ -31,7 +31,7 @@ import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.BackNavigationListener;
 import com.obdetra.android.listener.ContextHelper;
 import com.obdetra.android.listener.FragmentHost;
-import com.obdetra.android.f.JourneyStateListener;
+import com.obdetra.android.listener.JourneyStateListener;
 import com.obdetra.android.fragment.BankDetailsFragment;
 import com.obdetra.android.fragment.CurrentAddressFragment;
 import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment;

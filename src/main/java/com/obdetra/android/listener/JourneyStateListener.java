@@ -1,6 +1,4 @@
-package com.obdetra.android.f;
-
-import com.obdetra.android.listener.FragmentHost;
+package com.obdetra.android.listener;
 
 /** The KYC journey host as its screens see it: the FragmentHost forms under the journey's own name. */
 public interface JourneyStateListener extends FragmentHost {
