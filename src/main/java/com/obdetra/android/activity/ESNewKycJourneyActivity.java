@@ -31,7 +31,7 @@ import com.obdetra.android.helper.FeatureFlags;
 import com.obdetra.android.listener.BackNavigationListener;
 import com.obdetra.android.listener.ContextHelper;
 import com.obdetra.android.listener.FragmentHost;
-import com.obdetra.android.f.JourneyStateListener;
+import com.obdetra.android.listener.JourneyStateListener;
 import com.obdetra.android.fragment.BankDetailsFragment;
 import com.obdetra.android.fragment.CurrentAddressFragment;
 import com.obdetra.android.ui.main.views.fragments.DocumentUploadFragment;
@@ -505,7 +505,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
         FragmentManager fm = getSupportFragmentManager();
 
         if (fm.getBackStackEntryCount() >= 1) {
-            Fragment currentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
             String fragmentTag = currentFragment.getClass().getSimpleName();
 
             if (currentFragment instanceof DocumentUploadFragment) {
@@ -719,7 +719,7 @@ public class ESNewKycJourneyActivity extends AppCompatActivity implements BackNa
      */
     @Override
     public void refreshCurrentFragment() {
-        Fragment currentFragment = (Fragment) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.frame_layout);
 
         if (currentFragment instanceof KycPendingFragment) {
             ((KycPendingFragment) currentFragment).refresh();

@@ -15,7 +15,6 @@ import com.obdetra.android.adapter.PaymentModeAdapter;
 import com.obdetra.android.application.ObdeTraApplication;
 import com.obdetra.android.bean.requestmodels.CommonReqModel;
 import com.obdetra.android.bean.responsemodels.BaseResponseModel;
-import com.obdetra.android.bean.responsemodels.LoanIdInfo;
 import com.obdetra.android.bean.responsemodels.Products;
 import com.obdetra.android.bean.responsemodels.RepayMentData;
 import com.obdetra.android.models.responses.RepaymentModes;
@@ -221,10 +220,10 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
         razorpay.isValidVpa(vpa, new ValidateVpaCallback() {
             @Override
             public void onResponse(JSONObject response) {
-                boolean b = response != null && !response.has("error");
+                boolean validVpa = response != null && !response.has("error");
                 // A valid VPA in the GoCash path goes through Razorpay; otherwise it is sent to
                 // the server as a UPI repayment.
-                if (b) {
+                if (validVpa) {
                     if (goCash) {
                         payWithVpa(vpa, saveCard);
                     } else {
@@ -469,7 +468,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
     }
 
     @Override
-    public void onPaymentError(int i, String s) {
+    public void onPaymentError(int errorCode, String errorDescription) {
         try {
             Toast.makeText(activityContext, "Payment Failed", Toast.LENGTH_SHORT).show();
             // A failed payment brings back the mode list and hides the Razorpay web view.
@@ -483,16 +482,16 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String paymentId) {
         // Navigation only happens while resumed; otherwise the payment id is kept and onResume
         // navigates later.
         if (isResumed()) {
             PaymentResultFragment paymentResultFragment = new PaymentResultFragment();
-            paymentResultFragment.setPaymentData(products, s, responseModel);
+            paymentResultFragment.setPaymentData(products, paymentId, responseModel);
             navigator.navigateTo(paymentResultFragment);
         } else {
             successPending = true;
-            pendingPaymentId = s;
+            pendingPaymentId = paymentId;
         }
     }
 
@@ -510,7 +509,7 @@ public class ESCOPaymentModesFragment extends ESBaseFragment implements Response
 
             if (repayData != null) {
                 if (repayData.getLoan_id_list() != null && repayData.getLoan_id_list().size() > 0)
-                    carrierId = ((LoanIdInfo) repayData.getLoan_id_list().get(0)).getCarrier_id();
+                    carrierId = repayData.getLoan_id_list().get(0).getCarrier_id();
 
                 razorpay.setWebView(binding.paymentWebView);
                 setupPaymentModes();

@@ -47,7 +47,7 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
 
     private static class ConsoleChromeClient extends WebChromeClient {
 
-        ConsoleChromeClient(PerfiosWebViewClient2 client) {
+        ConsoleChromeClient(RejectPerfiosWebViewClient client) {
         }
 
         @Override
@@ -186,7 +186,7 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
             mWebView.getSettings().setDomStorageEnabled(true);
             mWebView.setInitialScale(1);
             mWebView.setWebChromeClient(new ConsoleChromeClient(null));
-            mWebView.setWebViewClient(new PerfiosWebViewClient2(this));
+            mWebView.setWebViewClient(new RejectPerfiosWebViewClient(this));
             WebSettings webSettings = mWebView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             webSettings.setBuiltInZoomControls(true);
@@ -205,24 +205,24 @@ public class ESRejectPerfiosFragment extends ESBaseFragment implements ResponseL
         return rootView;
     }
 
-    static void handleRedirect(ESRejectPerfiosFragment esPerfiosFragment, String url) {
+    static void handleRedirect(ESRejectPerfiosFragment fragment, String url) {
         try {
             // The Perfios callback URL carries the transaction id and the customer id after the '?'
             if (url.contains("extrnlprod/perfios")) {
-                String temp[] = url.split("\\?");
+                String urlParts[] = url.split("\\?");
                 String txnId = "";
-                if (temp[1].contains("/")) {
-                    txnId = temp[1].split("/")[0];
+                if (urlParts[1].contains("/")) {
+                    txnId = urlParts[1].split("/")[0];
                 }
-                if (temp[1].contains(String.valueOf(esPerfiosFragment.preferenceStore.getString("key_customer_id")))) {
-                    esPerfiosFragment.customerVerified = true;
-                    if (!esPerfiosFragment.isFromMenu)
-                        esPerfiosFragment.submitPerfiosTransaction(txnId);
+                if (urlParts[1].contains(String.valueOf(fragment.preferenceStore.getString("key_customer_id")))) {
+                    fragment.customerVerified = true;
+                    if (!fragment.isFromMenu)
+                        fragment.submitPerfiosTransaction(txnId);
                     else {
-                        esPerfiosFragment.uploadLimitEnhanceDoc();
+                        fragment.uploadLimitEnhanceDoc();
                     }
                 } else {
-                    esPerfiosFragment.dialogHelper.showError(333, null, null);
+                    fragment.dialogHelper.showError(333, null, null);
                 }
             }
 
