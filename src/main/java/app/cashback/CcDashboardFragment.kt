@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.ack.AcknowledgementFragment
 import app.ack.AcknowledgementFragment as AcknowledgementDialog
@@ -925,6 +926,11 @@ class CcDashboardFragment : HiltCcDashboardFragment(), AppStateListener {
         // onCreateView has set binding. Each callback reads the current binding, so a recreated
         // view is still the one updated.
         observeViewModel()
+        // A birthdate sheet the system recreated has lost its callback and answers here instead.
+        setFragmentResultListener("birthdate") { _, result ->
+            ViewUtils.hideView(binding.layoutLockedFront.viewMain)
+            vm.loadCardDetails(result.getString("birthdate") ?: "", apiContext())
+        }
     }
 
     override fun onDestroy() {

@@ -1,6 +1,8 @@
 package app.cashback
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -39,6 +41,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -160,6 +163,22 @@ class PanelComponentTest {
         val clear = { WorkManager.getInstance(activity).getWorkInfosByTag(ClearCardDataWorker::class.java.name).get().map { it.state } }
         AppFlow.idleUntil { WorkInfo.State.ENQUEUED in clear() }
         assertEquals(listOf(WorkInfo.State.ENQUEUED), clear())
+    }
+
+    /** The birthdate sheet that Android restores after closing the app in the background still opens the card's details. */
+    @Test
+    fun aBirthdateSheetRestoredByTheSystemStillShowsTheCardNumber() {
+        val mobile = "9811100086"
+        val current = signIn(mobile)
+        val activity = current()!!.requireActivity()
+        current()!!.requireView().findViewById<View>(R.id.txt_see_card_details).performClick()
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentByTag("BirthdateDialogFragment")?.view != null }
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val restored = Robolectric.buildActivity(CreditCardActivity::class.java, activity.intent).setup(saved).get()
+        giveBirthdate(restored, "01-01-1990")
+        val number = { restored.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)?.view?.findViewById<TextView>(R.id.txt_card_number)?.text }
+        AppFlow.idleUntil { !number().isNullOrEmpty() }
+        assertEquals(CreditCard.card(mobile)["cardNumber"], number().toString().replace(" ", ""))
     }
 
     @Test

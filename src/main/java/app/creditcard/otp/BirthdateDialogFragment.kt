@@ -8,6 +8,8 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.bottomsheet.BaseBottomSheet as BaseBottomSheetDialog
 import app.databinding.BirthdateInputBinding
 import app.security.DashFormattingWatcher
@@ -21,10 +23,15 @@ import com.obdetra.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class BirthdateDialogFragment(val callback: Callback) :
-    BaseBottomSheetDialog() {
+class BirthdateDialogFragment : BaseBottomSheetDialog() {
 
     private lateinit var binding: BirthdateInputBinding
+
+    /**
+     * Held in a field, not in the arguments, so a sheet the system recreates has none and reports
+     * through the "birthdate" fragment result instead.
+     */
+    private var callback: Callback? = null
 
     interface Callback {
         fun onBirthdateSelected(birthdate: String)
@@ -37,7 +44,7 @@ class BirthdateDialogFragment(val callback: Callback) :
 
     companion object {
         fun newInstance(callback: Callback): BirthdateDialogFragment {
-            return BirthdateDialogFragment(callback)
+            return BirthdateDialogFragment().also { it.callback = callback }
         }
     }
 
@@ -72,7 +79,8 @@ class BirthdateDialogFragment(val callback: Callback) :
                 binding.etBirthdate.text.toString(),
                 "dd-MM-yyyy", "dd-MM-yy"
             )
-            callback.onBirthdateSelected(formatted ?: "")
+            callback?.onBirthdateSelected(formatted ?: "")
+                ?: setFragmentResult("birthdate", bundleOf("birthdate" to (formatted ?: "")))
             // Allowing state loss avoids an exception if the host state was already saved.
             dismissAllowingStateLoss()
         }
