@@ -15,23 +15,23 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Confirmation sheet for cancelling a loan. The caller learns the choice only through callback.
+ * Confirmation sheet for cancelling a loan. The caller learns the choice only through callback,
+ * which a sheet the system recreates has lost, so such a sheet closes.
  */
-class CancelLoanDialog(
-    val callback:CancelLoanListener
-) : BottomSheetDialogFragment() {
+class CancelLoanDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: CancelLoanConfirmationBinding
+    private var callback: CancelLoanListener? = null
 
     private fun bindClickListeners() {
         binding.btnCancelLoan.setDebouncedClickListener {
             // The callback runs before dismiss. Each button triggers exactly one of the two
             // listener methods.
-            callback.onCancelLoan()
+            callback?.onCancelLoan()
             dismiss()
         }
         binding.btnContinue.setDebouncedClickListener {
-            callback.onContinue()
+            callback?.onContinue()
             dismiss()
         }
     }
@@ -39,6 +39,7 @@ class CancelLoanDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (savedInstanceState != null && callback == null) dismiss()
     }
 
     /**
@@ -76,7 +77,7 @@ class CancelLoanDialog(
     companion object Factory{
 
         fun newInstance(callback:CancelLoanListener)
-        =CancelLoanDialog(callback)
+        =CancelLoanDialog().also { it.callback = callback }
 
         /**
          * Uses only the dialog it is given and no instance state, which lets it live in the

@@ -16,7 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CancelReasonDialog(val callback: ReasonListener) : BottomSheetDialogFragment() {
+/**
+ * The listener is held only in this instance, so a sheet the system recreates has none and closes.
+ */
+class CancelReasonDialog : BottomSheetDialogFragment() {
+    private var callback: ReasonListener? = null
     /**
      * Index into R.array.cancel_loan_reasons. It stays 0 until a row is picked in the list.
      */
@@ -36,7 +40,7 @@ class CancelReasonDialog(val callback: ReasonListener) : BottomSheetDialogFragme
 
     companion object Factory {
         fun create(callback: ReasonListener): CancelReasonDialog {
-            return CancelReasonDialog(callback)
+            return CancelReasonDialog().also { it.callback = callback }
         }
 
         // Opens the sheet fully expanded on a transparent background.
@@ -55,6 +59,7 @@ class CancelReasonDialog(val callback: ReasonListener) : BottomSheetDialogFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (savedInstanceState != null && callback == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -93,7 +98,7 @@ class CancelReasonDialog(val callback: ReasonListener) : BottomSheetDialogFragme
         // that row's text. The sheet then closes.
         binding.btnContinue.setDebouncedClickListener {
             // The listener receives a 1-based reason position.
-            callback.onReasonSelected(selectedIndex + 1, reason)
+            callback?.onReasonSelected(selectedIndex + 1, reason)
             dismiss()
         }
     }

@@ -16,13 +16,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class LoanBreakdownDialog(val callback: ContinueListener) : BottomSheetDialogFragment() {
+class LoanBreakdownDialog : BottomSheetDialogFragment() {
 
     lateinit var binding: CancelLoanPaymentDetailsBinding
+    private var callback: ContinueListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        // A sheet the system recreates has lost its callback, so Continue would lead nowhere: it
+        // closes.
+        if (savedInstanceState != null && callback == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -69,7 +73,7 @@ class LoanBreakdownDialog(val callback: ContinueListener) : BottomSheetDialogFra
             // The listener runs before dismiss, so it is called while the dialog is still
             // attached.
             btnContinue.setDebouncedClickListener {
-                callback.onContinue()
+                callback?.onContinue()
                 dismiss()
             }
         }
@@ -86,7 +90,8 @@ class LoanBreakdownDialog(val callback: ContinueListener) : BottomSheetDialogFra
             pfDays: Int?,
             callback: ContinueListener
         ): LoanBreakdownDialog {
-            val fragment = LoanBreakdownDialog(callback)
+            val fragment = LoanBreakdownDialog()
+            fragment.callback = callback
             val bundle = Bundle()
             bundle.putString("LOAN_ID", loanId)
             // Nulls become 0.0 here, which is why bindValues never gets a missing key.

@@ -1,6 +1,8 @@
 package com.obdetra.android.ui.main.views.activities
 
 import android.content.Intent
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -32,6 +34,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -162,5 +165,24 @@ class LoanStatementTest {
         val payment = { repay.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as RepaymentPaymentModesFragment }
         AppFlow.idleUntil { bindingOf<RepaymentModeSelectionBinding>(payment()).cvRepaymentAmount.visibility == View.VISIBLE }
         assertEquals("₹12,000", bindingOf<RepaymentModeSelectionBinding>(payment()).textThree.text.toString())
+    }
+
+    /** A cancellation sheet that Android restores, with no screen left to take its answer, closes instead of crashing. */
+    @Test
+    fun aCancellationSheetRestoredByTheSystemCloses() {
+        val (activity, list) = openStatement("9810000522")
+        openLoan(activity, list, 0).tvCancelLoan.performClick()
+        AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
+        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
+        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
+        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
+        reasons.reasonList.laidOut()
+        reasons.reasonList.getChildAt(0).performClick()
+        reasons.btnContinue.performClick()
+        shown<CancelLoanDialog>(activity)
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val restored = Robolectric.buildActivity(LoanStatementActivity::class.java, activity.intent).setup(saved).get()
+        AppFlow.idleUntil { screen(restored) is LoanStatementFragment }
+        assertEquals(emptyList<Fragment>(), restored.supportFragmentManager.fragments.filter { it is CancelLoanDialog })
     }
 }
