@@ -72,7 +72,7 @@ class FragmentComponentZ : HiltFragmentComponentZ() {
             }
 
             binding.btnRaiseDispute.setDebouncedClickListener {
-                TransactionIdDialog(it.transactionsDetails.trxnSerNo).show(requireActivity().supportFragmentManager, TransactionIdDialog::class.java.simpleName)
+                TransactionIdDialog.newInstance(it.transactionsDetails.trxnSerNo).show(requireActivity().supportFragmentManager, TransactionIdDialog::class.java.simpleName)
             }
 
         }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import app.databinding.BottomsheetRaiseDisputeBinding
 import app.di.PrefManager
 import app.util.copyToClipboard
@@ -20,10 +21,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * A null transactionId leaves statusText as the layout sets it, and the copy icon then does
- * nothing.
+ * nothing. It is kept in the arguments, so a sheet the system recreates shows it too.
  */
-class TransactionIdDialog(private val transactionId:String?) : BottomSheetDialogFragment() {
+class TransactionIdDialog : BottomSheetDialogFragment() {
     private lateinit var binding: BottomsheetRaiseDisputeBinding
+    private val transactionId: String? get() = arguments?.getString("transactionId")
+    companion object {
+        fun newInstance(transactionId: String?) = TransactionIdDialog().apply {
+            arguments = bundleOf("transactionId" to transactionId)
+        }
+    }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomsheetRaiseDisputeBinding.inflate(layoutInflater).apply {
             lifecycleOwner = this@TransactionIdDialog
