@@ -82,7 +82,7 @@ class FragmentComponentR : HiltFragmentComponentR() {
         viewModel.loading.observe(this) { isLoading ->
             isLoading ?: return@observe
             if (isLoading) {
-                loadingScreen = TitledSheet(getString(R.string.cc_activating_card_loading))
+                loadingScreen = TitledSheet.newInstance(getString(R.string.cc_activating_card_loading))
                 loadingScreen.show(
                     requireActivity().supportFragmentManager,
                     TitledSheet::class.java.simpleName

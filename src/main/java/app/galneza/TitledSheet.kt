@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import app.databinding.BottomsheetTransferringAmountBinding
 import com.obdetra.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -15,9 +16,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The title arrives through the constructor and is shown by bindTitle.
+ * The title arrives in the arguments from newInstance and is shown by bindTitle.
  */
-class TitledSheet(private val title: String) : BottomSheetDialogFragment() {
+class TitledSheet : BottomSheetDialogFragment() {
+
+    companion object {
+        fun newInstance(title: String) = TitledSheet().apply { arguments = bundleOf("title" to title) }
+    }
 
     /**
      * This is only assigned in onCreateView. Reading it earlier throws
@@ -28,6 +33,9 @@ class TitledSheet(private val title: String) : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, com.obdetra.android.R.style.BottomSheetDialog)
+        // A sheet the system recreates is held by no host, so none would ever dismiss it: it
+        // closes.
+        if (savedInstanceState != null) dismiss()
         setupDialog()
     }
 
@@ -93,7 +101,7 @@ class TitledSheet(private val title: String) : BottomSheetDialogFragment() {
     }
 
     private fun bindTitle() {
-        // The title is set on every view creation, straight from the constructor value.
-        binding.captionText.text = title
+        // The title is set on every view creation, straight from the arguments.
+        binding.captionText.text = arguments?.getString("title")
     }
 }

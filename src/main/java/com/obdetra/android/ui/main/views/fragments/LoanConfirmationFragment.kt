@@ -224,7 +224,7 @@ class LoanConfirmationFragment : BaseHiltFragment() {
                         // loadingScreen is assigned only here. The false branch below dismisses it
                         // only once it has been assigned.
                         loadingScreen =
-                            TitledSheet(
+                            TitledSheet.newInstance(
                                 getString(R.string.loading_cash_transfer)
                             )
                         loadingScreen.show(
