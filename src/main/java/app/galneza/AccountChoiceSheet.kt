@@ -15,16 +15,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * The listener is held only in this instance. It receives 1 or 2 from onConfirmClicked and never
- * 0.
+ * The listener is held only in this instance, so a sheet the system recreates has none and closes.
+ * It receives 1 or 2 from onConfirmClicked and never 0.
  */
-class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSheetDialogFragment() {
+class AccountChoiceSheet : BottomSheetDialogFragment() {
 
     private lateinit var binding: SuspendBankSheetBinding
+    private var callBack: AccountChoiceListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (savedInstanceState != null && callBack == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?) =
@@ -79,7 +81,7 @@ class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSh
         // The sheet is dismissed before the listener is notified.
         this.dismiss()
         it.also {
-            callBack.onAccountSelected(it)
+            callBack?.onAccountSelected(it)
         }
     }
 
@@ -114,7 +116,8 @@ class AccountChoiceSheet(private val callBack: AccountChoiceListener) : BottomSh
          * bankInfo may be null; the text then falls back as described in bindAccountText.
          */
         fun create(bankInfo: PerfiosInfo?, callBack: AccountChoiceListener) =
-            AccountChoiceSheet(callBack).also {
+            AccountChoiceSheet().also {
+                it.callBack = callBack
                 it.arguments = Bundle().also { bundle ->
                     bundle.putParcelable("perfios", bankInfo)
                 }
