@@ -34,6 +34,13 @@ class NewSelfEmpConsentDialog : FullScreenDialogFragment() {
         return binding.root
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has lost its callback, so a choice made in it would reach no
+        // one: it closes.
+        if (savedInstanceState != null && callback == null) dismiss()
+    }
+
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(
