@@ -52,6 +52,8 @@ public class ESFirstJobberStepsFragment extends ESBaseFragment implements View.O
                     ((ESBankKYCJourneyActivity) context).showSlidingFragment(new ESFirstJobberOfferLetterFragment());
                 break;
 
+            // Proceed opens the email step, the one left once the offer letter is done.
+            case R.id.button_next:
             case R.id.rel_lay_verify:
                 // Opening the email step before the offer letter is done only shows a snackbar.
                 if (!offerLetterDone) {
