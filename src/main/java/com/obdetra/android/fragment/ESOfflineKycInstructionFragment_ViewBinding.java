@@ -29,9 +29,9 @@ public class ESOfflineKycInstructionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rvInstruction = Utils.castView(Utils.findRequiredView(source, R.id.rv_kyc_instruction, "field 'rvInstruction'"), R.id.rv_kyc_instruction, "field 'rvInstruction'", RecyclerView.class);
-        target.cbTermsCondition = Utils.castView(Utils.findRequiredView(source, R.id.cbAccept, "field 'cbTermsCondition'"), R.id.cbAccept, "field 'cbTermsCondition'", CheckBox.class);
-        view = Utils.findRequiredView(source, R.id.btn_dwn_aadhaar, "method 'downloadAadhaar'");
+        target.rvInstruction = Utils.castView(Utils.findRequiredView(source, R.id.rv_instruction, "field 'rvInstruction'"), R.id.rv_instruction, "field 'rvInstruction'", RecyclerView.class);
+        target.cbTermsCondition = Utils.castView(Utils.findRequiredView(source, R.id.cb_terms_condition, "field 'cbTermsCondition'"), R.id.cb_terms_condition, "field 'cbTermsCondition'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_download_aadhaar, "method 'downloadAadhaar'");
         downloadAadhaarView = view;
         // The debouncing listener drops a repeat tap that arrives before the previous click has
         // been handled.
@@ -41,7 +41,7 @@ public class ESOfflineKycInstructionFragment_ViewBinding implements Unbinder {
                 target.downloadAadhaar();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tvTermsCondition, "method 'openTermConditions'");
+        view = Utils.findRequiredView(source, R.id.tv_terms_condition, "method 'openTermConditions'");
         termsConditionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

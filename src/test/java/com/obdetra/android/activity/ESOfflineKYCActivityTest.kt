@@ -8,6 +8,7 @@ import android.widget.EditText
 import app.di.PrefManager
 import co.belrabex.offlinekyc.aadhaar.AadhaarOfflineActivity
 import com.obdetra.android.R
+import com.obdetra.android.fragment.ESOfflineKycInstructionFragment
 import com.obdetra.android.fragment.ESOfflineKycResponseFragment
 import com.obdetra.android.fragment.ESOfflineKycWelcomeFragment
 import com.obdetra.android.ui.base.FibeApplication
@@ -85,6 +86,24 @@ class ESOfflineKYCActivityTest {
         val result = screen.supportFragmentManager.fragments.single { it is ESOfflineKycResponseFragment }.requireArguments()
         assertFalse(result.getBoolean("isSuccess"))
         assertEquals(3, result.getInt("errCode"))
+    }
+
+    /** Welcomed, the customer reads the instructions, accepts the terms there and downloads: the Aadhaar step opens. */
+    @Test
+    fun theInstructionsLeadToTheAadhaarStep() {
+        AppFlow.newInstall()
+        PrefManager.putString("K12", "standin-key-12", true)
+        PrefManager.putString("K13", "standin-key-13", true)
+        PreferenceHelper.getInstance().putValue("key_customer_id", 3400035L)
+        screen = Robolectric.buildActivity(ESOfflineKYCActivity::class.java).setup().get()
+        AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESOfflineKycWelcomeFragment } }
+        screen.findViewById<View>(R.id.tvMoreInstruction).performClick()
+        AppFlow.idleUntil { screen.supportFragmentManager.fragments.any { it is ESOfflineKycInstructionFragment } }
+
+        val instructions = screen.supportFragmentManager.fragments.single { it is ESOfflineKycInstructionFragment }.requireView()
+        instructions.findViewById<CheckBox>(R.id.cb_terms_condition).isChecked = true
+        instructions.findViewById<View>(R.id.btn_download_aadhaar).performClick()
+        assertEquals(AadhaarOfflineActivity::class.java.name, AppFlow.nextScreen(screen)?.component?.className)
     }
 
     /** The host starts the screen for [customerId]; welcomed, the customer accepts the terms and opens the Aadhaar step. */
