@@ -21,9 +21,9 @@ public class ESRepaySuccessBottomSheetFragment_ViewBinding implements Unbinder {
 
     // Binding fails with an exception if the layout lacks this id or the view is not of the cast
     // type.
-    target.mButtonNext = Utils.castView(Utils.findRequiredView(source, R.id.button_next, "field 'mButtonNext'"), R.id.button_next, "field 'mButtonNext'", Button.class);
-    target.mTextViewRepayAmount = Utils.castView(Utils.findRequiredView(source, R.id.text_view_repay_amount, "field 'mTextViewRepayAmount'"), R.id.text_view_repay_amount, "field 'mTextViewRepayAmount'", TextView.class);
-    target.mTextViewReceipt = Utils.castView(Utils.findRequiredView(source, R.id.text_view_receipt, "field 'mTextViewReceipt'"), R.id.text_view_receipt, "field 'mTextViewReceipt'", TextView.class);
+    target.mButtonNext = Utils.castView(Utils.findRequiredView(source, R.id.esRepayBottomNextBtn, "field 'mButtonNext'"), R.id.esRepayBottomNextBtn, "field 'mButtonNext'", Button.class);
+    target.mTextViewRepayAmount = Utils.castView(Utils.findRequiredView(source, R.id.textViewRepayAmount, "field 'mTextViewRepayAmount'"), R.id.textViewRepayAmount, "field 'mTextViewRepayAmount'", TextView.class);
+    target.mTextViewReceipt = Utils.castView(Utils.findRequiredView(source, R.id.textViewReceipt, "field 'mTextViewReceipt'"), R.id.textViewReceipt, "field 'mTextViewReceipt'", TextView.class);
   }
 
   @Override

@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.PrefManager
 import com.obdetra.android.R
 import com.obdetra.android.fragment.ESRepayOptionsBottomSheetFragment
+import com.obdetra.android.fragment.ESRepaySuccessBottomSheetFragment
 import com.obdetra.android.fragment.ESRepaymentLoanScheduleFragment
 import com.obdetra.android.fragment.ESRepaymentModesFragmentNew
 import com.obdetra.android.ui.base.FibeApplication
 import com.obdetra.android.utility.PreferenceHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,5 +87,21 @@ class ESCollectionActivityTest {
         val rows = screen.findViewById<RecyclerView>(R.id.recycler_view_loan_schedule)!!
         assertEquals(6, rows.adapter!!.itemCount)
         assertEquals("Upcoming", rows.getChildAt(0).findViewById<TextView>(R.id.text_view_status).text.toString())
+    }
+
+    /** The repay success sheet over the customer's loan: "Done" closes it. */
+    @Test
+    fun doneClosesTheRepaySuccessSheet() {
+        AppFlow.logIn("9876500453")
+        PreferenceHelper.getInstance().putValue("key_customer_id", PrefManager.getString("cid")!!.toLong())
+        val screen = Robolectric.buildActivity(ESCollectionActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ESCollectionActivity::class.java)).setup().get()
+        val sheet = ESRepaySuccessBottomSheetFragment()
+        sheet.show(screen.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        sheet.dialog!!.findViewById<Button>(R.id.esRepayBottomNextBtn)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(sheet.isAdded)
     }
 }
