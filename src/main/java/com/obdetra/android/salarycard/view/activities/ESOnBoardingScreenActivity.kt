@@ -22,9 +22,9 @@ class ESOnBoardingScreenActivity : AppCompatActivity(), ESStoriesProgressView.St
     }
 
     override fun onPrevious() {
-        // Moves the pager one page forward, with no upper bound check here. onNext moves it back.
-        pageIndex++
-        binding.viewPager.setCurrentItem(pageIndex)
+        // Stops pageIndex from going below zero on the first page.
+        if (pageIndex - 1 < 0) return
+        binding.viewPager.setCurrentItem(--pageIndex)
     }
 
 
@@ -141,9 +141,9 @@ class ESOnBoardingScreenActivity : AppCompatActivity(), ESStoriesProgressView.St
     }
 
     override fun onNext() {
-        // Stops pageIndex from going below zero on the first page.
-        if (pageIndex - 1 < 0) return
-        binding.viewPager.setCurrentItem(--pageIndex)
+        // The stories call this only while a later segment, and so a later page, is left.
+        pageIndex++
+        binding.viewPager.setCurrentItem(pageIndex)
     }
 
     override fun onDestroy() {

@@ -3,6 +3,7 @@ package com.obdetra.android.salarycard.view.activities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.obdetra.android.R
 import com.obdetra.android.salarycard.view.fragments.SecurityQuestionFragment
 import com.obdetra.android.ui.base.FibeApplication
@@ -34,5 +35,18 @@ class ESOnBoardingScreenActivityTest {
         assertEquals("SECURITY_QUESTION", next.getStringExtra("param1"))
         val card = AppFlow.open(next) as ESSalaryCardActivity
         assertTrue(card.supportFragmentManager.fragments.single() is SecurityQuestionFragment)
+    }
+
+    /** The stories turn the pages as they run, to the last one; a tap on their left side turns back to the page before. */
+    @Test
+    fun theStoriesTurnThePagesForwardAndBack() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ESOnBoardingScreenActivity::class.java)
+            .putExtra("param1", "INITIATE").putExtra("param2", "FULL_KYC").putExtra("param3", 5000.0)
+        val stories = Robolectric.buildActivity(ESOnBoardingScreenActivity::class.java, intent).setup().get()
+        val pages = stories.findViewById<ViewPager>(R.id.viewPager)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16)) // the user watches the five stories
+        assertEquals(4, pages.currentItem)
+        stories.findViewById<View>(R.id.reverseView).performClick()
+        assertEquals(3, pages.currentItem)
     }
 }
