@@ -36,7 +36,7 @@ public final class CreditCard {
     private static final String ANSWERS = "cc.answers";
     private static final String BANK_OTP = "cc.bankOtp";
     private static final String NO_CARD_OTP = "cc.noCardOtp";
-    private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "DELIVERY_ADDRESS", "ANNUAL_INCOME");
+    private static final List<String> QUESTIONS = List.of("DISPLAY_NAME", "DELIVERY_ADDRESS", "ANNUAL_INCOME", "RESIDENCE_TYPE");
 
     /** A card account operation: the inner request's body in, the answer's body out (null: refused; a Reply: that status). */
     interface Operation {

@@ -288,8 +288,8 @@ internal class QuestionAdapter(
             displayList[position].answer = localAns
             queAnsListListMaster[ansPosition].answer = localAns
 
-            if (queAnsListListMaster.size > position + 1 && !displayList.contains(queAnsListListMaster[position + 1])) {
-                displayList.add(queAnsListListMaster[position + 1])
+            if (queAnsListListMaster.size > ansPosition + 1 && !displayList.contains(queAnsListListMaster[ansPosition + 1])) {
+                displayList.add(queAnsListListMaster[ansPosition + 1])
             }
         }
 

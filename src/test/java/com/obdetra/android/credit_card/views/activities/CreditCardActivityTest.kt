@@ -28,6 +28,7 @@ import app.databinding.JourneyWelcomeBinding
 import com.google.android.material.internal.CheckableImageButton
 import app.databinding.LcmMarketingScreenBinding
 import app.databinding.OtpVerificationBinding
+import app.databinding.ResidenceTypeInputBinding
 import app.databinding.CcMarketingBinding
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
@@ -172,6 +173,12 @@ class CreditCardActivityTest {
         this
     }
 
+    /** Answers the residence question, the page after the income, which follows the typed address page. */
+    private fun chooseOwnedHome(page: (Int) -> View?) {
+        AppFlow.idleUntil { page(4) != null }
+        DataBindingUtil.getBinding<ResidenceTypeInputBinding>(page(4)!!)!!.btnOwned.performClick()
+    }
+
     /** Types [otp] on the bank OTP page (once the bank sent one) and submits it. */
     private fun submitOtp(page: (Int) -> View?, mobile: String, otp: (String) -> String = { it }): CcVerifyOtpBinding {
         AppFlow.idleUntil { CreditCard.lastBankOtp(mobile) != null && page(0)?.let { DataBindingUtil.getBinding<CcVerifyOtpBinding>(it) } != null }
@@ -191,6 +198,7 @@ class CreditCardActivityTest {
         saveAddress(page(2)!!, "400050")
         AppFlow.idleUntil { page(3) != null }
         confirmIncome(page(3)!!, "250000")
+        chooseOwnedHome(page)
         submitOtp(page, mobile)
         AppFlow.idleUntil { CreditCard.journey(mobile) == "APPROVED" }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(31)) // the status is checked again 30 s after the submission
@@ -200,6 +208,7 @@ class CreditCardActivityTest {
         assertTrue(done() != null)
         assertEquals(400050, CreditCard.answers(mobile)["DELIVERY_ADDRESS"]!!.asJsonObject["pin"].asInt)
         assertEquals(250000, CreditCard.answers(mobile)["ANNUAL_INCOME"]!!.asJsonObject["annaulIncome"].asInt)
+        assertEquals("OWNED", CreditCard.answers(mobile)["RESIDENCE_TYPE"]!!.asJsonObject["residenceType"].asString)
     }
 
     @Test
@@ -218,6 +227,7 @@ class CreditCardActivityTest {
         assertEquals(View.VISIBLE, income.tvError.visibility)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         confirmIncome(page(3)!!, "250000")
+        chooseOwnedHome(page)
         val otp = submitOtp(page, mobile) { if (it == "111111") "222222" else "111111" }
         AppFlow.idleUntil { otp.tvError.visibility == View.VISIBLE }
         assertEquals("Incorrect OTP", otp.tvError.text.toString())
