@@ -11,12 +11,13 @@ data class GetEMIResponseBody(
     @SerializedName("quotationId") val quotationId: String? = null,
 ) : Parcelable {
     /**
-     * The parcel layout is two doubles: emiAmount, then processingFee. They share a type, so
-     * reversing the order on one side swaps the amounts without any error.
+     * The parcel layout is two doubles, emiAmount then processingFee, and then quotationId. The
+     * doubles share a type, so reversing their order on one side swaps the amounts without any error.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeDouble(emiAmount)
         writeDouble(processingFee)
+        writeString(quotationId)
     }
 
     override fun describeContents(): Int {
@@ -28,7 +29,8 @@ data class GetEMIResponseBody(
             override fun createFromParcel(parcel: Parcel): GetEMIResponseBody {
                 return GetEMIResponseBody(
                     parcel.readDouble(),
-                    parcel.readDouble()
+                    parcel.readDouble(),
+                    parcel.readString()
                 )
             }
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The property typed LCMGetCardDetailsResponse maps to the "LCMGetCardDetailsResponse" column and
- * is parceled behind a 0/1 presence marker.
+ * is parceled behind a 0/1 presence marker, and so is the statement file after it.
  */
 data class LCMCardDetailsResponse(
     @SerializedName("LCMGetCardDetailsResponse")
@@ -25,6 +25,15 @@ data class LCMCardDetailsResponse(
             parcel.writeInt(1)
             response.writeToParcel(parcel, flags)
         }
+        val statementFile = file
+        if (statementFile == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeString(statementFile.status)
+            parcel.writeString(statementFile.statusCode)
+            parcel.writeString(statementFile.desc)
+        }
     }
 
     override fun describeContents(): Int {
@@ -39,7 +48,9 @@ data class LCMCardDetailsResponse(
         override fun createFromParcel(parcel: Parcel): LCMCardDetailsResponse {
             return LCMCardDetailsResponse(
                 if (parcel.readInt() == 0) null else LCMGetCardDetailsResponse.CREATOR.createFromParcel(parcel)
-            )
+            ).apply {
+                file = if (parcel.readInt() == 0) null else StatementFile(parcel.readString(), parcel.readString(), parcel.readString())
+            }
         }
 
         override fun newArray(size: Int): Array<LCMCardDetailsResponse?> {
