@@ -242,7 +242,8 @@ class DashboardActivity : HiltDashboardActivity(), HomeFragment.DashboardListene
 
     /**
      * The initial tab is selected right away, before any biometric result arrives. The event bus
-     * is registered only offline, when no check is pending, or after a successful authentication.
+     * is registered only when the device has no lock to check, when no check is pending, or after a
+     * successful authentication.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -257,7 +258,8 @@ class DashboardActivity : HiltDashboardActivity(), HomeFragment.DashboardListene
                 registerEventBus()
             }
         } else {
-            // Offline, the prompt is skipped and the fingerprint flag is cleared.
+            // With no biometric or device lock to check, the prompt is skipped and the fingerprint
+            // flag is cleared.
             PrefManager.putBoolean("is_fingerprint_enabled", false)
             registerEventBus()
         }
