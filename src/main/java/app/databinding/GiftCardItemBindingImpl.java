@@ -76,11 +76,11 @@ public class GiftCardItemBindingImpl extends GiftCardItemBinding {
     this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
     this.mboundView0.setTag(null);
     this.subtitle.setTag(null);
-    this.title.setTag(null);
+    this.amount.setTag(null);
     this.expiryDate.setTag(null);
     this.terms.setTag(null);
     this.validity.setTag(null);
-    this.validity.setTag(null);
+    this.action.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -124,8 +124,8 @@ public class GiftCardItemBindingImpl extends GiftCardItemBinding {
     String formattedValue = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
-      // Without a coupon the amount stays 0.0. The title then shows formatCurrency(0.0) while the
-      // other texts are null.
+      // Without a coupon the amount stays 0.0. The amount view then shows formatCurrency(0.0)
+      // while the other texts are null.
       double coupenValue = 0.0;
       if (coupon != null) {
         coupenValue = coupon.getCoupenValue();
@@ -148,12 +148,13 @@ public class GiftCardItemBindingImpl extends GiftCardItemBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindingsKt.setGiftBrandImage(this.logo, couponType);
       TextViewBindingAdapter.setText(this.subtitle, coupenCode);
-      TextViewBindingAdapter.setText(this.title, formattedValue);
+      TextViewBindingAdapter.setText(this.amount, formattedValue);
       TextViewBindingAdapter.setText(this.expiryDate, merchantName);
       this.terms.setVisibility(pinVisibility);
+      // By slot, validity (binding_7) is the pin's view and action (binding_5) the date's.
       TextViewBindingAdapter.setText(this.validity, pin);
       this.validity.setVisibility(pinVisibility);
-      TextViewBindingAdapter.setText(this.validity, validDate);
+      TextViewBindingAdapter.setText(this.action, validDate);
     }
   }
   // Pending rebind flags; bit 0 marks a new coupon, bit 1 a full rebind

@@ -2,6 +2,8 @@ package app.ui.hilt
 
 import android.content.Intent
 import android.view.View
+import app.adapters.CouponAdapter
+import app.util.formatCurrency
 import androidx.recyclerview.widget.RecyclerView
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.views.activities.EngagementActivity
@@ -10,6 +12,7 @@ import com.obdetra.android.ui.main.views.activities.DashboardActivityTest.Compan
 import com.obdetra.android.ui.main.views.activities.DashboardActivityTest.Companion.tap
 import com.obdetra.android.ui.main.views.activities.GiftVoucherActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +53,12 @@ class VoucherFragmentTest {
         val again = AppFlow.open(Intent(RuntimeEnvironment.getApplication(), GiftVoucherActivity::class.java)) as GiftVoucherActivity
         val list = again.findViewById<RecyclerView>(R.id.rv_tenure)
         AppFlow.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
-        assertNotNull(shownText(list.findViewHolderForAdapterPosition(0)!!.itemView, "Amazon"))
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertNotNull(shownText(row, "Amazon"))
+        // Its pin, validity date and value each show, the value beside its own label
+        val voucher = (list.adapter as CouponAdapter).currentList[0]
+        assertNotNull(shownText(row, voucher.pin!!))
+        assertNotNull(shownText(row, voucher.validDate))
+        assertNotEquals(R.id.tvCouponCodeLbl, shownText(row, formatCurrency(voucher.coupenValue))!!.id)
     }
 }
