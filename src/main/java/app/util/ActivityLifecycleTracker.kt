@@ -16,9 +16,12 @@ object ActivityLifecycleTracker:Application.ActivityLifecycleCallbacks{
 
     private fun dispatchForeground(){
         // Only the change from 0 to 1 reports foreground, so moving between activities fires
-        // nothing.
+        // nothing. The report runs 100 ms later on the main thread, if an activity is still
+        // started then.
         if(startedCount == 0){
-            listeners.forEach { it.onAppForeground() }
+            Handler(Looper.getMainLooper()).postDelayed({
+                if(startedCount > 0) listeners.forEach { it.onAppForeground() }
+            },100)
         }
         startedCount++
     }
@@ -35,11 +38,7 @@ object ActivityLifecycleTracker:Application.ActivityLifecycleCallbacks{
     }
 
     override fun onActivityStarted(p0: Activity) {
-        // The increment runs 100 ms later on the main thread. onActivityStopped lowers the count
-        // at once.
-        Handler(Looper.getMainLooper()).postDelayed({
-            dispatchForeground()
-        },100)
+        dispatchForeground()
     }
 
     override fun onActivityResumed(activity: Activity) {

@@ -1,6 +1,8 @@
 package app.cashback
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -29,6 +31,11 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.obdetra.android.workers.ClearCardDataWorker
 import app.di.FibePrefs
+import app.util.ActivityLifecycleTracker
+import app.util.AppStateListener
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
 import org.junit.Assert.assertEquals
 import com.obdetra.android.R
@@ -85,6 +92,24 @@ class PanelComponentTest {
     @Test
     fun signInWithTheOtpTheBankSentOpensTheCardDashboard() {
         assertTrue(signIn("9811100072")() is CcDashboardFragment)
+    }
+
+    @Test
+    fun movingToAnotherScreenThatStopsTheLastWithin100msReportsNoBackground() {
+        ActivityLifecycleTracker::class.java.getDeclaredField("startedCount").apply { isAccessible = true }.setInt(ActivityLifecycleTracker, 0) // a fresh process
+        val events = mutableListOf<String>()
+        val listener = object : AppStateListener {
+            override fun onAppForeground() { events += "foreground" }
+            override fun onAppBackground() { events += "background" }
+        }
+        val first = Robolectric.buildActivity(Activity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        ActivityLifecycleTracker.addListener(listener)
+        Robolectric.buildActivity(Activity::class.java).setup()
+        first.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(200, TimeUnit.MILLISECONDS)
+        ActivityLifecycleTracker.removeListener(listener)
+        assertEquals(emptyList<String>(), events)
     }
 
     @Test
