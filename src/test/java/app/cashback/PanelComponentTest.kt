@@ -36,7 +36,6 @@ import app.di.FibePrefs
 import app.util.ActivityLifecycleTracker
 import app.util.AppStateListener
 import java.util.concurrent.TimeUnit
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.obdetra.android.credit_card.views.fragments.CcControlsFragment
 import org.junit.Assert.assertEquals
