@@ -136,6 +136,16 @@ class JourneyActivityTest {
         assertNull(journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet"))
     }
 
+    /** A company name of numbers alone is refused on its field, with a message that says so, and the salary sheet does not open. */
+    @Test
+    fun aCompanyNameOfNumbersOnlyIsRefused() {
+        val journey = openEmploymentDetails("9811100087", "btnSalaried")
+        giveEmployment(journey, "560001", company = "12345")
+        val field = step(journey)!!.requireView().findViewById<EditText>(R.id.etCompanyName).parent.parent as com.google.android.material.textfield.TextInputLayout
+        assertEquals("Only numbers are not allowed.", field.error?.toString())
+        assertNull(journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet"))
+    }
+
     /** The residential address and residence type are saved with the post-PAN answers. */
     @Test
     fun residentialAddressIsSaved() {
@@ -447,10 +457,10 @@ class JourneyActivityTest {
         return journey
     }
 
-    private fun giveEmployment(journey: FragmentActivity, pincode: String) {
+    private fun giveEmployment(journey: FragmentActivity, pincode: String, company: String = "Acme Tools") {
         val view = step(journey)!!.requireView()
         view.findViewById<android.view.View>(R.id.btnSingle).performClick()
-        view.findViewById<EditText>(R.id.etCompanyName).setText("Acme Tools")
+        view.findViewById<EditText>(R.id.etCompanyName).setText(company)
         view.findViewById<EditText>(R.id.etCompleteAddress).setText("4 Park Road")
         view.findViewById<EditText>(R.id.etOfficeArea).setText("Indiranagar")
         view.findViewById<EditText>(R.id.etWorkPincode).setText(pincode)
