@@ -26,6 +26,7 @@ import app.databinding.ConvertEmiBinding
 import app.databinding.CreditCardStatementDetailsBinding
 import app.databinding.OtpVerificationBinding
 import app.databinding.BirthdateInputBinding
+import app.databinding.BottomsheetRaiseDisputeBinding
 import app.databinding.JourneyAcknowledgementBinding
 import app.databinding.TransDomesticBinding
 import app.databinding.CcTransInternationalBinding
@@ -376,16 +377,39 @@ class PanelComponentTest {
         assertEquals(1, CreditCard.emailedStatements(mobile).size)
     }
 
-    @Test
-    fun aSpendOfTheCurrentStatementConvertsToEmi() {
-        val mobile = "9811100077"
-        val current = signIn(mobile)
-        CreditCard.spend(mobile, "Phone store", 24000.0)
+    /** Opens the details of the current statement's first spend. */
+    private fun openFirstSpend(current: () -> Fragment?) {
         current()!!.requireView().findViewById<View>(R.id.cl_transactions).performClick()
         val spends = { (current() as? FragmentComponentW)?.let { pageOf<CcCurrentStatementBinding>(it, MenuComponent::class.java) }?.rvCurrentStatement }
         AppFlow.idleUntil { spends()?.findViewHolderForAdapterPosition(0) != null }
         spends()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         AppFlow.idleUntil { current() is FragmentComponentZ }
+    }
+
+    /** The dispute sheet that Android restores after closing the app in the background still shows the spend's transaction id. */
+    @Test
+    fun aDisputeSheetRestoredByTheSystemStillShowsTheTransactionId() {
+        val mobile = "9811100088"
+        val current = signIn(mobile)
+        CreditCard.spend(mobile, "Phone store", 2400.0)
+        openFirstSpend(current)
+        val activity = current()!!.requireActivity()
+        current()!!.view!!.let { DataBindingUtil.getBinding<CreditCardStatementDetailsBinding>(it) }!!.btnRaiseDispute.performClick()
+        val sheet = { screen: androidx.fragment.app.FragmentActivity -> screen.supportFragmentManager.findFragmentByTag("TransactionIdDialog")?.view?.let { DataBindingUtil.getBinding<BottomsheetRaiseDisputeBinding>(it) }?.statusText?.text?.toString() }
+        AppFlow.idleUntil { sheet(activity) != null }
+        assertTrue(sheet(activity)!!.startsWith("Transaction ID: T"))
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val restored = Robolectric.buildActivity(CreditCardActivity::class.java, activity.intent).setup(saved).get()
+        AppFlow.idleUntil { sheet(restored) != null }
+        assertEquals(sheet(activity), sheet(restored))
+    }
+
+    @Test
+    fun aSpendOfTheCurrentStatementConvertsToEmi() {
+        val mobile = "9811100077"
+        val current = signIn(mobile)
+        CreditCard.spend(mobile, "Phone store", 24000.0)
+        openFirstSpend(current)
         current()!!.view!!.let { DataBindingUtil.getBinding<CreditCardStatementDetailsBinding>(it) }!!.btnConvertEmi.performClick()
         val plan = { (current() as? DetailComponent)?.view?.let { DataBindingUtil.getBinding<ConvertEmiBinding>(it) } }
         AppFlow.idleUntil { plan()?.interestText?.text?.any { it.isDigit() } == true }
