@@ -49,8 +49,7 @@ internal class CheckTransactionStatusCollector(private val model: CheckoutViewMo
                     model.otpTimer.value?.cancel()
                 }
                 else -> {
-                    // Expects a non-null statusCode here.
-                    model.selectedPosition = result.data?.statusCode!!
+                    model.selectedPosition = result.data?.statusCode ?: 0
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     model.callback = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
                     model.title = result.data?.statusMsg ?: ""
