@@ -335,10 +335,8 @@ class VoiceBotResultCollector(
 
                     }
                     else -> {
-                        // Any other code lands here, including a null data or statusCode. In that
-                        // case the !! throws NullPointerException before this branch sets
-                        // anything.
-                        model.setQuestionIndex(value.data?.statusCode!!)
+                        // Any other code lands here, including a missing body, whose index is 0.
+                        model.setQuestionIndex(value.data?.statusCode ?: 0)
                         model.setQuestionType(AcknowledgementDialog.AnimationType.FIBO_ERROR_DEFAULT)
                         model.setScreenType(AcknowledgementDialog.ScreenType.SCREEN_FAILURE)
                         model.setTitle(value.data?.statusMsg ?: "")
