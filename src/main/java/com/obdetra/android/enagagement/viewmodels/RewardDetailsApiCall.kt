@@ -83,7 +83,7 @@ class RewardDetailsApiCall(
         return try {
 
             val url = request as String
-            val response: Response<JsonElement> = repository.apiService.fetchExternal(
+            val response: Response<JsonElement> = repository.apiService.fetchCityState(
                 endpoint,
                 url
             )
