@@ -225,7 +225,7 @@ private fun httpErrorResult(
 private fun handleFailure(e: Exception, logTag: String): ApiResult<BaseResponseNew<JSONObject>> {
     e.printStackTrace()
     AppLogger.logDebug(null, "inside exception")
-    if (!logTag.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) || !logTag.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
+    if (!logTag.contains(ApiEndpoint.SEND_DATA_LAKE_LOGIN.endPath) && !logTag.contains(ApiEndpoint.SEND_DATA_LAKE_WITHOUT_LOGIN.endPath)
         ) Logger.logException(AppContextHolder.context, e)
         val appContext = AppContextHolder.context
         // An IOException is treated as a connectivity problem and gets the network message. Any
