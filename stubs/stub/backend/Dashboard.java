@@ -19,6 +19,8 @@ public final class Dashboard {
     /** Key in Customer.data of the popup types the app acknowledged. */
     static final String SEEN_POPUPS = "seenPopups";
     static final String POPUP_TYPE = "DIWALI_OFFER";
+    /** Key in Customer.data set while the customer's next home card load is to fail. */
+    static final String CARD_FAILS = "cardFails";
 
     private Dashboard() {
     }
@@ -34,8 +36,14 @@ public final class Dashboard {
         Backend.get().customers.signOut(Backend.get().customers.byMobile(mobileNumber));
     }
 
+    /** The next load of this mobile number's home card fails, as a passing server fault does. */
+    public static void failNextCard(String mobileNumber) {
+        Backend.get().customers.byMobile(mobileNumber).data.put(CARD_FAILS, true);
+    }
+
     static void install(Backend backend) {
-        backend.route("customerdashboard/fibecard", call -> signedIn(call, c -> Backend.Reply.ok(fibeCards(c))));
+        backend.route("customerdashboard/fibecard", call -> signedIn(call, c -> c.data.remove(CARD_FAILS) != null
+                ? Backend.Reply.status(5000, "Something went wrong", "Please try again.") : Backend.Reply.ok(fibeCards(c))));
         backend.route("customerdashboard/dynamic_dashboard", call -> signedIn(call, c -> Backend.Reply.ok(
                 Map.of("dynamicTilesDetails", List.of(
                         tile(1, "HOW_IT_WORKS", "How Fibe works", "YOUTUBE", "dQw4w9WgXcQ"),

@@ -134,8 +134,8 @@ class DashboardAdapter(
             } else {
                 binding.layoutShimmer.shimmerLayout.stopShimmer()
                 binding.layoutShimmer.root.makeInvisible()
-                // A Boolean item means loading failed. The error tile's button only rebinds
-                // position 0.
+                // A Boolean item means loading failed. The error tile's button asks the host to
+                // reload the card.
                 if (newItems.item is Boolean) {
                     binding.layoutCompleteProfile.root.makeInvisible()
                     binding.layoutInstantCash.root.makeInvisible()
@@ -144,7 +144,7 @@ class DashboardAdapter(
                     binding.layoutTwoProduct.root.makeInvisible()
                     binding.layoutCheckout.root.makeInvisible()
                     binding.layoutError.root.showView()
-                    binding.layoutError.btnAction.onDebouncedClick { notifyItemChanged(0) }
+                    binding.layoutError.btnAction.onDebouncedClick { listener?.onActionClick("REFRESH_FIBE_CARD") }
                 } else {
                     val data = (newItems.item as FibeCardsBody?)?.fibeCards
                     binding.captionText.text =

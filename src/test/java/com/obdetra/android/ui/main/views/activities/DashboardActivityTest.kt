@@ -309,6 +309,17 @@ class DashboardActivityTest {
     }
 
     @Test
+    fun aHomeCardThatFailedToLoadLoadsAgainFromItsRetryButton() {
+        val mobile = "9876501104"
+        val intent = dashboardIntent(mobile)
+        Dashboard.failNextCard(mobile)
+        val root = (AppFlow.open(intent) as DashboardActivity).window.decorView
+        tap(root, "Retry")
+        AppFlow.idleUntil { shownText(root, "Complete your profile") != null }
+        assertNotNull(shownText(root, "Complete your profile"))
+    }
+
+    @Test
     fun aCustomerPastKycSeesTheCashLimitTileWithItsHeaderAndAction() {
         val mobile = "9876501103"
         val intent = dashboardIntent(mobile)
