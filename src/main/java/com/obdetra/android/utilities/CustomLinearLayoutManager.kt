@@ -2,7 +2,7 @@ package com.obdetra.android.utilities
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class CustomLinearLayoutManager protected constructor() :
+class CustomLinearLayoutManager() :
     LinearLayoutManager(null) {
 
     /**
