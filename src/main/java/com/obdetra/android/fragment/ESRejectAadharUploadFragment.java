@@ -354,7 +354,7 @@ public class ESRejectAadharUploadFragment extends ESBaseFragment implements View
                     progressListener.showProgress(false);
                     if (response.statusCode == 200) {
                         if (response.payload.isValidFlag()) {
-                            if (((ESBankKYCJourneyActivity) context).callback != null && !isAadharMode) {
+                            if ((context instanceof ESLoHoldActivity || ((ESBankKYCJourneyActivity) context).callback != null) && !isAadharMode) {
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("CANCEL_CHEQUE_SUCCESS", true);
                                 if (context instanceof ESBankKYCJourneyActivity) {
