@@ -18,12 +18,13 @@ import app.util.hideFragmentKeyboard
 
 /**
  * Bottom sheet listing the councils passed in as arguments, filtered by the search field as the
- * user types.
+ * user types. The listener is held only in this instance, so a sheet the system recreates has none
+ * and closes.
  */
 class BankSearchDialog : BaseBottomSheet() {
 
     private lateinit var binding: DialogBankSearchBinding
-    private lateinit var listener: CouncilSelectionListener
+    private var listener: CouncilSelectionListener? = null
     private lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
 
     companion object {
@@ -55,7 +56,7 @@ class BankSearchDialog : BaseBottomSheet() {
                         // is told of the selection.
                         hideFragmentKeyboard(this@BankSearchDialog)
                         dismiss()
-                        listener.onCouncilSelected(councilMaster)
+                        listener?.onCouncilSelected(councilMaster)
                     }
                 })
             binding.resultList.adapter = councilAdapter
@@ -104,6 +105,7 @@ class BankSearchDialog : BaseBottomSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null && listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
