@@ -21,9 +21,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.listener.ActionCallback
 
-class BankVerifyBottomSheet(private val callback: ActionCallback) : BaseBottomSheet() {
+/**
+ * The callback is held only in this instance, so a sheet the system recreates has none and closes.
+ */
+class BankVerifyBottomSheet : BaseBottomSheet() {
 
     private lateinit var binding: PennyDropUpiConsentBinding
+    private var callback: ActionCallback? = null
 
     private fun setupBottomSheet(di: DialogInterface) {
         // Runs from the show listener, when the dialog's design_bottom_sheet view exists.
@@ -74,12 +78,13 @@ class BankVerifyBottomSheet(private val callback: ActionCallback) : BaseBottomSh
         binding.agreeButton.setOnClickListener {
             // Dismisses first, so the callback runs after the sheet is closing.
             dismiss()
-            callback.onAction()
+            callback?.onAction()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && callback == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -113,7 +118,8 @@ class BankVerifyBottomSheet(private val callback: ActionCallback) : BaseBottomSh
 
     companion object {
         fun newInstance(bankDetails: BankDetail?, callback: ActionCallback): BankVerifyBottomSheet {
-            return BankVerifyBottomSheet(callback).apply {
+            return BankVerifyBottomSheet().apply {
+                this.callback = callback
                 arguments = Bundle().apply {
                     putParcelable("bankDetails", bankDetails)
                 }
