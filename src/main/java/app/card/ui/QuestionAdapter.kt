@@ -282,6 +282,7 @@ internal class QuestionAdapter(
             // earlier answer is changed.
             if (queAnsListListMaster.size > position && !displayList.contains(queAnsListListMaster[position])) {
                 displayList.add(queAnsListListMaster[position])
+                notifyItemInserted(displayList.size - 1)
             }
         } else {
             answersList[ansPosition].answer = localAns
@@ -290,6 +291,7 @@ internal class QuestionAdapter(
 
             if (queAnsListListMaster.size > ansPosition + 1 && !displayList.contains(queAnsListListMaster[ansPosition + 1])) {
                 displayList.add(queAnsListListMaster[ansPosition + 1])
+                notifyItemInserted(displayList.size - 1)
             }
         }
 
