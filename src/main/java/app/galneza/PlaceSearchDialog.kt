@@ -53,7 +53,7 @@ class PlaceSearchDialog : BaseBottomSheet() {
                     putInt("code", code)
                 }
                 // The callback lives only in this field and is not kept in arguments. A recreated
-                // dialog has none, and the ?. calls then drop its reports.
+                // dialog has none, so it closes (see onCreate).
                 setCallback(callback)
             }
         }
@@ -200,6 +200,9 @@ class PlaceSearchDialog : BaseBottomSheet() {
         super.onCreate(savedInstanceState)
         // The style has to be set before onCreateDialog builds the dialog.
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // A dialog the system recreates has lost its callback, so a pick or cancel would reach no
+        // one: it closes.
+        if (savedInstanceState != null && callback == null) dismiss()
         // The observers use the fragment as their owner, so they are registered once here and not
         // per view.
         observeViewModel()
