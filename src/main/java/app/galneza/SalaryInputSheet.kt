@@ -21,10 +21,12 @@ import app.util.styleEnabledButton
 
 /**
  * Sheet for entering a salary. Confirming passes (amount, consent flag) to callback and closes the
- * sheet.
+ * sheet. The callback is held only in this instance, so a sheet the system recreates has none and
+ * closes.
  */
-class SalaryInputSheet(val callback: SalaryCallback) : HiltSalaryInputSheet() {
+class SalaryInputSheet : HiltSalaryInputSheet() {
     private lateinit var binding: SalaryInputSheetBinding
+    private var callback: SalaryCallback? = null
 
 
     private var salaryText: String = ""
@@ -32,6 +34,7 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSalaryInputSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (savedInstanceState != null && callback == null) dismiss()
         setupLayout()
     }
 
@@ -112,7 +115,7 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSalaryInputSheet() {
             // Consent counts only while its row is visible, which is for amounts 1000–24999.
             // Otherwise the flag is false.
             val isRequired = binding.cbIncomeConsent.mainCheckbox.isVisible && binding.cbIncomeConsent.checkbox.isChecked
-            callback.onSalaryConfirmed(Pair(amount, isRequired))
+            callback?.onSalaryConfirmed(Pair(amount, isRequired))
             // Closes the sheet even if the fragment state has already been saved.
             dismissAllowingStateLoss()
         }
@@ -200,7 +203,8 @@ class SalaryInputSheet(val callback: SalaryCallback) : HiltSalaryInputSheet() {
 
     companion object {
         fun newInstance(salary: Int, callback: SalaryCallback): SalaryInputSheet {
-            val fragment = SalaryInputSheet(callback)  // ✅ callback in constructor
+            val fragment = SalaryInputSheet()
+            fragment.callback = callback
             val args = Bundle()
             args.putInt("salary", salary)
             fragment.arguments = args

@@ -28,6 +28,7 @@ import app.databinding.PreferredModeBinding
 import app.databinding.OfflineUploadStatementBinding
 import stub.backend.S3
 import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.widget.ListView
@@ -62,6 +63,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testing.AppFlow
@@ -123,6 +125,18 @@ class JourneyActivityTest {
         AppFlow.idleUntil { view.findViewById<EditText>(R.id.etCity).text.toString() == "Bengaluru" }
         assertEquals("4 Park Road", view.findViewById<EditText>(R.id.etFlatNo).text.toString())
         assertEquals("560001", view.findViewById<EditText>(R.id.etPincode).text.toString())
+    }
+
+    /** A salary sheet that Android restores, with the screen's callback gone, closes instead of crashing. */
+    @Test
+    fun aSalarySheetRestoredByTheSystemCloses() {
+        val journey = openEmploymentDetails("9811100038", "btnSalaried")
+        giveEmployment(journey, "560001")
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SalaryInputSheet")?.view != null }
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(journey, it) }
+        val restored = Robolectric.buildActivity(JourneyActivity::class.java, journey.intent).setup(saved).get()
+        AppFlow.idleUntil { step(restored)?.view != null }
+        assertNull(restored.supportFragmentManager.findFragmentByTag("SalaryInputSheet"))
     }
 
     /** An office pincode the server cannot place shows the server's reason and the salary sheet does not open. */
