@@ -79,6 +79,9 @@ class DocumentPreviewFragment : BaseFragment() {
         cleanupState()
         initState()
         resultAppended = savedInstanceState != null
+        // A preview the system recreates has lost its listener, so an upload would save no step:
+        // it closes.
+        if (savedInstanceState != null && previewListener == null) parentFragmentManager.popBackStack()
     }
 
     override fun onResume() {
@@ -395,8 +398,7 @@ class DocumentPreviewFragment : BaseFragment() {
         ): DocumentPreviewFragment {
             return DocumentPreviewFragment().apply {
                 // The listener is held in a field, not in the arguments Bundle, so a fragment
-                // recreated by the system has a null listener and every previewListener call
-                // becomes a no-op.
+                // recreated by the system has a null listener and closes (see onCreate).
                 previewListener = previewInterface_
                 arguments = Bundle().apply {
                     putString(ARG_DOCUMENT_TYPE, kycDocPhotoType)
