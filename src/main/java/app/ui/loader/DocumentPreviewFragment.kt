@@ -88,7 +88,9 @@ class DocumentPreviewFragment : BaseFragment() {
         super.onResume()
         if (pendingPop) {
             pendingPop = false
-            activity?.supportFragmentManager?.popBackStackImmediate()
+            // Not popBackStackImmediate: onResume runs while the manager is moving its fragments,
+            // when an immediate pop throws.
+            activity?.supportFragmentManager?.popBackStack()
         }
     }
 

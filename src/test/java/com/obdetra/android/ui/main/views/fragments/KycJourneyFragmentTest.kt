@@ -4,6 +4,10 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 import co.belrabex.hypersnapsdk.activities.HVDocsActivity
 import stub.backend.AutoDebit
 import stub.backend.Kyc
@@ -221,6 +226,27 @@ class KycJourneyFragmentTest {
         assertEquals(preview.root.context.getString(R.string.hv_err_msg_12), preview.titleText.text.toString())
         assertEquals(preview.root.context.getString(R.string.cta_retake_photo), preview.btnSubmitPhoto.text.toString())
         assertEquals(null, AutoDebit.customerData(mobile)["kyc.poiStatus"])
+    }
+
+    /** A PAN photo sent as the user leaves the app is saved, and its preview closes when the user comes back. */
+    @Test
+    fun aPanCardSentAsTheUserLeavesTheAppClosesItsPreviewOnReturn() {
+        val mobile = "9876500329"
+        val preview = photographPan(mobile, "name: RAVI KUMAR\npan_no: ABCPK5678F\ndate: 12-04-1990")
+        val activity = FragmentManager.findFragment<Fragment>(preview.root).requireActivity()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        preview.btnSubmitPhoto.performClick()
+        instrumentation.callActivityOnPause(activity)
+        instrumentation.callActivityOnSaveInstanceState(activity, Bundle())
+        instrumentation.callActivityOnStop(activity)
+        AppFlow.idleUntil { AutoDebit.customerData(mobile)["kyc.poiStatus"] == "COMPLETED" }
+        instrumentation.callActivityOnRestart(activity)
+        instrumentation.callActivityOnStart(activity)
+        instrumentation.callActivityOnResume(activity)
+        ReflectionHelpers.callInstanceMethod<Unit>(activity, "onPostResume")
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is KycJourneyFragment }
+
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is KycJourneyFragment)
     }
 
     @Test
