@@ -80,8 +80,8 @@ public class FloatingViewService extends Service {
             final View closeButton = floatingView.findViewById(R.id.close_btn);
 
             closeButton.setOnClickListener(view -> {
-                // Close removes the overlay by running onDestroy directly.
-                FloatingViewService.this.onDestroy();
+                // Close stops the service; the system then runs onDestroy, which removes the overlay.
+                stopSelf();
             });
 
             View rootContainer = floatingView.findViewById(R.id.root_container);

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -22,7 +23,8 @@ class FloatingViewServiceTest {
 
     @Test
     fun theBubbleFollowsTheFingerAndCloses() {
-        val service = Robolectric.buildService(FloatingViewService::class.java).create().get()
+        val controller = Robolectric.buildService(FloatingViewService::class.java).create()
+        val service = controller.get()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
         val bubble = windows.views.single()
         val params = bubble.layoutParams as WindowManager.LayoutParams
@@ -35,6 +37,8 @@ class FloatingViewServiceTest {
         assertEquals(120, (bubble.layoutParams as WindowManager.LayoutParams).y)
 
         bubble.findViewById<View>(R.id.close_btn).performClick()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy() // the system ends the stopped service
         assertTrue(windows.views.isEmpty())
     }
 }
