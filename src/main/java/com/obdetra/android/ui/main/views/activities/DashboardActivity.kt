@@ -263,6 +263,14 @@ class DashboardActivity : HiltDashboardActivity(), HomeFragment.DashboardListene
             PrefManager.putBoolean("is_fingerprint_enabled", false)
             registerEventBus()
         }
+        // A recreation has restored the tabs already added: take them back, so none is added twice.
+        homeFragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
+        homeFragment?.setListener(this)
+        offerFragment = supportFragmentManager.findFragmentByTag(OfferFragment::class.java.simpleName) as OfferFragment?
+        myFibeFragment = supportFragmentManager.findFragmentByTag(EngagementDashboardFragment::class.java.simpleName) as EngagementDashboardFragment?
+        fiboFragment = supportFragmentManager.findFragmentByTag(DashboardFragment::class.java.simpleName) as DashboardFragment?
+        moreFragment = supportFragmentManager.findFragmentByTag(MoreFragment::class.java.simpleName) as MoreFragment?
+        currentFragment = listOf(homeFragment, offerFragment, myFibeFragment, fiboFragment, moreFragment).firstOrNull { it?.isHidden == false }
         // A missing extra yields 0, which falls through to the home tab unless a ScreenId uses 0.
         val screenId = intent?.getIntExtra("screen_id", 0)
         selectInitialTab(screenId)
