@@ -128,10 +128,11 @@ public class FloatingViewService extends Service {
 
                         case MotionEvent.ACTION_MOVE:
                             //Calculate the X and Y coordinates of the view.
-                            params.x = initialX + (int) (event.getRawX() - initialTouchX);
-                            // Example: with the window at x=0, y=100, a finger moved 40 px and 20
-                            // px gives x=40, y=120.
-                            params.y = initialY + (int) (event.getRawY() - initialTouchY);
+                            params.x = initialX - (int) (event.getRawX() - initialTouchX);
+                            // The offsets grow away from the bottom-end corner. Example: with the
+                            // window at x=0, y=100, a finger moved 40 px right and 20 px down gives
+                            // x=-40, y=80.
+                            params.y = initialY - (int) (event.getRawY() - initialTouchY);
 
                             //Update the layout with new X & Y coordinate
                             windowManager.updateViewLayout(floatingView, params);

@@ -33,8 +33,8 @@ class FloatingViewServiceTest {
         val handle = bubble.findViewById<View>(R.id.root_container)
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 300f, 0))
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 240f, 320f, 0))
-        assertEquals(40, (bubble.layoutParams as WindowManager.LayoutParams).x)
-        assertEquals(120, (bubble.layoutParams as WindowManager.LayoutParams).y)
+        assertEquals(-40, (bubble.layoutParams as WindowManager.LayoutParams).x) // nearer the bottom-end corner it hangs from
+        assertEquals(80, (bubble.layoutParams as WindowManager.LayoutParams).y)
 
         bubble.findViewById<View>(R.id.close_btn).performClick()
         assertTrue(shadowOf(service).isStoppedBySelf)
