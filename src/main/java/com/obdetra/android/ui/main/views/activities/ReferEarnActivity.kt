@@ -55,7 +55,7 @@ class ReferEarnActivity : ReferEarnActivityHiltBase() {
         }
         viewModel.showFailure.observe(this) {
             if (it != null) {
-                // The dialog is only built when the view model has a screen.
+                // The dialog is only built and shown when the view model has a screen.
                 viewModel.screen?.let { screen ->
                     acknowledgementDialog = AcknowledgementDialog.createWithDefaults(
                         screenType = screen,
@@ -81,12 +81,12 @@ class ReferEarnActivity : ReferEarnActivityHiltBase() {
                             }
                         }
                     )
-                }
-                acknowledgementDialog.apply {
-                    // Not cancelable, so back presses and outside taps do not dismiss it. Only the
-                    // CTA events above close it.
-                    isCancelable= false
-                    show(supportFragmentManager, "acknowledgement__Dialog_Fragment")
+                    acknowledgementDialog.apply {
+                        // Not cancelable, so back presses and outside taps do not dismiss it. Only
+                        // the CTA events above close it.
+                        isCancelable= false
+                        show(supportFragmentManager, "acknowledgement__Dialog_Fragment")
+                    }
                 }
             }
         }
