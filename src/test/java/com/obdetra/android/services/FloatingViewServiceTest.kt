@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
@@ -22,7 +23,8 @@ class FloatingViewServiceTest {
 
     @Test
     fun theBubbleFollowsTheFingerAndCloses() {
-        val service = Robolectric.buildService(FloatingViewService::class.java).create().get()
+        val controller = Robolectric.buildService(FloatingViewService::class.java).create()
+        val service = controller.get()
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
         val bubble = windows.views.single()
         val params = bubble.layoutParams as WindowManager.LayoutParams
@@ -31,10 +33,12 @@ class FloatingViewServiceTest {
         val handle = bubble.findViewById<View>(R.id.root_container)
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 300f, 0))
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 240f, 320f, 0))
-        assertEquals(40, (bubble.layoutParams as WindowManager.LayoutParams).x)
-        assertEquals(120, (bubble.layoutParams as WindowManager.LayoutParams).y)
+        assertEquals(-40, (bubble.layoutParams as WindowManager.LayoutParams).x) // nearer the bottom-end corner it hangs from
+        assertEquals(80, (bubble.layoutParams as WindowManager.LayoutParams).y)
 
         bubble.findViewById<View>(R.id.close_btn).performClick()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy() // the system ends the stopped service
         assertTrue(windows.views.isEmpty())
     }
 }
