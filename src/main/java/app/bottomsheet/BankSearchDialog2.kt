@@ -24,11 +24,12 @@ class BankSearchDialog2 : BaseBottomSheet() {
 
     private lateinit var binding: InputListBinding
     private lateinit var behavior: BottomSheetBehavior<View>
-    private lateinit var listener: BottomSheetAdapter.BankPickListener
+    private var listener: BottomSheetAdapter.BankPickListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, com.obdetra.android.R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null && listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -68,7 +69,7 @@ class BankSearchDialog2 : BaseBottomSheet() {
                         // of the pick.
                         hideFragmentKeyboard()
                         dismiss()
-                        listener.onBankPicked(banksInfo)
+                        listener?.onBankPicked(banksInfo)
                     }
                 })
             binding.resultList.adapter = adapter
@@ -109,7 +110,7 @@ class BankSearchDialog2 : BaseBottomSheet() {
                     putParcelableArrayList("banks", bankInfoList)
                 }
                 // The listener is not stored in arguments, so it is set only here. An instance
-                // built any other way leaves it unset.
+                // built any other way leaves it unset, and one the system recreates closes.
                 listener = bankPickListener
             }
         }

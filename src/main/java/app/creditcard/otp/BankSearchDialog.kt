@@ -21,7 +21,7 @@ class BankSearchDialog : BaseBottomSheet() {
 
     /**
      * The callback is kept in a field, not in arguments, so it is only set when the dialog is
-     * built through newInstance.
+     * built through newInstance; a dialog the system recreates has none and closes.
      */
     private var callback: SearchAdapter.OnSearchSelectedListener? = null
     private var adapter: SearchAdapter? = null
@@ -31,6 +31,7 @@ class BankSearchDialog : BaseBottomSheet() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        if (savedInstanceState != null && callback == null) dismiss()
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
