@@ -117,9 +117,9 @@ public class FloatingViewService extends Service {
                             int Ydiff = (int) (event.getRawY() - initialTouchY);
 
 
-                            //The check for Xdiff <10 && YDiff< 10 because sometime elements moves a little while clicking.
+                            //The check for |Xdiff| <10 && |YDiff| < 10 because sometime elements moves a little while clicking.
                             //So that is click event.
-                            if (Xdiff < 10 && Ydiff < 10) {
+                            if (Math.abs(Xdiff) < 10 && Math.abs(Ydiff) < 10) {
                                 if (isCollapsed(FloatingViewService.this)) {
                                     Toast.makeText(FloatingViewService.this, "Clicked..!!", Toast.LENGTH_SHORT).show();
                                 }

@@ -7,6 +7,7 @@ import android.view.WindowManager
 import com.obdetra.android.R
 import com.obdetra.android.ui.base.FibeApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,8 @@ class FloatingViewServiceTest {
         handle.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 240f, 320f, 0))
         assertEquals(-40, (bubble.layoutParams as WindowManager.LayoutParams).x) // nearer the bottom-end corner it hangs from
         assertEquals(80, (bubble.layoutParams as WindowManager.LayoutParams).y)
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 160f, 300f, 0))
+        assertNull(ShadowToast.getLatestToast()) // a drag that ends 40 px left of its start is no tap
 
         bubble.findViewById<View>(R.id.close_btn).performClick()
         assertTrue(shadowOf(service).isStoppedBySelf)
