@@ -138,6 +138,16 @@ class LoanStatementTest {
 
     private inline fun <reified B : ViewDataBinding> bindingOf(fragment: Fragment): B = DataBindingUtil.getBinding<B>(fragment.requireView())!!
 
+    /** Starts the cancellation on its screen and continues with the first reason in the reason sheet. */
+    private fun chooseTheFirstCancelReason(activity: LoanStatementActivity) {
+        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
+        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
+        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
+        reasons.reasonList.laidOut()
+        reasons.reasonList.getChildAt(0).performClick()
+        reasons.btnContinue.performClick()
+    }
+
     /** Job 52: a reason, the amount to repay and the OTP lead to the closure payment of that amount, which opens for the loan. */
     @Test
     fun cancelALoanInItsCoolingOffPeriod() {
@@ -145,12 +155,7 @@ class LoanStatementTest {
         openLoan(activity, list, 0).tvCancelLoan.performClick()
         AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
         assertEquals("Cancel loan", bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.text.toString())
-        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
-        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
-        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
-        reasons.reasonList.laidOut()
-        reasons.reasonList.getChildAt(0).performClick()
-        reasons.btnContinue.performClick()
+        chooseTheFirstCancelReason(activity)
         bindingOf<CancelLoanConfirmationBinding>(shown<CancelLoanDialog>(activity)).btnContinue.performClick()
         bindingOf<CancelLoanPaymentDetailsBinding>(shown<LoanBreakdownDialog>(activity)).btnContinue.performClick()
         val otp = bindingOf<OtpVerificationBinding>(shown<OtpVerificationSheet>(activity))
@@ -173,12 +178,7 @@ class LoanStatementTest {
         val (activity, list) = openStatement("9810000522")
         openLoan(activity, list, 0).tvCancelLoan.performClick()
         AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
-        bindingOf<FragmentCancelLoanBinding>(screen(activity)!!).btnCancelLoan.performClick()
-        val reasons = bindingOf<CancelLoanReasonSheetBinding>(shown<CancelReasonDialog>(activity))
-        AppFlow.idleUntil { reasons.reasonList.adapter?.itemCount ?: 0 > 0 }
-        reasons.reasonList.laidOut()
-        reasons.reasonList.getChildAt(0).performClick()
-        reasons.btnContinue.performClick()
+        chooseTheFirstCancelReason(activity)
         shown<CancelLoanDialog>(activity)
         val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
         val restored = Robolectric.buildActivity(LoanStatementActivity::class.java, activity.intent).setup(saved).get()
