@@ -141,7 +141,7 @@ internal suspend fun FlowCollector<ApiResult<BaseResponseNew<SelfEmpMasterDetail
             // Only the IFSC and Google place/geocoder endpoints go through the external call.
             apiService.fetchExternal(endpoint, query)
         else
-            apiService.fetchExternal(endpoint, query)
+            apiService.fetchCityState(endpoint, query)
 
         if (response.isSuccessful()) {
             val result = response.body()
