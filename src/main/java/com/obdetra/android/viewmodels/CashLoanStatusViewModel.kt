@@ -525,10 +525,9 @@ class CashLoanStatusViewModel(
                                     // previous value.
                                     result.data?.body?.let {
                                         disbursementJourneyType = it.disbursementJourneyType
-                                        // A settled response is expected to carry journey data.
-                                        // The !! throws if it is null, and that happens before
-                                        // loadingState is set.
-                                        disbursementJourneyData = it.disbursementJourneyData!!
+                                        // A settled response without journey data leaves every
+                                        // detail empty, as the status screen shows a missing one.
+                                        disbursementJourneyData = it.disbursementJourneyData ?: DisbursementJourneyData()
                                         computationalModalData = it.topUpLoanDetails
                                         // This is assigned last, so observers see true only after
                                         // both lateinit fields and computationalModalData hold the
