@@ -131,56 +131,51 @@ class VerifyTxnResultCollector<T>(
                         }
                     }
                     1005 -> {
-                        // Other screen types under 1005 change nothing, so the loading state stays
-                        // as it was.
-                        if (verifyTxnResponseObj?.body?.acknowledgementScreenType == "BS_PENDING" || verifyTxnResponseObj?.body?.acknowledgementScreenType == "ITR_PENDING") {
-                            // verify again every 5 seconds until 30 seconds have passed
-                            if ((viewModel.lastActionTime + 30000) >= System.currentTimeMillis()) {
-                                // Same polling as the 200 case, but the window is 30000 ms from
-                                // lastActionTime.
-                                Handler(Looper.getMainLooper()).postDelayed(
-                                    {
-                                        ItrViewModel.invokeCallVerifyTxn(viewModel,journeyType)
-                                    }, 5000
-                                )
-                            } else {
-                                try {
-                                    DocumentCopier.clearCopiedFiles(viewModel.application)
-                                } catch (exception: Exception) {
-                                    // a failure to clear the copied files is ignored
-                                }
-                                AppLogger.logDebug(message = "move to ack and start next journey")
-                                if(journeyType == "SUSPEND"){
-                                    viewModel.txnLoading.setValue(true)
-                                }else{
-                                    // The !! cannot throw here, because this branch runs only for
-                                    // statusCode 1005.
-                                    viewModel.statusCode = verifyTxnResponseObj?.statusCode!!
-                                    viewModel.screenType = AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
-                                    viewModel.statusMsg = verifyTxnResponseObj.statusMsg ?: ""
-                                    viewModel.statusDes = verifyTxnResponseObj.statusDes ?: ""
-                                    viewModel.errorType = AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC
-                                    // The body is non-null here because the screen-type check
-                                    // above read a non-null value through it.
-                                    viewModel.navigationTarget = verifyTxnResponseObj?.body!!.currentBlock
-                                    when (verifyTxnResponseObj?.body!!.currentBlock) {
-                                        "KYC" -> {
-                                            viewModel.requestTag = sharedActivityContext.getString(R.string.cta_do_it_later)
-                                            viewModel.ctaText = sharedActivityContext.getString(R.string.cta_complete_kyc)
-                                        }
-                                        "ITR" -> {
-                                            viewModel.requestTag = sharedActivityContext.getString(R.string.cta_do_it_later)
-                                            viewModel.ctaText = sharedActivityContext.getString(R.string.cta_continue_provide_itr)
-                                        }
-                                        else -> {
-                                            viewModel.requestTag = null
-                                            viewModel.ctaText = "Explore dashboard"
-                                        }
-                                    }
-                                    viewModel.dialogLiveData.value = true
-                                }
-                                viewModel.loadingLiveData.value = false
+                        // Only the pending screen types verify again, every 5 seconds until 30
+                        // seconds have passed. Any other screen type gets the acknowledgement.
+                        if ((verifyTxnResponseObj?.body?.acknowledgementScreenType == "BS_PENDING" || verifyTxnResponseObj?.body?.acknowledgementScreenType == "ITR_PENDING") && (viewModel.lastActionTime + 30000) >= System.currentTimeMillis()) {
+                            // Same polling as the 200 case, but the window is 30000 ms from
+                            // lastActionTime.
+                            Handler(Looper.getMainLooper()).postDelayed(
+                                {
+                                    ItrViewModel.invokeCallVerifyTxn(viewModel,journeyType)
+                                }, 5000
+                            )
+                        } else {
+                            try {
+                                DocumentCopier.clearCopiedFiles(viewModel.application)
+                            } catch (exception: Exception) {
+                                // a failure to clear the copied files is ignored
                             }
+                            AppLogger.logDebug(message = "move to ack and start next journey")
+                            if(journeyType == "SUSPEND"){
+                                viewModel.txnLoading.setValue(true)
+                            }else{
+                                // The !! cannot throw here, because this branch runs only for
+                                // statusCode 1005.
+                                viewModel.statusCode = verifyTxnResponseObj?.statusCode!!
+                                viewModel.screenType = AcknowledgementFragment.ScreenType.SCREEN_NEUTRAL
+                                viewModel.statusMsg = verifyTxnResponseObj.statusMsg ?: ""
+                                viewModel.statusDes = verifyTxnResponseObj.statusDes ?: ""
+                                viewModel.errorType = AcknowledgementFragment.AnimationType.FIBO_NEUTRAL_DOC
+                                viewModel.navigationTarget = verifyTxnResponseObj.body?.currentBlock
+                                when (verifyTxnResponseObj.body?.currentBlock) {
+                                    "KYC" -> {
+                                        viewModel.requestTag = sharedActivityContext.getString(R.string.cta_do_it_later)
+                                        viewModel.ctaText = sharedActivityContext.getString(R.string.cta_complete_kyc)
+                                    }
+                                    "ITR" -> {
+                                        viewModel.requestTag = sharedActivityContext.getString(R.string.cta_do_it_later)
+                                        viewModel.ctaText = sharedActivityContext.getString(R.string.cta_continue_provide_itr)
+                                    }
+                                    else -> {
+                                        viewModel.requestTag = null
+                                        viewModel.ctaText = "Explore dashboard"
+                                    }
+                                }
+                                viewModel.dialogLiveData.value = true
+                            }
+                            viewModel.loadingLiveData.value = false
                         }
                     }
                     // 1004, 1006 and 1008 share a failure screen with a retry CTA and leave
