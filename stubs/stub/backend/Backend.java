@@ -6,7 +6,8 @@
  * Plain routes (the city/state lookup and the third-party hosts the app reaches through the same
  * base URL, "host/path") answer unsealed JSON. Handlers live beside this file, one per feature
  * (Startup, Login, ...), and keep their state per customer in memory (Customers).
- * A maintenance window (maintenance(true)) answers every request 503 until it ends.
+ * A maintenance window (maintenance(true)) answers every request 503 until it ends; an outage of one
+ * endpoint at the gateway (outage(path, body)) answers its requests 503 with the gateway's own body.
  *
  * Start: Backend.start() returns the base URL for the app's setting app.baseUrl;
  * java stub.backend.Backend [port] does the same from the command line.
@@ -56,10 +57,16 @@ public final class Backend {
     private HttpServer server;
     private String baseUrl;
     private volatile boolean maintenance;
+    private final Map<String, String> outages = new ConcurrentHashMap<>();
 
     /** Starts or ends a maintenance window: while it lasts every request is answered 503 (service unavailable). */
     public static void maintenance(boolean on) {
         get().maintenance = on;
+    }
+
+    /** Starts or ends (body null) an outage of one endpoint: the gateway answers it 503 with [body], not the servers' error form. */
+    public static void outage(String path, String body) {
+        if (body == null) get().outages.remove(path); else get().outages.put(path, body);
     }
 
     /** Starts the server once per process (on a free port) and returns its base URL. */
@@ -148,6 +155,10 @@ public final class Backend {
                 return;
             }
             String path = exchange.getRequestURI().getRawPath().substring(1);
+            if (outages.containsKey(path)) {
+                send(exchange, 503, outages.get(path));
+                return;
+            }
             if (S3.serve(exchange, path)) return;
             if (AadhaarXml.serve(exchange, path)) return;
             if (Ocr.serve(exchange, path)) return;

@@ -486,9 +486,9 @@ public class CancelLoanViewModel(private val repository: ApiRepository, private 
                     is ApiResult.ErrorResult -> {
                         errorCode = data.code
                         screenType = ScreenType.SCREEN_FAILURE
-                        // ErrorResult.message must be non-null here because title is lateinit and
-                        // non-null. The 503 path takes it straight from the server's statusMsg.
-                        title = data.message!!
+                        // The 503 path takes the message from the server's statusMsg, which may be
+                        // missing; title then falls back to the generic failure text.
+                        title = data.message ?: appContext.getString(R.string.looks_like_prb)
                         description = data.description
                         ctaText = sharedActivityContext.getString(R.string.okay_got_it_exclamation)
                         successLiveData.value = false

@@ -22,6 +22,7 @@ import app.galneza.LoanBreakdownDialog
 import app.galneza.LoanStatementFilterSheet
 import app.galneza.OtpVerificationSheet
 import app.ui.hilt.CancelLoanFragment
+import stub.backend.Backend
 import stub.backend.Login
 import app.databinding.LoanStatementDetailsBinding
 import app.ui.hilt.LoanStatementDetailsFragment
@@ -170,6 +171,24 @@ class LoanStatementTest {
         val payment = { repay.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) as RepaymentPaymentModesFragment }
         AppFlow.idleUntil { bindingOf<RepaymentModeSelectionBinding>(payment()).cvRepaymentAmount.visibility == View.VISIBLE }
         assertEquals("₹12,000", bindingOf<RepaymentModeSelectionBinding>(payment()).textThree.text.toString())
+    }
+
+    /** Job 52: the cancellation details met by the gateway's own 503 page, which has no message, show the failure screen. */
+    @Test
+    fun cancellationDetailsMetByAnOutageShowTheFailure() {
+        val (activity, list) = openStatement("9810000523")
+        openLoan(activity, list, 0).tvCancelLoan.performClick()
+        AppFlow.idleUntil { screen(activity) is CancelLoanFragment }
+        chooseTheFirstCancelReason(activity)
+        Backend.outage("loanbooking3/fetchcancellationdatav3", "{\"message\":\"Service Unavailable\"}")
+        try {
+            bindingOf<CancelLoanConfirmationBinding>(shown<CancelLoanDialog>(activity)).btnContinue.performClick()
+            val failure = { screen(activity)!!.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view }
+            AppFlow.idleUntil { failure() != null }
+            assertEquals(activity.getString(R.string.looks_like_prb), failure()!!.findViewById<android.widget.TextView>(R.id.tvQue).text.toString())
+        } finally {
+            Backend.outage("loanbooking3/fetchcancellationdatav3", null)
+        }
     }
 
     /** A cancellation sheet that Android restores, with no screen left to take its answer, closes instead of crashing. */
