@@ -356,9 +356,8 @@ class VoiceBotResultCollector(
                 // so the previous one remains.
                 model.setQuestionIndex(value.code)
                 model.setScreenType(AcknowledgementDialog.ScreenType.SCREEN_FAILURE)
-                // A null message throws here, after the index and screen type have already been
-                // set.
-                model.setTitle(value.message!!)
+                // A 503 whose body has no statusMsg carries no message; the title is then empty.
+                model.setTitle(value.message ?: "")
                 model.setPendingMessage(value.description)
 
 

@@ -10,6 +10,7 @@ import app.databinding.BottomsheetBureauAddressesBinding
 import app.databinding.BottomsheetSelfEmpMasterBinding
 import app.databinding.SingleTextItemBinding
 import com.google.gson.JsonParser
+import stub.backend.Backend
 import stub.backend.Journey
 import androidx.fragment.app.FragmentActivity
 import app.util.ScreenId
@@ -301,6 +302,18 @@ class JourneyActivityTest {
         assertTrue(shows(refusal, "Details not clear"))
         assertEquals("Please give your full name and a valid PAN.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
         assertNull(Journey.answer("9811100035", 4))
+    }
+
+    /** The answers are met by the gateway's own 503 page, which has no message: the user is told of the outage instead of a crash. */
+    @Test
+    fun voiceAnswersMetByAnOutageAreToldToTheUser() {
+        Backend.outage("voicebot/voicebotquestions", "{\"message\":\"Service Unavailable\"}")
+        try {
+            val bot = answerByVoice("9811100039", "ABCPE1234F") { it.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment") != null }
+            assertTrue(shows(bot.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), bot.getString(R.string.okay_got_it_exclamation)))
+        } finally {
+            Backend.outage("voicebot/voicebotquestions", null)
+        }
     }
 
     /** The name the user says is read back, and the bot waits for "Correct or Incorrect" before it moves on. */
