@@ -25,11 +25,13 @@ import com.obdetra.android.models.SelfEmpWrapperMaster
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-class ReasonPickerDialog(
-    val listener: ReasonListener,
-    val dismissListener: DismissCallback? = null
-) : BaseReasonSheet() {
+/**
+ * The listeners are held only in this instance, so a sheet the system recreates has none and closes.
+ */
+class ReasonPickerDialog : BaseReasonSheet() {
 
+    private var listener: ReasonListener? = null
+    private var dismissListener: DismissCallback? = null
     private lateinit var binding: BottomsheetSelfEmpMasterBinding
     private var selectedReason: SelfEmpWrapperMaster? = null
     private var reasons: ArrayList<SelfEmpWrapperMaster>? = null
@@ -53,6 +55,7 @@ class ReasonPickerDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, com.obdetra.android.R.style.BottomSheetDialog)
+        if (savedInstanceState != null && listener == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -117,7 +120,7 @@ class ReasonPickerDialog(
                     else {
                         binding.group.hide()
                         selectedReason = list[position]
-                        listener.selectedItem(position)
+                        listener?.selectedItem(position)
                         dismiss()
                     }
                 }
@@ -126,7 +129,7 @@ class ReasonPickerDialog(
         binding.btnConfirm.setDebouncedClickListener {
             reasons?.let { list ->
                 selectedReason = list[list.size-1]
-                listener.selectedItem(list.size-1,binding.input.text.toString().trim())
+                listener?.selectedItem(list.size-1,binding.input.text.toString().trim())
                 dismiss()
             }
         }
@@ -176,7 +179,9 @@ class ReasonPickerDialog(
             listener: ReasonListener,
             dismissListener: DismissCallback? = null
         ): ReasonPickerDialog {
-            return ReasonPickerDialog(listener, dismissListener).apply {
+            return ReasonPickerDialog().apply {
+                this.listener = listener
+                this.dismissListener = dismissListener
                 arguments = Bundle().apply {
                     putString("title", title)
                     putParcelableArrayList("status", status)

@@ -207,6 +207,20 @@ class JourneyActivityTest {
         assertEquals("Flat 3B", Journey.answer(mobile, 9)!!.get("addressLine1").asString)
     }
 
+    /** A registration type picker that Android restores, with the screen's listener gone, closes instead of crashing. */
+    @Test
+    fun aReasonPickerRestoredByTheSystemCloses() {
+        val journey = openResidentialAddress("9811100461", "btnSelfEmp")
+        AppFlow.idleUntil { step(journey) is TimelineFragment && step(journey)!!.view?.findViewById<android.view.View>(R.id.etBusinessNature)?.isShown == true }
+        pastDebounce()
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.etBusinessType).performClick()
+        AppFlow.idleUntil { step(journey)!!.childFragmentManager.findFragmentByTag("ReasonPickerDialog")?.view != null }
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(journey, it) }
+        val restored = Robolectric.buildActivity(JourneyActivity::class.java, journey.intent).setup(saved).get()
+        AppFlow.idleUntil { step(restored)?.view != null }
+        assertNull(step(restored)!!.childFragmentManager.findFragmentByTag("ReasonPickerDialog"))
+    }
+
     /** A self-employed customer is then asked about the business; the answers are saved. */
     @Test
     fun selfEmployedBusinessDetailsAreSaved() {
