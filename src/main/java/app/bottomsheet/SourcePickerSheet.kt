@@ -14,9 +14,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Reports one source choice to callback, then closes itself.
+ * Reports one source choice to callback, then closes itself. The callback is held only in this
+ * instance, so a sheet the system recreates has none and closes.
  */
-class SourcePickerSheet(val callback: OnSourceSelectedListener) : BaseBottomSheet() {
+class SourcePickerSheet : BaseBottomSheet() {
+    private var callback: OnSourceSelectedListener? = null
     private lateinit var binding: BottomsheetPhotoPdfSelectOptionBinding
 
     interface OnSourceSelectedListener {
@@ -26,6 +28,7 @@ class SourcePickerSheet(val callback: OnSourceSelectedListener) : BaseBottomShee
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
+        if (savedInstanceState != null && callback == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -46,11 +49,11 @@ class SourcePickerSheet(val callback: OnSourceSelectedListener) : BaseBottomShee
         binding.viewGallery.setOnSafeClickListener {
             // The choice is delivered before dismiss, so the callback runs while this sheet is
             // still attached.
-            callback.onSourceSelected(1)
+            callback?.onSourceSelected(1)
             dismiss()
         }
         binding.viewPdf.setOnSafeClickListener {
-            callback.onSourceSelected(0)
+            callback?.onSourceSelected(0)
             dismiss()
         }
     }
@@ -66,6 +69,12 @@ class SourcePickerSheet(val callback: OnSourceSelectedListener) : BaseBottomShee
             it.setBackgroundColor(Color.TRANSPARENT)
             behaviour.isFitToContents = true
             behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+
+    companion object {
+        fun newInstance(callback: OnSourceSelectedListener): SourcePickerSheet {
+            return SourcePickerSheet().apply { this.callback = callback }
         }
     }
 }
