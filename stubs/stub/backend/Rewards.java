@@ -232,7 +232,9 @@ public final class Rewards {
         backend.route("engagement/v1/offerDetail", call -> withCustomer(call, c -> {
             Object[] item = null;
             for (Object[] candidate : STORE) if (candidate[0].equals(call.text("voucherCode"))) item = candidate;
-            if (item == null) return Backend.Reply.status(1004, "Offer not found", "This offer is no longer available.");
+            // A code the store does not list (a bought voucher's own code, say) is refused with 1003, the
+            // status the app shows the server's words for.
+            if (item == null) return Backend.Reply.status(1003, "Offer not found", "This offer is no longer available.");
             Map<String, Object> content = new HashMap<>();
             content.put("howToRedeem", Map.of("header", "How to redeem", "steps", List.of(Map.of("title", "Buy the voucher with " + item[3] + " coins"),
                     Map.of("title", "Use the code at " + item[1] + " checkout"))));

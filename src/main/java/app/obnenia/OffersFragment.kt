@@ -303,15 +303,15 @@ class OffersFragment : BaseOffersFragment() {
 
         offerDetailViewModel.showFailure.observe(this) {
             it?.let {
-                // The failure dialog takes all its text and CTA setup from vouchersViewModel, not
-                // from offerDetailViewModel.
+                // The failure dialog takes all its text and CTA setup from offerDetailViewModel,
+                // which raised it.
                 lateinit var dialog: AcknowledgementFragment
                 dialog = AcknowledgementFragment.createWithDefaults(
-                    vouchersViewModel.screenState,
-                    vouchersViewModel.errorType,
-                    vouchersViewModel.title,
-                    vouchersViewModel.subtitle,
-                    ctaText = vouchersViewModel.ctaConfig,
+                    offerDetailViewModel.screenState,
+                    offerDetailViewModel.errorType,
+                    offerDetailViewModel.title,
+                    offerDetailViewModel.subtitle,
+                    ctaText = offerDetailViewModel.ctaConfig,
                     showFormView = true,
                     forEngagement = true,
                     actionListener = object : AcknowledgementActionListener {
@@ -327,7 +327,7 @@ class OffersFragment : BaseOffersFragment() {
 
                                     // Code 1004 keeps the user on this screen. Any other errorType
                                     // goes back.
-                                    if (vouchersViewModel.errorType != 1004) {
+                                    if (offerDetailViewModel.errorType != 1004) {
                                         activity?.onBackPressed()
                                     }
                                 }

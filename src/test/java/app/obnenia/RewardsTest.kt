@@ -10,9 +10,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.databinding.CoinsDetailBinding
 import app.databinding.FortuneWheelDialogBinding
 import app.databinding.GamesSliderBinding
 import app.databinding.SpinWheelBinding2
+import app.databinding.VoucherItemBinding
 import com.obdetra.android.R
 import com.obdetra.android.enagagement.views.activities.EngagementActivity
 import com.obdetra.android.ui.base.FibeApplication
@@ -204,6 +206,26 @@ class RewardsTest {
         AppFlow.idleUntil { rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
         assertNotNull(shownText(rewards.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Not enough coins"))
         assertEquals(500, Rewards.balance(mobile))
+    }
+
+    /** The details of a bought voucher, which the server refuses: the refusal shows in the server's words. */
+    @Test
+    fun voucherDetailsTheServerRefusesAreShownInItsWords() {
+        val mobile = "9876501965"
+        val activity = engagement("VIEW_COIN_DETAILS", mobile)
+        val coupons = activity.findViewById<RecyclerView>(R.id.rvCoupons)
+        AppFlow.idleUntil { (coupons.adapter?.itemCount ?: 0) > 2 }
+        tap(coupons, "200") // the Amazon voucher's price
+        AppFlow.idleUntil { Rewards.balance(mobile) == 300 }
+        val coins = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
+        DataBindingUtil.getBinding<CoinsDetailBinding>(coins.requireView())!!.offers.tvViewMoreOffers.performClick()
+        AppFlow.idleUntil { activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground) is OffersFragment }
+        val offers = activity.supportFragmentManager.findFragmentById(R.id.frame_lay_foreground)!!
+        val list = { offers.view?.findViewById<RecyclerView>(R.id.rv_tenure) }
+        AppFlow.idleUntil { list()?.findViewHolderForAdapterPosition(0) != null }
+        DataBindingUtil.getBinding<VoucherItemBinding>(list()!!.findViewHolderForAdapterPosition(0)!!.itemView)!!.ivInfo.performClick()
+        AppFlow.idleUntil { offers.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")?.view != null }
+        assertNotNull(shownText(offers.childFragmentManager.findFragmentByTag("acknowledgement__Dialog_Fragment")!!.requireView(), "Offer not found"))
     }
 
     @Test

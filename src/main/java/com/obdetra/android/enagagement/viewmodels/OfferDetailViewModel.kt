@@ -63,6 +63,11 @@ class OfferDetailViewModel(private val repository: ApiRepository,application: Fi
      */
     lateinit var screenState: AcknowledgementFragment.ScreenType
 
+    // The failure screen's code and texts, under the names the offers screen reads them by.
+    val errorType: Int get() = statusCode
+    val title: String? get() = statusMessage
+    val subtitle: String? get() = statusDescription
+    val ctaConfig: String? get() = buttonText
 
     @SuppressLint("SuspiciousIndentation")
     fun fetchOfferDetail(voucherCode: String,voucherName:String) =
