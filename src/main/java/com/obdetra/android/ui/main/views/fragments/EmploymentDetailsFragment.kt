@@ -791,6 +791,16 @@ class EmploymentDetailsFragment : HiltEmploymentDetailsFragment() {
                                     false, false
                                 )
                             }
+                            R.id.voice_assistant -> {
+                                // Opened as the details form opens it: the back stack is cleared
+                                // first, so back does not return to this form.
+                                activity?.let { clearBackStack(it) }
+                                activity?.replaceFragment(
+                                    R.id.frame_lay_foreground,
+                                    VoiceBotFragment.newInstance(viewModel.journeyType),
+                                    false, false
+                                )
+                            }
                         }
                         true
                     }
