@@ -765,9 +765,11 @@ fun TextInputEditText.validateEnglishOnly(errorMessage: String): Boolean {
  */
 fun TextInputEditText.setInputEnabled(isEnabled: Boolean) {
     this.isEnabled = isEnabled
-    // Clearing focusability as well keeps a disabled field from taking focus. The safe cast below
-    // skips the layout when the parent chain is different.
+    // Clearing focusability as well keeps a disabled field from taking focus. Clearing it also
+    // clears focusable-in-touch-mode, which re-enabling sets back so a tap can focus the field.
+    // The safe cast below skips the layout when the parent chain is different.
     this.isFocusable = isEnabled
+    this.isFocusableInTouchMode = isEnabled
     (this.findViewById<TextInputEditText>(id).parent.parent as? TextInputLayout)?.isEnabled = isEnabled
 }
 
