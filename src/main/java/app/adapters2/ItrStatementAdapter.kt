@@ -166,7 +166,7 @@ class ItrStatementAdapter(
         // step is re-added.
         file = MonthsModel("", SelectionState.UNSELECTED, "")
         bsScreenTypesMaster.add(ItrFlowStep.MANUAL)
-        notifyItemChanged(itemCount)
+        notifyItemInserted(itemCount - 1)
         scrollToPosition(itemCount)
     }
 
