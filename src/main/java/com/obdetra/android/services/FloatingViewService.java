@@ -43,12 +43,13 @@ public class FloatingViewService extends Service {
             setTheme(R.style.MyMaterialTheme);
             floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_widget, null);
             // From Android O, overlays must use TYPE_APPLICATION_OVERLAY, and earlier versions use
-            // TYPE_SYSTEM_OVERLAY. FLAG_NOT_FOCUSABLE leaves key input to the app underneath.
+            // TYPE_PHONE (a TYPE_SYSTEM_OVERLAY window gets no touches). FLAG_NOT_FOCUSABLE leaves
+            // key input to the app underneath.
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.O ?
-                            WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                            WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
 
