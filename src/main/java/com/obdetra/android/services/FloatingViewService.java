@@ -36,8 +36,8 @@ public class FloatingViewService extends Service {
 
     @Override
     public void onCreate() {
-        // Any failure here is logged and the service keeps running. This includes an overlay add
-        // refused by the system.
+        // Any failure here is logged and the service stops. This includes an overlay add refused
+        // by the system, e.g. without the overlay permission.
         try {
             super.onCreate();
             setTheme(R.style.MyMaterialTheme);
@@ -146,13 +146,14 @@ public class FloatingViewService extends Service {
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
+            stopSelf();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (floatingView != null) windowManager.removeView(floatingView);
+        if (floatingView != null && floatingView.getParent() != null) windowManager.removeView(floatingView);
     }
 
     /**
