@@ -296,8 +296,8 @@ class CommonUtility {
 
         }
         monthNames.add(sdf.format(calendar.time))
-        // Always three names, whatever numberOfMonth is.
-        for (i in 1 until 3) {
+        // numberOfMonth names in all, oldest first.
+        for (i in 1 until numberOfMonth) {
             calendar.add(Calendar.MONTH, 1)
             monthNames.add(sdf.format(calendar.time))
         }
