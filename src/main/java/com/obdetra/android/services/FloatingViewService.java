@@ -36,19 +36,20 @@ public class FloatingViewService extends Service {
 
     @Override
     public void onCreate() {
-        // Any failure here is logged and the service keeps running. This includes an overlay add
-        // refused by the system.
+        // Any failure here is logged and the service stops. This includes an overlay add refused
+        // by the system, e.g. without the overlay permission.
         try {
             super.onCreate();
             setTheme(R.style.MyMaterialTheme);
             floatingView = LayoutInflater.from(this).inflate(R.layout.layout_floating_widget, null);
             // From Android O, overlays must use TYPE_APPLICATION_OVERLAY, and earlier versions use
-            // TYPE_SYSTEM_OVERLAY. FLAG_NOT_FOCUSABLE leaves key input to the app underneath.
+            // TYPE_PHONE (a TYPE_SYSTEM_OVERLAY window gets no touches). FLAG_NOT_FOCUSABLE leaves
+            // key input to the app underneath.
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     Build.VERSION.SDK_INT < Build.VERSION_CODES.O ?
-                            WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                            WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT);
 
@@ -145,13 +146,14 @@ public class FloatingViewService extends Service {
         } catch (Exception e) {
             ErrorLogger.log(e, TAG);
             e.printStackTrace();
+            stopSelf();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (floatingView != null) windowManager.removeView(floatingView);
+        if (floatingView != null && floatingView.getParent() != null) windowManager.removeView(floatingView);
     }
 
     /**
