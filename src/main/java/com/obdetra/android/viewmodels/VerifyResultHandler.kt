@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects verify-txn results and turns each status code into acknowledgement-screen state on the
  * view model. Every terminal branch ends by setting hasActionLoaded to false. Only the BRE_SUCCESS
- * wait, the BS_PENDING wait and a 1005 with any other screen type leave it untouched.
+ * wait and the BS_PENDING wait leave it untouched.
  */
 class VerifyResultHandler(
     private val viewModel: BankStatementViewModel,
@@ -176,67 +176,65 @@ class VerifyResultHandler(
                     }
                 } else if (response?.statusCode == 1005) {
                     val responseBody = response.body
-                    // A 1005 with any other screen type sets no state at all.
-                    if (responseBody?.acknowledgementScreenType == "BS_PENDING") {
-                        // The pending statement is polled only for 30 s after the last update,
-                        // every 5 s. After that a neutral screen is shown instead of a success
-                        // screen.
-                        if (journey != "EDIT_PROFILE" && viewModel.getLastUpdatedTime() + 30000 >= System.currentTimeMillis()) {
-                            Handler(Looper.getMainLooper()).postDelayed(
-                                { retryPendingVerifyTxn(viewModel, journey) },
-                                5000
-                            )
+                    // Only BS_PENDING waits; a 1005 with any other screen type gets the acknowledgement.
+                    // The pending statement is polled only for 30 s after the last update,
+                    // every 5 s. After that a neutral screen is shown instead of a success
+                    // screen.
+                    if (responseBody?.acknowledgementScreenType == "BS_PENDING" && journey != "EDIT_PROFILE" && viewModel.getLastUpdatedTime() + 30000 >= System.currentTimeMillis()) {
+                        Handler(Looper.getMainLooper()).postDelayed(
+                            { retryPendingVerifyTxn(viewModel, journey) },
+                            5000
+                        )
+                    } else {
+                        try {
+                            DocumentCopier.clearCache(viewModel.getApplication())
+                        } catch (_: Exception) {
+                        }
+                        AppLogger.logDebug(message = "move to ack and start next journey")
+                        if (journey == "SUSPEND") {
+                            viewModel.sendSuspendEvent()
+                            viewModel.getUploadStatus().setValue(true)
                         } else {
-                            try {
-                                DocumentCopier.clearCache(viewModel.getApplication())
-                            } catch (_: Exception) {
-                            }
-                            AppLogger.logDebug(message = "move to ack and start next journey")
-                            if (journey == "SUSPEND") {
-                                viewModel.sendSuspendEvent()
-                                viewModel.getUploadStatus().setValue(true)
-                            } else {
-                                viewModel.sendStatementEvent(journey)
-                                viewModel.setScreenType(ScreenType.SCREEN_NEUTRAL)
-                                viewModel.setTitle(if (response.statusMsg != null) response.statusMsg else "")
-                                viewModel.setDetailText(if (response.statusDes != null) response.statusDes else "")
-                                viewModel.setAnimationType(AnimationType.FIBO_NEUTRAL_DOC)
-                                viewModel.setErrorMessage(
-                                    (response.body as VerifyTxnResponse).currentBlock
+                            viewModel.sendStatementEvent(journey)
+                            viewModel.setScreenType(ScreenType.SCREEN_NEUTRAL)
+                            viewModel.setTitle(if (response.statusMsg != null) response.statusMsg else "")
+                            viewModel.setDetailText(if (response.statusDes != null) response.statusDes else "")
+                            viewModel.setAnimationType(AnimationType.FIBO_NEUTRAL_DOC)
+                            viewModel.setErrorMessage(
+                                (response.body as VerifyTxnResponse).currentBlock
+                            )
+                            if ((response.body as VerifyTxnResponse).currentBlock == "KYC") {
+                                viewModel.setCtaText(
+                                    AppContextHolder.getContext()
+                                        .getString(R.string.cta_complete_kyc)
                                 )
-                                if ((response.body as VerifyTxnResponse).currentBlock == "KYC") {
+                                viewModel.setSourceId(
+                                    AppContextHolder.getContext()
+                                        .getString(R.string.cta_do_it_later)
+                                )
+                            } else if ((response.body as VerifyTxnResponse).currentBlock == "ITR") {
+                                viewModel.setCtaText(
+                                    AppContextHolder.getContext()
+                                        .getString(R.string.cta_continue_provide_itr)
+                                )
+                                viewModel.setSourceId(
+                                    AppContextHolder.getContext()
+                                        .getString(R.string.cta_do_it_later)
+                                )
+                            } else {
+                                if (journey == "EDIT_PROFILE") {
                                     viewModel.setCtaText(
                                         AppContextHolder.getContext()
-                                            .getString(R.string.cta_complete_kyc)
-                                    )
-                                    viewModel.setSourceId(
-                                        AppContextHolder.getContext()
-                                            .getString(R.string.cta_do_it_later)
-                                    )
-                                } else if ((response.body as VerifyTxnResponse).currentBlock == "ITR") {
-                                    viewModel.setCtaText(
-                                        AppContextHolder.getContext()
-                                            .getString(R.string.cta_continue_provide_itr)
-                                    )
-                                    viewModel.setSourceId(
-                                        AppContextHolder.getContext()
-                                            .getString(R.string.cta_do_it_later)
+                                            .getString(R.string.okay_got_it_exclamation)
                                     )
                                 } else {
-                                    if (journey == "EDIT_PROFILE") {
-                                        viewModel.setCtaText(
-                                            AppContextHolder.getContext()
-                                                .getString(R.string.okay_got_it_exclamation)
-                                        )
-                                    } else {
-                                        viewModel.setCtaText("Explore dashboard")
-                                    }
-                                    viewModel.setSourceId(null)
+                                    viewModel.setCtaText("Explore dashboard")
                                 }
-                                viewModel.getVerifyTxnState().setValue(true)
+                                viewModel.setSourceId(null)
                             }
-                            viewModel.getHasActionLoaded().setValue(false)
+                            viewModel.getVerifyTxnState().setValue(true)
                         }
+                        viewModel.getHasActionLoaded().setValue(false)
                     }
                 } else if (response?.statusCode == 1004) {
                     // response is non-null once statusCode matched, so the 0 fallback is never
