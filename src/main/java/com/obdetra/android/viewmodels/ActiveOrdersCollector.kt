@@ -43,7 +43,7 @@ internal class ActiveOrdersCollector(
             }
             is ApiResult.ErrorResult -> {
                 viewModel.selectedPosition = value.code
-                viewModel.title = value.message!!
+                viewModel.title = value.message ?: ""
                 viewModel.transactionId = value.description
                 viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 // Depends on selectedPosition being assigned above.

@@ -411,8 +411,8 @@ internal class ApplicationProcessResponseHandler(
                 // addressConfig is reset to the error animation, so no earlier animation remains.
                 model.addressConfig = AnimationType.FIBO_ERROR_DEFAULT
                 model.screenType = ScreenType.SCREEN_FAILURE
-                // Requires a non-null message, since the !! throws otherwise.
-                model.title = it.message!!
+                // A 503 whose body has no statusMsg carries no message; the title is then empty.
+                model.title = it.message ?: ""
                 model.sessionId = it.description
                 model.panNumber = AppContextHolder.getContext().getString(R.string.cta_retry)
                 model.pincodeValue = null

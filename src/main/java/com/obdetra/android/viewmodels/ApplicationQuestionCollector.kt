@@ -241,8 +241,8 @@ internal class ApplicationQuestionCollector(
             viewModel.screenIndex = result.code
             viewModel.addressConfig = AnimationType.FIBO_ERROR_DEFAULT
             viewModel.screenType = ScreenType.SCREEN_FAILURE
-            // An error result is expected to carry a message; a null one throws here.
-            viewModel.title = result.message!!
+            // A 503 whose body has no statusMsg carries no message; the title is then empty.
+            viewModel.title = result.message ?: ""
             viewModel.sessionId = result.description
             viewModel.panNumber = AppContextHolder.context.getString(R.string.cta_retry)
             viewModel.pincodeValue = null

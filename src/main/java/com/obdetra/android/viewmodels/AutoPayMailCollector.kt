@@ -37,7 +37,7 @@ class AutoPayMailCollector(private val viewModel: AutoDebitViewModel,private val
                 }
             } else if (value is ApiResult.ErrorResult) {
                 viewModel.cardStepIndex = value.code
-                viewModel.title = value.message!!
+                viewModel.title = value.message ?: ""
                 viewModel.pendingErrorMessage = value.description
                 viewModel.uiMessage.postValue(value.description)
                 viewModel.bankCode =

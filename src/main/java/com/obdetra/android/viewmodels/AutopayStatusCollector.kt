@@ -51,7 +51,7 @@ class AutopayStatusCollector(
 
             is ApiResult.ErrorResult -> {
                 viewModel.updateCardStepIndex(result.code)
-                viewModel.updateTitle(result.message!!)
+                viewModel.updateTitle(result.message ?: "")
                 viewModel.updatePendingErrorMessage(result.message)
                 viewModel.uiMessage.value = result.message
                 viewModel.updateBankCode(AppContextHolder.context.getString(R.string.cta_retry))

@@ -80,7 +80,7 @@ internal class BankStatementVerifyCollector(
                 viewModel.hasActionLoaded.value = false
                 viewModel.setSelectedIndex(value.code)
                 viewModel.setScreenType(AcknowledgementFragment.ScreenType.SCREEN_FAILURE)
-                viewModel.setTitle(value.message!!)
+                viewModel.setTitle(value.message ?: "")
                 viewModel.setDetailText(value.description)
                 viewModel.setCtaText(AppContextHolder.sharedActivityContext.getString(R.string.cta_retry))
                 viewModel.verifyTxnState.value = false

@@ -332,9 +332,8 @@ class CashJourneyVewModel(private val repository: ApiRepository, private val app
                     model.statusCode = value.code
                     model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
                     model.ackBlobType = AcknowledgementFragment.AnimationType.FIBO_ERROR_DEFAULT
-                    // Every ErrorResult that reaches this point must carry a title, or this
-                    // throws. On the 503 path the title comes from the parsed error body.
-                    model.title = value.message!!
+                    // A 503 whose body has no statusMsg carries no message; the title is then empty.
+                    model.title = value.message ?: ""
                     model.description = value.description
                     model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                     model.ctaLoading.value = false

@@ -65,7 +65,7 @@ internal class CheckTransactionStatusCollector(private val model: CheckoutViewMo
         } else if (result is ApiResult.ErrorResult) {
             // Transport or HTTP errors also cancel otpTimer, so no path but 201 keeps it running.
             result.code.also { model.selectedPosition = it }
-            model.title = result.message!!
+            model.title = result.message ?: ""
             model.transactionId = result.description
             model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
             model.screenType = ResponseCodeRanges.toScreenState(model.selectedPosition)

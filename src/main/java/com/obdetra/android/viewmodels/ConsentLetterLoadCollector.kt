@@ -47,7 +47,7 @@ class ConsentLetterLoadCollector(
 
             is ApiResult.ErrorResult -> {
                 viewModel.updateCardStepIndex(result.code)
-                viewModel.updateTitle(result.message!!)
+                viewModel.updateTitle(result.message ?: "")
                 viewModel.updatePendingErrorMessage(result.message)
                 viewModel.uiMessage.value = result.message
                 viewModel.updateBankCode(AppContextHolder.context.getString(R.string.cta_retry))

@@ -43,7 +43,7 @@ internal class CreateOrderIdCollector(private val model: CheckoutViewModel) :
             }
         } else if (result is ApiResult.ErrorResult) {
             result.code.also { model.selectedPosition = it }
-            model.title = result.message!!
+            model.title = result.message ?: ""
             model.transactionId = result.description
             model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
             // The screen type depends on the error code's range.

@@ -26,8 +26,8 @@ internal class CreateTransitLoanCollector(
             is ApiResult.ErrorResult -> {
                 viewModel.loanActionLoading.value = false
                 viewModel.selectedPosition = value.code
-                // Throws if the error carries no message.
-                viewModel.title = value.message!!
+                // A 503 whose body has no statusMsg carries no message; the title is then empty.
+                viewModel.title = value.message ?: ""
                 viewModel.transactionId = value.description
                 viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 // Reads selectedPosition, so the code assignment above must precede it.

@@ -56,7 +56,7 @@ private class InternalOcrCollector(
                 // Screen state here comes from the transport code via ResponseCodeRanges, so the
                 // code must be stored first.
                 model.cardStepIndex = result.code
-                model.title = result.message!!
+                model.title = result.message ?: ""
                 model.pendingErrorMessage = result.message
                 model.uiMessage.value = result.message
                 model.bankCode = AppContextHolder.getContext().getString(R.string.cta_retry)

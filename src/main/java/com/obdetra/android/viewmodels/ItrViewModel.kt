@@ -249,7 +249,7 @@ class ItrViewModel(
                 viewModel.statusCode = value.code
                 viewModel.screenType = ScreenType.SCREEN_FAILURE
                 viewModel.errorType = AnimationType.FIBO_ERROR_DEFAULT
-                viewModel.statusMsg = value.message!!
+                viewModel.statusMsg = value.message ?: ""
                 viewModel.statusDes = value.description
                 viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 viewModel.dialogLiveData.setValue(false)

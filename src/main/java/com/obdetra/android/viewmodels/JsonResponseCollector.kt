@@ -39,7 +39,7 @@ internal class JsonResponseCollector(
             }
             is ApiResult.ErrorResult -> {
                 viewModel.selectedPosition = value.code
-                viewModel.title = value.message!!
+                viewModel.title = value.message ?: ""
                 viewModel.transactionId = value.description
                 viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 // Uses the code stored just above; keep that assignment first.

@@ -284,7 +284,7 @@ class LoanStatementDetailsViewModel(
                             retryVisibility.value = false
                         } else {
                             statusCode = value.code
-                            errorTitle = value.message!!
+                            errorTitle = value.message ?: ""
                             errorMessage = value.description
                             buttonText = AppContextHolder.getInstance().getString(R.string.cta_retry)
                             errorMessageLive.value = value.description

@@ -39,7 +39,7 @@ internal class MultiTenureCollector(
             }
             is ApiResult.ErrorResult -> {
                 viewModel.selectedPosition = value.code
-                viewModel.title = value.message!!
+                viewModel.title = value.message ?: ""
                 viewModel.transactionId = value.description
                 viewModel.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 // Derived from the code assigned above; keep that order.

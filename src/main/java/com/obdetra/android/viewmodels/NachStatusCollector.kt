@@ -90,7 +90,7 @@ private class NachStatusCollector(
 
             is ApiResult.ErrorResult -> {
                 model.cardStepIndex = result.code
-                model.title = result.message!!
+                model.title = result.message ?: ""
                 model.pendingErrorMessage = result.message
                 // Pushes the same message as pendingErrorMessage to observers of uiMessage.
                 model.uiMessage.value = result.message

@@ -92,7 +92,7 @@ private class NachStatusRefreshCollector(
 
             is ApiResult.ErrorResult -> {
                 model.cardStepIndex = result.code
-                model.title = result.message!!
+                model.title = result.message ?: ""
                 model.pendingErrorMessage = result.message
                 model.uiMessage.value = result.message
                 model.bankCode = AppContextHolder.getContext().getString(R.string.cta_retry)

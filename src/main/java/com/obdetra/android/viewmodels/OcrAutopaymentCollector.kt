@@ -68,7 +68,7 @@ class OcrAutopaymentCollector(
             is ApiResult.ErrorResult -> {
                 viewModel.isAutoDebitConfirmed = false
                 viewModel.updateCardStepIndex(result.code)
-                viewModel.updateTitle(result.message!!)
+                viewModel.updateTitle(result.message ?: "")
                 viewModel.updatePendingErrorMessage(result.message)
                 viewModel.uiMessage.value = result.message
                 viewModel.updateBankCode(AppContextHolder.context.getString(R.string.cta_retry))

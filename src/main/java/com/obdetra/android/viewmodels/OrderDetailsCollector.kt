@@ -41,7 +41,7 @@ internal class OrderDetailsCollector(private val model: CheckoutViewModel) : Flo
 
             is ApiResult.ErrorResult -> {
                 model.selectedPosition = result.code
-                model.title = result.message!!
+                model.title = result.message ?: ""
                 model.transactionId = result.description
                 model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 model.screenType = ResponseCodeRanges.toScreenState(model.selectedPosition)

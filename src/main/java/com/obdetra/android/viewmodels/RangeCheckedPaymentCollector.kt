@@ -43,7 +43,7 @@ class RangeCheckedPaymentCollector(private val viewModel: AutoDebitViewModel) :
             }
         } else if (value is ApiResult.ErrorResult) {
             viewModel.cardStepIndex = value.code
-            viewModel.title = value.message!!
+            viewModel.title = value.message ?: ""
             viewModel.pendingErrorMessage = value.description
             viewModel.uiMessage.postValue(value.description)
             viewModel.bankCode = viewModel.application.getString(R.string.cta_retry)

@@ -48,7 +48,7 @@ class RepayCollector(private val viewModel: AutoDebitViewModel) :
             }
         } else if (value is ApiResult.ErrorResult) {
             viewModel.cardStepIndex = value.code
-            viewModel.title = value.message!!
+            viewModel.title = value.message ?: ""
             viewModel.pendingErrorMessage = value.description
             viewModel.uiMessage.postValue(value.description)
             viewModel.bankCode =

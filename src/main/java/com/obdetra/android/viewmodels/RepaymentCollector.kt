@@ -54,7 +54,7 @@ internal class RepaymentCollector(private val model: CheckoutViewModel) : FlowCo
 
             is ApiResult.ErrorResult -> {
                 model.selectedPosition = result.code
-                model.title = result.message!!
+                model.title = result.message ?: ""
                 model.transactionId = result.description
                 model.ctaText = sharedActivityContext.getString(R.string.cta_retry)
                 // Mapped from the error code set just above, so keep that assignment first.

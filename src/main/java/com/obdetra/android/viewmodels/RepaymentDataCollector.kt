@@ -57,7 +57,7 @@ internal class RepaymentDataCollector(
             model.paymentStatusLoading.postValue(false)
             model.pageIndex = value.code
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-            model.title = value.message!!
+            model.title = value.message ?: ""
             model.paymentNote = value.description
             model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             model.checkoutLoading.postValue(true)

@@ -42,7 +42,7 @@ internal class RepaymentOrderCollector(
             is ApiResult.ErrorResult -> {
                 model.pageIndex = value.code
                 model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-                model.title = value.message!!
+                model.title = value.message ?: ""
                 model.paymentNote = value.description
                 model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
                 // This branch sets secondaryLoading to false, while the body-error branch sets it

@@ -77,7 +77,7 @@ internal class RepaymentTransactionStatusCollector(
             // unknown body codes.
             model.pageIndex = value.code
             model.screenType = AcknowledgementFragment.ScreenType.SCREEN_FAILURE
-            model.title = value.message!!
+            model.title = value.message ?: ""
             model.paymentNote = value.description
             model.ctaText = AppContextHolder.getSharedActivityContext().getString(R.string.cta_retry)
             model.secondaryLoading.postValue(true)
