@@ -173,7 +173,7 @@ class LoanStatementTest {
         assertEquals("₹12,000", bindingOf<RepaymentModeSelectionBinding>(payment()).textThree.text.toString())
     }
 
-    /** Job 52: the cancellation details met by the gateway's own 503 page, which has no message, show the failure screen. */
+    /** The cancellation details met by the gateway's own 503 page, which has no message, show the failure screen. */
     @Test
     fun cancellationDetailsMetByAnOutageShowTheFailure() {
         val (activity, list) = openStatement("9810000523")
