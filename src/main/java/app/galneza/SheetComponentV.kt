@@ -16,7 +16,8 @@ import com.obdetra.android.R
 /**
  * Asks for one value the underwriter needs with a pending document: the PAN (type "PAN", ten
  * characters, upper case) or the bank statement PDF's password (type "PASSWORD"). Submit hands the
- * trimmed text to the listener and closes the sheet; an empty field submits nothing.
+ * trimmed text to the listener and closes the sheet; an empty field submits nothing. The listener is
+ * held only in this instance, so a sheet the system recreates has none and closes.
  */
 class SheetComponentV : BottomSheetDialogFragment() {
 
@@ -25,6 +26,11 @@ class SheetComponentV : BottomSheetDialogFragment() {
     }
 
     private var listener: InputListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && listener == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

@@ -436,6 +436,19 @@ class JourneyActivityTest {
         assertNull(Documents.sent("9811100053", "PAN_NUMBER"))
     }
 
+    /** A PAN sheet that Android restores, with the screen's listener gone, closes instead of taking a PAN it would drop. */
+    @Test
+    fun anAdditionalPanSheetRestoredByTheSystemCloses() {
+        val journey = openIncomeStep("9811100054", "UW_ADDITIONAL_DOCUMENTS", "PROVIDE_ADDITIONAL_DOCUMENTS")
+        AppFlow.idleUntil { step(journey) is DocumentUploadFragment && step(journey)!!.view?.findViewById<TextView>(R.id.btnConfirm)?.text == "Enter PAN number" }
+        step(journey)!!.requireView().findViewById<android.view.View>(R.id.btnConfirm).performClick()
+        AppFlow.idleUntil { journey.supportFragmentManager.findFragmentByTag("SheetComponentV")?.view != null }
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(journey, it) }
+        val restored = Robolectric.buildActivity(JourneyActivity::class.java, journey.intent).setup(saved).get()
+        AppFlow.idleUntil { step(restored)?.view != null }
+        assertNull(restored.supportFragmentManager.findFragmentByTag("SheetComponentV"))
+    }
+
     /** A one-letter first name is refused on the form: the field shows the error and nothing reaches the server. */
     @Test
     fun aShortNameIsRefused() {
